@@ -1,0 +1,151 @@
+package com.solvotec.lib_common.base;
+
+import android.Manifest;
+import android.content.Context;
+import android.databinding.ViewDataBinding;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
+
+import com.example.fansonlib.base.BaseMvpActivity;
+import com.example.fansonlib.base.BasePresenter;
+import com.example.fansonlib.http.download.base.DownloadCallback;
+import com.example.fansonlib.http.download.base.HttpDownloader;
+import com.example.fansonlib.imageloader.ImageLoader2;
+import com.example.fansonlib.utils.ApkInstaller;
+import com.example.fansonlib.utils.StatusBarUtil;
+import com.example.fansonlib.utils.log.AppLogger;
+import com.example.fansonlib.utils.toast.ToastUtil;
+import com.example.fansonlib.widget.dialogfragment.ConfirmDialog;
+import com.example.fansonlib.widget.dialogfragment.base.ConfirmDialogListener;
+import com.solvotec.lib_common.R;
+import com.solvotec.lib_common.aspectj.ICheckPermission;
+import com.solvotec.lib_common.callback.ActionCallback;
+import com.solvotec.lib_common.dialog.FindNewVersionDialog;
+import com.noober.background.BackgroundLibrary;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+
+import java.io.File;
+import java.util.List;
+
+public abstract class MyBaseMvpActivity<P extends BasePresenter, D extends ViewDataBinding> extends BaseMvpActivity<P, D> {
+
+    private static final String TAG = MyBaseMvpActivity.class.getSimpleName();
+
+    private FindNewVersionDialog versionDialog;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        BackgroundLibrary.inject(this);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.app_top), 0);
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ImageLoader2.getInstance().clear(this);
+    }
+
+
+    /* 发现新版本 */
+    protected void showNewVersionDialog(boolean isForce, final String msg, final String downloadUrl) {
+        versionDialog = FindNewVersionDialog.newInstance(isForce, msg);
+        versionDialog.setUpdateListener(new FindNewVersionDialog.UpdateListener() {
+            @Override
+            public void onUpdateClick() {
+                requestDownloadPermission(downloadUrl);
+            }
+        });
+        versionDialog.showDialog(getSupportFragmentManager());
+    }
+
+
+    /* 下载APK */
+    private void requestDownloadPermission(final String url) {
+        AndPermission.with(this)
+                .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .onGranted(new Action() {
+                    @Override
+                    public void onAction(List<String> permissions) {
+                        startDownload(url);
+                    }
+                })
+                .onDenied(new Action() {
+                    @Override
+                    public void onAction(List<String> permissions) {
+                        if (AndPermission.hasAlwaysDeniedPermission(MyBaseMvpActivity.this, permissions)) {
+                            ConfirmDialog.newInstance(getString(R.string.must_need_permission))
+                                    .setConfirmListener(new ConfirmDialogListener() {
+                                        @Override
+                                        public void onConfirm() {
+                                            AndPermission.permissionSetting(MyBaseMvpActivity.this).execute();
+                                        }
+                                    }).showDialog(getSupportFragmentManager());
+                        } else {
+                            ToastUtil.getInstance().showToast(getString(R.string.reject_permission));
+                        }
+                    }
+                }).start();
+    }
+
+    @ICheckPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    private void startDownload(String url) {
+        ToastUtil.getInstance().showToast(getString(R.string.downloading));
+        HttpDownloader.download(url, Environment.getExternalStorageDirectory().getAbsolutePath(),
+                "Zhuan.apk", new DownloadCallback<File>() {
+                    @Override
+                    public void onSuccess(File result) {
+                        AppLogger.getInstance().debug("onDownLoadSuccess : " + result.getName());
+                        ApkInstaller.install(MyBaseMvpActivity.this, result);
+                    }
+
+                    @Override
+                    public void onProgress(int currentLength, long totalLength) {
+
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e) {
+                        ToastUtil.getInstance().showToast(e.getMessage());
+                    }
+                });
+    }
+
+
+
+
+    protected void requestPermission(String permission, final ActionCallback callback) {
+        AndPermission.with(this)
+                .permission(permission)
+                .onGranted(new Action() {
+                    @Override
+                    public void onAction(List<String> permissions) {
+                        callback.onGranted();
+                    }
+                })
+                .onDenied(new Action() {
+                    @Override
+                    public void onAction(List<String> permissions) {
+                        if (AndPermission.hasAlwaysDeniedPermission((Context) context, permissions)) {
+                            ConfirmDialog.newInstance(getString(R.string.must_need_permission))
+                                    .setConfirmListener(new ConfirmDialogListener() {
+                                        @Override
+                                        public void onConfirm() {
+                                            AndPermission.permissionSetting((Context) context).execute();
+                                        }
+                                    }).showDialog(getSupportFragmentManager());
+                        } else {
+                            ToastUtil.getInstance().showToast(getString(R.string.reject_permission));
+                        }
+                    }
+                }).start();
+    }
+}

@@ -1,0 +1,140 @@
+package com.zentetor.module_bill.bill.task;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.example.fansonlib.base.BasePresenter;
+import com.example.fansonlib.utils.toast.ToastUtil;
+import com.solvotec.lib_common.base.BaseMvpSwipeFragment;
+import com.zentetor.common_server.bean.BillDetailBean;
+import com.zentetor.module_bill.R;
+import com.zentetor.module_bill.databinding.AllDetailBinding;
+import com.zentetor.module_bill.bill.common_mvp.BillDetailPresenter;
+import com.zentetor.module_bill.bill.common_mvp.BillDetailContract;
+
+/**
+ * Bill list tab for type 2 details. Its first load waits for the visibility hint, since initData
+ * loads nothing.
+ */
+public class TaskBillFragment extends BaseMvpSwipeFragment implements BillDetailContract.BillDetailView {
+
+    private static final String TAG = TaskBillFragment.class.getSimpleName();
+
+    private BillDetailBean.DataBean billData;
+
+    @Override
+    protected BasePresenter createPresenter() {
+        return initLoadingView();
+    }
+
+    @Override
+    protected BaseQuickAdapter createAdapter() {
+        return newAdapter();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        // Shares the all-details layout, which is why the binding is cast to AllDetailBinding.
+        return R.layout.fragment_all_detail;
+    }
+
+    protected BillDetailPresenter initLoadingView() {
+        return new BillDetailPresenter(this);
+    }
+
+    @Override
+    protected View initContent(View content, LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        super.initContent(content, inflater, container, savedInstanceState);
+        return rootView;
+    }
+
+    protected TaskBillAdapter newAdapter() {
+        return new TaskBillAdapter();
+    }
+
+    @Override
+    protected void updateLoadingState(boolean fromRefresh) {
+        // A refresh replaces the list; any other load appends the page.
+        TaskBillAdapter otherBillAdapter = (TaskBillAdapter) adapter;
+        if (fromRefresh) {
+            otherBillAdapter.setNewData(billData.getDetailList());
+        } else {
+            otherBillAdapter.addData(billData.getDetailList());
+        }
+    }
+
+    @Override
+    protected void reload() {
+        requestDetails(1);
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // Only visibility and hasLoaded are checked, so this first load happens the first time the
+        // tab becomes visible.
+        if (isVisibleToUser && !hasLoaded) {
+            ((AllDetailBinding) binding).loadingStateView.showLoadingView();
+            requestDetails(1);
+            hasLoaded = true;
+        }
+    }
+
+    @Override
+    protected void initData() {
+        // Leaves the first load to setUserVisibleHint.
+        super.initData();
+    }
+
+    @Override
+    protected void refreshData() {
+        requestDetails(1);
+    }
+
+    @Override
+    protected void loadPage(int page) {
+        requestDetails(page);
+    }
+
+    /**
+     * Requests type 2, where the all-bills tab uses 1.
+     */
+    private void requestDetails(int page) {
+        ((BillDetailPresenter) presenter).loadDetails(page, 2);
+    }
+
+    @Override
+    public void showDetails(BillDetailBean.DataBean data) {
+        // Stored before onDataLoaded, so an adapter update reached from there sees this page.
+        billData = data;
+        onDataLoaded(data.getDetailList().size());
+        ((AllDetailBinding) binding).loadingStateView.hideLoadingView();
+    }
+
+    @Override
+    public void showError(String error) {
+        ((AllDetailBinding) binding).loadingStateView.hideLoadingView();
+        hideRefresh();
+        ToastUtil.getInstance().show(error);
+    }
+
+    @Override
+    public void showMessage(String message) {
+
+    }
+
+    @Override
+    public void onDataRefresh() {
+        ((AllDetailBinding) binding).loadingStateView.showLoadNoDataView();
+    }
+
+    @Override
+    public void onDataReset() {
+        ((AllDetailBinding) binding).loadingStateView.hideNoDataView();
+    }
+
+}

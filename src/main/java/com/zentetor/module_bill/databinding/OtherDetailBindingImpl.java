@@ -1,0 +1,97 @@
+package com.zentetor.module_bill.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.constraint.ConstraintLayout;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.zentetor.module_bill.R;
+
+public class OtherDetailBindingImpl extends com.zentetor.module_bill.databinding.OtherDetailBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.b sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // There is no include, so there is no include table.
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Slots 1–3. The casts below take them in field order (1, 3, 2).
+        sViewsWithIds.put(R.id.loadingStateView, 1);
+        sViewsWithIds.put(R.id.swipeRefresh, 2);
+        sViewsWithIds.put(R.id.recyclerView, 3);
+    }
+    // views
+    @NonNull
+    private final ConstraintLayout rootLayout;
+
+    public OtherDetailBindingImpl(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
+        // Four slots: the root at 0 plus three views listed by id.
+        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private OtherDetailBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+        // A local field count of 0, because no include is involved.
+        super(bindingComponent, root, 0
+            , (com.example.fansonlib.widget.loadingview.LoadingStateView) bindings[1]
+            , (com.example.fansonlib.widget.recyclerview.AutoLoadRecyclerView) bindings[3]
+            , (android.support.v4.widget.SwipeRefreshLayout) bindings[2]
+            );
+        // Clears the layout tag on the root after it has been cast from slot 0.
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        a(root);
+        c();
+    }
+
+    /**
+     * Sets the single flag 0x1. There is no nested binding to forward to.
+     */
+    @Override
+    public void c() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        f();
+    }
+
+    /**
+     * Reports only its own flags.
+     */
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Has no variables, so every id is accepted and the value is ignored.
+     */
+    @Override
+    public boolean a(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    /**
+     * Clears the flags under the lock. Nothing is written to views.
+     */
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

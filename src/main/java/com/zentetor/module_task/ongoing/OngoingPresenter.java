@@ -1,0 +1,25 @@
+package com.zentetor.module_task.ongoing;
+
+import com.example.fansonlib.base.Detachable;
+import com.solvotec.lib_common.base.MyBasePresenter;
+
+public class OngoingPresenter extends MyBasePresenter
+        implements OngoingContract.Presenter.View2{
+
+    @Override
+    protected Detachable createView() {
+        return createModel();
+    }
+
+    protected OngoingTaskDelegate createModel(){
+        return new OngoingTaskDelegate();
+    }
+
+    protected OngoingPresenter(){
+        super(null);
+    }
+    @Override
+    public void onFailure(int method, String response) {
+        onError(method, response);
+    }
+}

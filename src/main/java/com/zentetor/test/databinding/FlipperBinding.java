@@ -1,0 +1,76 @@
+package com.zentetor.test.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.constraint.ConstraintLayout;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ViewFlipper;
+
+import com.solvotec.shapebuttonlib.ShapeButton;
+import com.zentetor.test.R;
+
+public class FlipperBinding extends BaseFlipperBinding {
+    @Nullable
+    private static final ViewDataBinding.b INCLUDES = null;
+    @Nullable
+    private static final SparseIntArray VIEW_IDS;
+
+    static {
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(R.id.viewFlipper, 1);
+        VIEW_IDS.put(R.id.sb_start, 2);
+    }
+
+    @NonNull
+    private final ConstraintLayout rootLayout;
+    private long dirtyFlags = -1L;
+
+    public FlipperBinding(@Nullable android.databinding.e component, @NonNull View view) {
+        // Three slots: the root is 0, the flipper is 1 and the button is 2.
+        this(component, view, a(component, view, 3, INCLUDES, VIEW_IDS));
+    }
+
+    private FlipperBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+        // Passes 0 here where the toolbar bindings pass 1. Slot 2 goes before slot 1 to match the
+        // base constructor's order.
+        super(bindingComponent, root, 0, (ShapeButton)bindings[2], (ViewFlipper)bindings[1]);
+        this.rootLayout =(ConstraintLayout)bindings[0];
+        this.rootLayout.setTag(null);
+        this.a(root);
+        this.c();
+    }
+
+    @Override
+    public void c() {
+        synchronized(this) {
+            // There is no included binding, so d() checks only this field.
+            this.dirtyFlags = 1;
+        }
+
+        this.f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean a(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Only clears the flags; no view is updated.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.zentetor.test.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+
+import com.example.fansonlib.widget.loadingview.LoadingStateView;
+import com.example.fansonlib.widget.recyclerview.AutoLoadRecyclerView;
+import com.example.fansonlib.widget.textview.TextViewDrawable;
+import com.zentetor.test.widget.MyToolbar;
+
+/**
+ * List screen with refresh, loading state and delete buttons. Fields are set once in the
+ * constructor.
+ */
+public abstract class ListBindingBase extends ViewDataBinding {
+  @NonNull
+  public final LoadingStateView loadingState;
+
+  @NonNull
+  public final AutoLoadRecyclerView recyclerView;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefresh;
+
+  @NonNull
+  public final MyToolbar toolbar;
+
+  @NonNull
+  public final View dividerLine;
+
+  @NonNull
+  public final TextViewDrawable deleteButton;
+
+  @NonNull
+  public final TextViewDrawable oneKeyDeleteButton;
+
+  /**
+   * Arguments are positional. deleteButton and oneKeyDeleteButton share a type, so swapping them
+   * in a subclass call still compiles and binds the wrong button.
+   */
+  protected ListBindingBase(android.databinding.e _bindingComponent, View _root, int _localFieldCount,
+      LoadingStateView loadingState, AutoLoadRecyclerView recyclerView,
+      SwipeRefreshLayout swipeRefresh, MyToolbar toolbar, TextViewDrawable deleteButton,
+      TextViewDrawable oneKeyDeleteButton, View dividerLine) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.loadingState = loadingState;
+    this.recyclerView = recyclerView;
+    this.swipeRefresh = swipeRefresh;
+    this.toolbar = toolbar;
+    this.deleteButton = deleteButton;
+    this.oneKeyDeleteButton = oneKeyDeleteButton;
+    this.dividerLine = dividerLine;
+  }
+}

@@ -1,0 +1,90 @@
+package com.zentetor.test.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.constraint.ConstraintLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.example.fansonlib.widget.loadingview.LoadingStateView;
+import com.example.fansonlib.widget.recyclerview.AutoLoadRecyclerView;
+import com.zentetor.test.R;
+import com.zentetor.test.widget.MyToolbar;
+
+public class SimpleListBinding extends SimpleListBindingBase {
+  @Nullable
+  private static final ViewDataBinding.b sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  @NonNull
+  private final ConstraintLayout rootLayout;
+
+  private long mDirtyFlags = -1L;
+
+  // View ids and their index in the bindings array
+  static {
+    // Slot 0 is the root ConstraintLayout. These indexes must match the casts in the private
+    // constructor.
+    sViewsWithIds.put(R.id.toolbar, 1);
+    sViewsWithIds.put(R.id.swipeRefresh, 2);
+    sViewsWithIds.put(R.id.recyclerView, 3);
+    sViewsWithIds.put(R.id.loadingStateView, 4);
+  }
+
+  public SimpleListBinding(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
+    // 5 is the root slot plus the four indexes above.
+    this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  }
+
+  private SimpleListBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0,
+        (LoadingStateView) bindings[4],
+        (AutoLoadRecyclerView) bindings[3],
+        (SwipeRefreshLayout) bindings[2],
+        (MyToolbar) bindings[1]
+    );
+    // The root is kept in this class because the base has no field for it.
+    this.rootLayout = (ConstraintLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    a(root);
+    c();
+  }
+
+  @Override
+  public void c() {
+    synchronized(this) {
+        // Marks the binding pending before f(); d() stays true until b() resets the flags to 0.
+        mDirtyFlags = 0x1L;
+    }
+    f();
+  }
+
+  @Override
+  public boolean d() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean a(int localFieldId, @Nullable Object object) {
+    return true;
+  }
+
+  @Override
+  protected void b() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+        // Read and reset under one lock, so a concurrent c() is not lost.
+        dirtyFlags = mDirtyFlags;
+        mDirtyFlags = 0;
+    }
+  }
+}

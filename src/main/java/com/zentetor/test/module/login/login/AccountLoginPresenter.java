@@ -1,0 +1,106 @@
+package com.zentetor.test.module.login.login;
+
+import android.text.TextUtils;
+
+import com.example.fansonlib.base.AppResources;
+import com.example.fansonlib.base.Detachable;
+import com.example.fansonlib.storage.MmkvStore;
+import com.example.fansonlib.utils.toast.ToastUtil;
+import com.solvotec.lib_common.base.MyBasePresenter;
+import com.solvotec.lib_common.util.CidHelper;
+import com.zentetor.common_server.bean.PersonBean;
+import com.zentetor.test.R;
+
+/**
+ * 用户账号密码登录的 Presenter
+ */
+public class AccountLoginPresenter extends MyBasePresenter implements LoginContract.Model.ModelCallback {
+    private static final String TAG = AccountLoginPresenter.class.getSimpleName();
+
+    public AccountLoginPresenter(LoginContract.View2 view) {
+        super(view);
+    }
+
+    @Override
+    protected Detachable createModel() {
+        return createLoginModel();
+    }
+
+    protected LoginModelImpl createLoginModel() {
+        return new LoginModelImpl();
+    }
+
+    public void login(String tel, String password) {
+        if (TextUtils.isEmpty(MmkvStore.getStringOrDefault("cid", "null"))) {
+            ToastUtil.getInstance().show(AppResources.getString(R.string.data_is_error_need_retry));
+            if (isViewAttached()) {
+                ((LoginContract.View2) getView()).dismissLoading();
+            }
+        } else {
+            CidHelper.request(new CidHelper.OnCidListener() {
+                @Override
+                public void onCid(String cid) {
+                    ((LoginModelImpl) getModel()).login(tel, password, MmkvStore.getString("cid"), getCommonParams(), AccountLoginPresenter.this);
+                }
+            });
+        }
+    }
+
+    public void loginWithShareCode(String tel, String password, String inputShareCode) {
+        if (TextUtils.isEmpty(MmkvStore.getString("cid"))) {
+            ToastUtil.getInstance().show(AppResources.getString(R.string.retry));
+            if (isViewAttached()) {
+                ((LoginContract.View2) getView()).dismissLoading();
+            }
+        } else {
+            CidHelper.request(new CidHelper.OnCidListener() {
+                @Override
+                public void onCid(String cid) {
+                    ((LoginModelImpl) getModel()).loginWithShareCode(tel, password, MmkvStore.getStringOrDefault("SHARE_CODE", ""), inputShareCode, MmkvStore.getString("cid"), getCommonParams(), AccountLoginPresenter.this);
+                }
+            });
+        }
+    }
+
+    public void register(String tel, String password, String inputShareCode) {
+        if (TextUtils.isEmpty(MmkvStore.getString("cid"))) {
+            ToastUtil.getInstance().show(AppResources.getString(R.string.retry));
+            if (isViewAttached()) {
+                ((LoginContract.View2) getView()).dismissLoading();
+            }
+        } else {
+            CidHelper.request(new CidHelper.OnCidListener() {
+                @Override
+                public void onCid(String cid) {
+                    ((LoginModelImpl) getModel()).register(tel, password, MmkvStore.getStringOrDefault("SHARE_CODE", ""), inputShareCode, MmkvStore.getString("cid"), getCommonParams(), AccountLoginPresenter.this);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onError2(int errCode, String errMsg) {
+        onError(errCode, errMsg);
+    }
+
+    @Override
+    public void onLoginSuccess(PersonBean.DataBean data) {
+        if (isViewAttached()) {
+            ((LoginContract.View2) getView()).onLoginSuccess(data);
+        }
+    }
+
+    @Override
+    public void onAccountNotBound() {
+        if (isViewAttached()) {
+            ((LoginContract.View2) getView()).onNeedBindAccount();
+        }
+    }
+
+    @Override
+    public void onLoginError(String internetError) {
+        if (isViewAttached()) {
+            ((LoginContract.View2) getView()).requestDownloadPermission(internetError);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.zentetor.test.module.withdraw;
+
+import com.example.fansonlib.base.Detachable;
+import com.solvotec.lib_common.base.MyBasePresenter;
+import com.zentetor.common_server.bean.DataNullBean;
+import com.zentetor.test.module.report.withdraw.WithdrawModel;
+
+/**
+ * Passes withdraw requests to WithdrawModel and routes its results back to the view.
+ */
+public class WithdrawPresenter extends MyBasePresenter implements WithdrawContract.Model.ModelCallback {
+
+    @Override
+    protected Detachable createModel() {
+        return newModel();
+    }
+
+    public WithdrawPresenter(WithdrawContract.WithdrawView view) {
+        super(view);
+    }
+
+    protected WithdrawModel newModel() {
+        return new WithdrawModel();
+    }
+
+    /**
+     * rmb is in cents, as produced by the withdraw screens.
+     */
+    public void requestWithdraw(int rmb) {
+        ((WithdrawModel) model).requestWithdraw(rmb, getCommonParams(), this);
+    }
+
+    @Override
+    public void onWalletData(DataNullBean.DataBean bean) {
+        // The reply can arrive after the view is detached. In that case it is dropped.
+        if (isViewAttached()) {
+            ((WithdrawContract.WithdrawView) getView()).onWalletData(bean);
+        }
+    }
+
+    @Override
+    public void onWithdrawError(String message) {
+        // Errors reach the view through requestDownloadPermission, which ends loading and shows
+        // the message.
+        if (isViewAttached()) {
+            ((WithdrawContract.WithdrawView) getView()).requestDownloadPermission(message);
+        }
+    }
+
+    @Override
+    public void onFailure(int code, String message) {
+        onError(code, message);
+    }
+}

@@ -1,0 +1,36 @@
+package com.zentetor.test.view;
+
+import android.view.View;
+
+import com.example.fansonlib.widget.dialogfragment.base.BaseDialogFragment;
+import com.example.fansonlib.widget.dialogfragment.base.ViewHolder;
+import com.zentetor.test.R;
+
+public class AuditFailureDialog extends BaseDialogFragment {
+
+    private String title;
+    private String content;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_audit_failure;
+    }
+
+    @Override
+    public void convertView(ViewHolder holder, BaseDialogFragment dialogFragment) {
+        holder.setText(R.id.tv_title, title);
+        holder.setText(R.id.tv_content, content);
+        holder.setOnClickListener(R.id.btn_confirm, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        holder.setOnClickListener(R.id.btn_cancel, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+    }
+}
