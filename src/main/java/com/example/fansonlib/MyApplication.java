@@ -2,7 +2,7 @@ package com.example.fansonlib;
 
 import android.app.Application;
 
-import com.example.fansonlib.imageloader.ImageLoader2;
+import com.example.fansonlib.image.ImageLoader2;
 
 public class MyApplication extends Application {
 

@@ -11,6 +11,7 @@ import com.solvotec.lib_common.binding.RecyclerPageBindingImpl;
 import com.solvotec.lib_common.binding.ToolbarBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -33,10 +34,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
+  /**
+   * Root tag ("layout/<name>_0") to layout resource id, for getLayoutId.
+   */
+  private static final HashMap<String, Integer> tagIds = new HashMap<String, Integer>(3);
+
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_webview, LAYOUT_ACTIVITYWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_test, LAYOUT_LAYOUTTEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_toolbar, LAYOUT_LAYOUTTOOLBAR);
+    tagIds.put("layout/activity_webview_0", R.layout.activity_webview);
+    tagIds.put("layout/layout_test_0", R.layout.layout_test);
+    tagIds.put("layout/layout_toolbar_0", R.layout.layout_toolbar);
   }
 
   @Override
@@ -89,6 +98,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer layoutId = tag == null ? null : tagIds.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int brId) {
+    return brId == 0 ? "_all" : null;
   }
 
   @Override

@@ -1,8 +1,8 @@
 package com.zentetor.module_bill;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.d;
-import android.databinding.e;
+import android.databinding.DataBinderMapper;
+import android.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,18 +14,24 @@ import com.zentetor.module_bill.databinding.ItemBillDetailBindingImpl;
 import com.zentetor.module_bill.databinding.OtherDetailBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
  * Maps this module's layout resource ids to binding classes. A layout it does not know gives null,
  * never an exception.
  */
-public class DataBinderMapperImpl extends d {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Maps layout resource ids to local indexes 1–6. SparseIntArray.get returns 0 for a missing key,
    * so 0 means the layout is not one of these six.
    */
   private static final SparseIntArray layoutIds = new SparseIntArray(6);
+
+  /**
+   * Root tag ("layout/<name>_0") to layout resource id, for getLayoutId.
+   */
+  private static final HashMap<String, Integer> tagIds = new HashMap<String, Integer>(6);
 
   static {
     layoutIds.put(R.layout.activity_all_bill, 1);
@@ -34,10 +40,16 @@ public class DataBinderMapperImpl extends d {
     layoutIds.put(R.layout.fragment_all_detail, 4);
     layoutIds.put(R.layout.fragment_other_detail, 5);
     layoutIds.put(R.layout.item_bill_detail, 6);
+    tagIds.put("layout/activity_all_bill_0", R.layout.activity_all_bill);
+    tagIds.put("layout/activity_bill_0", R.layout.activity_bill);
+    tagIds.put("layout/fragment_activity_detail_0", R.layout.fragment_activity_detail);
+    tagIds.put("layout/fragment_all_detail_0", R.layout.fragment_all_detail);
+    tagIds.put("layout/fragment_other_detail_0", R.layout.fragment_other_detail);
+    tagIds.put("layout/item_bill_detail_0", R.layout.item_bill_detail);
   }
 
   @Override
-  public ViewDataBinding a(e bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // A layout id not in the table gives 0, skips the switch and falls through to return null.
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -91,7 +103,7 @@ public class DataBinderMapperImpl extends d {
   }
 
   @Override
-  public ViewDataBinding a(e bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // A null or empty array returns null before any lookup.
     if(views == null || views.length == 0) {
       return null;
@@ -109,10 +121,21 @@ public class DataBinderMapperImpl extends d {
   }
 
   @Override
-  public List<d> a() {
+  public int getLayoutId(String tag) {
+    Integer layoutId = tag == null ? null : tagIds.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int brId) {
+    return brId == 0 ? "_all" : brId == BR.detail ? "detail" : null;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
     // Returns the two dependent mappers in this order. The capacity of 2 matches the two entries
     // added.
-    ArrayList<d> result = new ArrayList<d>(2);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.solvotec.lib_common.DataBinderMapperImpl());
     return result;

@@ -13,11 +13,12 @@ import com.zentetor.module_joke.binding.JokeFragmentCommentChildBindingImpl;
 import com.zentetor.module_joke.binding.JokeFragmentCommentParentBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
  * Maps this module's layout ids to their binding classes. Unknown layouts return null here and are
- * left to the mappers from collectMappers.
+ * left to the mappers from collectDependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -27,12 +28,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final SparseIntArray LAYOUT_IDS = new SparseIntArray(5);
 
+  /**
+   * Root tag ("layout/<name>_0") to layout resource id, for getLayoutId.
+   */
+  private static final HashMap<String, Integer> tagIds = new HashMap<String, Integer>(5);
+
   static {
     LAYOUT_IDS.put(com.zentetor.module_joke.R.layout.activity_joke_list, 1);
     LAYOUT_IDS.put(com.zentetor.module_joke.R.layout.activity_joke_publish, 2);
     LAYOUT_IDS.put(com.zentetor.module_joke.R.layout.joke_activity_comment, 3);
     LAYOUT_IDS.put(com.zentetor.module_joke.R.layout.joke_fragment_comment_child, 4);
     LAYOUT_IDS.put(com.zentetor.module_joke.R.layout.joke_fragment_comment_parent, 5);
+    tagIds.put("layout/activity_joke_list_0", com.zentetor.module_joke.R.layout.activity_joke_list);
+    tagIds.put("layout/activity_joke_publish_0", com.zentetor.module_joke.R.layout.activity_joke_publish);
+    tagIds.put("layout/joke_activity_comment_0", com.zentetor.module_joke.R.layout.joke_activity_comment);
+    tagIds.put("layout/joke_fragment_comment_child_0", com.zentetor.module_joke.R.layout.joke_fragment_comment_child);
+    tagIds.put("layout/joke_fragment_comment_parent_0", com.zentetor.module_joke.R.layout.joke_fragment_comment_parent);
   }
 
   @Override
@@ -101,7 +112,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public List<DataBinderMapper> collectMappers() {
+  public int getLayoutId(String tag) {
+    Integer layoutId = tag == null ? null : tagIds.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int brId) {
+    return brId == 0 ? "_all" : null;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
     // Mappers of the libraries this module depends on, consulted for layouts not in LAYOUT_IDS.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());

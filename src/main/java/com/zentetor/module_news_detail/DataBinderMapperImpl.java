@@ -9,6 +9,7 @@ import android.view.View;
 import com.zentetor.module_news_detail.databinding.NewsDetailBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -18,8 +19,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final SparseIntArray sLayoutIds = new SparseIntArray(1);
 
+  /**
+   * Root tag ("layout/<name>_0") to layout resource id, for getLayoutId.
+   */
+  private static final HashMap<String, Integer> tagIds = new HashMap<String, Integer>(1);
+
   static {
     sLayoutIds.put(R.layout.activity_news_detail, 1);
+    tagIds.put("layout/activity_news_detail_0", R.layout.activity_news_detail);
   }
 
   @Override
@@ -63,6 +70,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer layoutId = tag == null ? null : tagIds.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int brId) {
+    return brId == 0 ? "_all" : null;
   }
 
   @Override

@@ -17,6 +17,7 @@ import com.zentetor.module_task.databinding.TaskListBinding;
 import com.zentetor.module_task.databinding.TryTaskItemDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -30,6 +31,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final SparseIntArray layoutIds = new SparseIntArray(9);
 
+  /**
+   * Root tag ("layout/<name>_0") to layout resource id, for getLayoutId.
+   */
+  private static final HashMap<String, Integer> tagIds = new HashMap<String, Integer>(9);
+
   static {
     layoutIds.put(com.zentetor.module_task.R.layout.activity_ongoing_task_list, 1);
     layoutIds.put(com.zentetor.module_task.R.layout.activity_task, 2);
@@ -40,6 +46,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(com.zentetor.module_task.R.layout.fragment_task_detail, 7);
     layoutIds.put(com.zentetor.module_task.R.layout.item_ongoing_task_list, 8);
     layoutIds.put(com.zentetor.module_task.R.layout.item_sub_task_has_completed, 9);
+    tagIds.put("layout/activity_ongoing_task_list_0", com.zentetor.module_task.R.layout.activity_ongoing_task_list);
+    tagIds.put("layout/activity_task_0", com.zentetor.module_task.R.layout.activity_task);
+    tagIds.put("layout/fragment_huge_task_detail_0", com.zentetor.module_task.R.layout.fragment_huge_task_detail);
+    tagIds.put("layout/fragment_screenshot_0", com.zentetor.module_task.R.layout.fragment_screenshot);
+    tagIds.put("layout/fragment_tab_task_has_completed_0", com.zentetor.module_task.R.layout.fragment_tab_task_has_completed);
+    tagIds.put("layout/fragment_tab_task_not_complete_0", com.zentetor.module_task.R.layout.fragment_tab_task_not_complete);
+    tagIds.put("layout/fragment_task_detail_0", com.zentetor.module_task.R.layout.fragment_task_detail);
+    tagIds.put("layout/item_ongoing_task_list_0", com.zentetor.module_task.R.layout.item_ongoing_task_list);
+    tagIds.put("layout/item_sub_task_has_completed_0", com.zentetor.module_task.R.layout.item_sub_task_has_completed);
   }
 
   @Override
@@ -137,6 +152,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer layoutId = tag == null ? null : tagIds.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int brId) {
+    return brId == 0 ? "_all" : brId == BR.subTask ? "subTask"
+        : brId == BR.taskDetail ? "taskDetail" : brId == BR.taskItem ? "taskItem" : null;
   }
 
   @Override

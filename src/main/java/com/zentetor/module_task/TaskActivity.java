@@ -45,8 +45,8 @@ public class TaskActivity extends MyBaseActivity<ActivityTaskBinding> {
 	}
 
 	@Override
-	protected void initView(Bundle savedInstanceState) {
-		super.initView(savedInstanceState);
+	protected void initData(Bundle savedInstanceState) {
+		super.initData(savedInstanceState);
 		ARouter.getInstance()
 			.inject(this);
 		MyRxbus2.getInstance()
@@ -54,12 +54,12 @@ public class TaskActivity extends MyBaseActivity<ActivityTaskBinding> {
 	}
 
 	@Override
-	protected void initListener() {
+	protected void loadData() {
 
 	}
 
 	@Override
-	protected void initData() {
+	protected void initView() {
 	}
 
 	@Override
@@ -119,7 +119,7 @@ public class TaskActivity extends MyBaseActivity<ActivityTaskBinding> {
 
 	private void showTaskDetail(TaskDetailBean.DataBean taskDetail) {
 		taskDetailFragment = TaskDetailFragment.newInstance(taskDetail);
-		FragmentHelper.addFragment(getSupportFragmentManager(), R.id.fl_main, taskDetailFragment, TaskDetailFragment.TAG);
+		navigator.addFragment(getSupportFragmentManager(), R.id.fl_main, taskDetailFragment, TaskDetailFragment.TAG);
 		currentFragment = taskDetailFragment;
 	}
 
@@ -128,10 +128,10 @@ public class TaskActivity extends MyBaseActivity<ActivityTaskBinding> {
 		// null, so the detail fragment is found again by its tag.
 		screenshotFragment = ScreenshotFragment.newInstance(bean);
 		if (null == taskDetailFragment) {
-			taskDetailFragment = (TaskDetailFragment) FragmentHelper
+			taskDetailFragment = (TaskDetailFragment) navigator
 				.findFragment(getSupportFragmentManager(), TaskDetailFragment.TAG);
 		}
-		FragmentHelper
+		navigator
 			.switchFragment(getSupportFragmentManager(),
 				R.id.fl_main,
 				taskDetailFragment,

@@ -10,6 +10,7 @@ import com.zentetor.module_video.binding.ActivityVideoDetailBindingImpl;
 import com.zentetor.module_video.binding.ActivityVideoListBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -22,9 +23,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final SparseIntArray layoutIds = new SparseIntArray(2);
 
+  /**
+   * Root tag ("layout/<name>_0") to layout resource id, for getLayoutId.
+   */
+  private static final HashMap<String, Integer> tagIds = new HashMap<String, Integer>(2);
+
   static {
     layoutIds.put(com.zentetor.module_video.R.layout.activity_video_detail, 1);
     layoutIds.put(com.zentetor.module_video.R.layout.activity_video_list, 2);
+    tagIds.put("layout/activity_video_detail_0", com.zentetor.module_video.R.layout.activity_video_detail);
+    tagIds.put("layout/activity_video_list_0", com.zentetor.module_video.R.layout.activity_video_list);
   }
 
   @Override
@@ -74,6 +82,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer layoutId = tag == null ? null : tagIds.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int brId) {
+    return brId == 0 ? "_all" : null;
   }
 
   @Override

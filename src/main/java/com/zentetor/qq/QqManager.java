@@ -128,7 +128,7 @@ public class QqManager {
         if (1 == type) {
             bundle.putInt("cflag", 1);
         }
-        getTencent(activity).a(activity, bundle, getAuthListener());
+        getTencent(activity).shareToQQ(activity, bundle, getAuthListener());
     }
 
 
@@ -166,8 +166,8 @@ public class QqManager {
                 tencent.setAccessToken(token, expires);
                 tencent.setOpenId(openId);
                 final String finalOpenId = openId;
-                UserInfo userInfo = new UserInfo(context, tencent.b());
-                userInfo.a(new IUiListener() {
+                UserInfo userInfo = new UserInfo(context, tencent.getQQToken());
+                userInfo.getUserInfo(new IUiListener() {
                     @Override
                     public void onComplete(Object o) {
                         try {
@@ -186,7 +186,7 @@ public class QqManager {
                     @Override
                     public void onError(UiError uiError) {
                         if (callback != null)
-                            callback.onError(uiError.b);
+                            callback.onError(uiError.errorMessage);
                     }
 
                     @Override
@@ -204,9 +204,9 @@ public class QqManager {
 
         @Override
         public void onError(UiError uiError) {
-            Log.d(TAG, "onError : " + uiError.b);
+            Log.d(TAG, "onError : " + uiError.errorMessage);
             if (callback != null)
-                callback.onError(uiError.b);
+                callback.onError(uiError.errorMessage);
         }
 
         @Override

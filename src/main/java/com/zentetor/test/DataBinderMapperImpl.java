@@ -3,6 +3,7 @@ package com.zentetor.test;
 import android.databinding.DataBinderMapper;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -78,6 +79,7 @@ import com.zentetor.test.databinding.WalletBindingImpl;
 import com.zentetor.test.databinding.WithdrawPriceBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -683,6 +685,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
   /**
    * Mappers of the modules this one depends on. Every call builds a new list with new mapper
    * instances, in the insertion order below, with capacity for exactly the two entries added.
@@ -694,5 +710,91 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.solvotec.lib_common.DataBinderMapperImpl());
     return result;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  /** Root tag of each layout above to its layout resource id. */
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(70);
+
+    static {
+      sKeys.put("layout/activity_about_us_0", R.layout.activity_about_us);
+      sKeys.put("layout/activity_apprentice_benefit_0", R.layout.activity_apprentice_benefit);
+      sKeys.put("layout/activity_apprentice_record_0", R.layout.activity_apprentice_record);
+      sKeys.put("layout/activity_apprentice_strategy_0", R.layout.activity_apprentice_strategy);
+      sKeys.put("layout/activity_balance_0", R.layout.activity_balance);
+      sKeys.put("layout/activity_browsing_history_0", R.layout.activity_browsing_history);
+      sKeys.put("layout/activity_comment_0", R.layout.activity_comment);
+      sKeys.put("layout/activity_faq_0", R.layout.activity_faq);
+      sKeys.put("layout/activity_fill_in_invitation_0", R.layout.activity_fill_in_invitation);
+      sKeys.put("layout/activity_forget_password_0", R.layout.activity_forget_password);
+      sKeys.put("layout/activity_grade_describe_0", R.layout.activity_grade_describe);
+      sKeys.put("layout/activity_growth_0", R.layout.activity_growth);
+      sKeys.put("layout/activity_guidance_0", R.layout.activity_guidance);
+      sKeys.put("layout/activity_login_0", R.layout.activity_login);
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_message_0", R.layout.activity_message);
+      sKeys.put("layout/activity_my_collect_0", R.layout.activity_my_collect);
+      sKeys.put("layout/activity_my_concern_0", R.layout.activity_my_concern);
+      sKeys.put("layout/activity_my_dynamic_0", R.layout.activity_my_dynamic);
+      sKeys.put("layout/activity_my_publish_0", R.layout.activity_my_publish);
+      sKeys.put("layout/activity_person_index_0", R.layout.activity_person_index);
+      sKeys.put("layout/activity_person_info_0", R.layout.activity_person_info);
+      sKeys.put("layout/activity_register_0", R.layout.activity_register);
+      sKeys.put("layout/activity_service_center_0", R.layout.activity_service_center);
+      sKeys.put("layout/activity_setting_0", R.layout.activity_setting);
+      sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+      sKeys.put("layout/activity_withdraw_0", R.layout.activity_withdraw);
+      sKeys.put("layout/activity_withdraw2_0", R.layout.activity_withdraw2);
+      sKeys.put("layout/app_activity_bind_account_0", R.layout.app_activity_bind_account);
+      sKeys.put("layout/app_activity_jxw_task_detail_0", R.layout.app_activity_jxw_task_detail);
+      sKeys.put("layout/app_fragment_jxw_ongoing_0", R.layout.app_fragment_jxw_ongoing);
+      sKeys.put("layout/app_fragment_jxw_task_list_0", R.layout.app_fragment_jxw_task_list);
+      sKeys.put("layout/app_fragment_ongoing_task_list_0", R.layout.app_fragment_ongoing_task_list);
+      sKeys.put("layout/app_fragment_task_index_0", R.layout.app_fragment_task_index);
+      sKeys.put("layout/app_item_jxw_ongoing_0", R.layout.app_item_jxw_ongoing);
+      sKeys.put("layout/app_item_jxw_task_list_0", R.layout.app_item_jxw_task_list);
+      sKeys.put("layout/fragment_apprentice_main_0", R.layout.fragment_apprentice_main);
+      sKeys.put("layout/fragment_apprentice_record_0", R.layout.fragment_apprentice_record);
+      sKeys.put("layout/fragment_apprentice_record_detail_0", R.layout.fragment_apprentice_record_detail);
+      sKeys.put("layout/fragment_balance_index_0", R.layout.fragment_balance_index);
+      sKeys.put("layout/fragment_bind_wechat_0", R.layout.fragment_bind_wechat);
+      sKeys.put("layout/fragment_browse_user_joke_0", R.layout.fragment_browse_user_joke);
+      sKeys.put("layout/fragment_browse_user_news_0", R.layout.fragment_browse_user_news);
+      sKeys.put("layout/fragment_browse_user_video_0", R.layout.fragment_browse_user_video);
+      sKeys.put("layout/fragment_comment_child_0", R.layout.fragment_comment_child);
+      sKeys.put("layout/fragment_comment_parent_0", R.layout.fragment_comment_parent);
+      sKeys.put("layout/fragment_fill_in_phone_0", R.layout.fragment_fill_in_phone);
+      sKeys.put("layout/fragment_index_0", R.layout.fragment_index);
+      sKeys.put("layout/fragment_message_list_0", R.layout.fragment_message_list);
+      sKeys.put("layout/fragment_modify_name_0", R.layout.fragment_modify_name);
+      sKeys.put("layout/fragment_modify_sign_0", R.layout.fragment_modify_sign);
+      sKeys.put("layout/fragment_my_dynamic_0", R.layout.fragment_my_dynamic);
+      sKeys.put("layout/fragment_my_publish_0", R.layout.fragment_my_publish);
+      sKeys.put("layout/fragment_news_index_0", R.layout.fragment_news_index);
+      sKeys.put("layout/fragment_news_tab_0", R.layout.fragment_news_tab);
+      sKeys.put("layout/fragment_person_0", R.layout.fragment_person);
+      sKeys.put("layout/fragment_person_info_0", R.layout.fragment_person_info);
+      sKeys.put("layout/fragment_report_0", R.layout.fragment_report);
+      sKeys.put("layout/fragment_select_gender_0", R.layout.fragment_select_gender);
+      sKeys.put("layout/fragment_self_task_list_0", R.layout.fragment_self_task_list);
+      sKeys.put("layout/fragment_setting_0", R.layout.fragment_setting);
+      sKeys.put("layout/fragment_share_award_0", R.layout.fragment_share_award);
+      sKeys.put("layout/fragment_withdraw_history_0", R.layout.fragment_withdraw_history);
+      sKeys.put("layout/item_apprentice_record_0", R.layout.item_apprentice_record);
+      sKeys.put("layout/item_apprentice_record_join_0", R.layout.item_apprentice_record_join);
+      sKeys.put("layout/item_apprentice_record_relation_0", R.layout.item_apprentice_record_relation);
+      sKeys.put("layout/item_message_0", R.layout.item_message);
+      sKeys.put("layout/item_normal_task_list_0", R.layout.item_normal_task_list);
+      sKeys.put("layout/item_ongoing_task_list_0", R.layout.item_ongoing_task_list);
+      sKeys.put("layout/layout_toolbar_confirm_0", R.layout.layout_toolbar_confirm);
+    }
   }
 }

@@ -54,7 +54,7 @@ import q.rorbin.badgeview.QBadgeView;
  */
 @Route(path = "/index/main")
 public class MainActivity extends BaseShareActivity<MainBindingBase> implements
-        JxwRegisterContract.JxwRegisterView,
+        JxwRegisterContract.View,
         RedPacketPopup.RedPacketPopupListener,
         com.zentetor.test.module.red_packet.new_user.RedPacketPopup.Listener,
         ReportMessageContract.View2,
@@ -186,7 +186,7 @@ public class MainActivity extends BaseShareActivity<MainBindingBase> implements
     private void initJxwRegister() {
         jxwRegisterViewModel = ViewModelProviders.of(this).get(JxwRegisterViewModel.class);
         jxwRegisterViewModel.attachView(this);
-        jxwRegisterViewModel.getRegisterLiveData().observe(this, new Observer() {
+        jxwRegisterViewModel.getLiveData().observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 // The observer is raw, so the value is cast here. A null result stores nothing.
@@ -375,8 +375,8 @@ public class MainActivity extends BaseShareActivity<MainBindingBase> implements
     public void onBackPressed() {
         // Two presses within 2000 ms exit. A first press, or one more than 2000 ms after the last,
         // shows the hint and restarts the window.
-        if (exitTime <= 0 || (System.currentTimeMillis() - exitTime) > 2000) {
-            exitTime = System.currentTimeMillis();
+        if (startTime <= 0 || (System.currentTimeMillis() - startTime) > 2000) {
+            startTime = System.currentTimeMillis();
             ToastUtil.getInstance().showToast(getString(R.string.again_exit));
         } else {
             finish();
@@ -392,7 +392,7 @@ public class MainActivity extends BaseShareActivity<MainBindingBase> implements
             }
             if (!changesDialog.isShowing()) {
                 changesDialog.setListener(this);
-                changesDialog.show();
+                changesDialog.showPopupWindow();
             }
         }
     }
@@ -407,7 +407,7 @@ public class MainActivity extends BaseShareActivity<MainBindingBase> implements
                         MainActivity.this, MainActivity.this,
                         personData.getComplete_jump_reward(),
                         personData.getComplete_data_reward());
-                newUserDialog.show();
+                newUserDialog.showPopupWindow();
             }
         }
     };
@@ -486,10 +486,10 @@ public class MainActivity extends BaseShareActivity<MainBindingBase> implements
         // RunTimeTracker.updateDialogPending is set, and clear that flag so it applies once;
         // otherwise discard the dialog.
         if (!result) {
-            signInDialog.show();
+            signInDialog.showPopupWindow();
         } else {
             if (RunTimeTracker.updateDialogPending) {
-                signInDialog.show();
+                signInDialog.showPopupWindow();
                 RunTimeTracker.updateDialogPending = false;
             } else {
                 dismissSignInDialog();
@@ -568,7 +568,6 @@ public class MainActivity extends BaseShareActivity<MainBindingBase> implements
             goldAnimDialog = null;
         }
         if (jxwRegisterViewModel != null) {
-            jxwRegisterViewModel.detachView();
             jxwRegisterViewModel.onDestroy();
         }
         dismissSignInDialog();

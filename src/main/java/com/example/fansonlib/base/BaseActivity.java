@@ -25,7 +25,7 @@ import com.example.fansonlib.stack.FragmentStack;
 import com.example.fansonlib.utils.DensityUtil;
 import com.example.fansonlib.utils.NetworkUtils;
 import com.example.fansonlib.utils.SnackbarUtils;
-import com.example.fansonlib.view.LoadingDialog;
+import com.zentetor.test.view.LoadingDialog;
 
 /**
  * Base activity: binds getLayoutId() through data binding, shows a top snackbar while offline, and
@@ -159,10 +159,10 @@ public abstract class BaseActivity<D extends ViewDataBinding> extends AppCompatA
                         if (!NetworkUtils.isNetworkAvailable(BaseActivity.this.context.getApplicationContext())) {
                             SnackbarUtils.makeIndefinite(getWindow().getDecorView(), getResources().getString(R.string.no_net))
                                     .setGravity(Gravity.TOP)
-                                    .setMargins2(0, DensityUtil.dp2px(BaseActivity.this.context.getApplicationContext(), 50), 0, 0)
-                                    .show3();
-                            if (SnackbarUtils.getView2() != null) {
-                                SnackbarUtils.getView2().setOnClickListener(new View.OnClickListener() {
+                                    .setMargins(0, DensityUtil.dp2px(BaseActivity.this.context.getApplicationContext(), 50), 0, 0)
+                                    .show();
+                            if (SnackbarUtils.getView() != null) {
+                                SnackbarUtils.getView().setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));
@@ -170,7 +170,7 @@ public abstract class BaseActivity<D extends ViewDataBinding> extends AppCompatA
                                 });
                             }
                         } else {
-                            SnackbarUtils.dismiss2();
+                            SnackbarUtils.dismiss();
                         }
                     }
 
@@ -244,7 +244,7 @@ public abstract class BaseActivity<D extends ViewDataBinding> extends AppCompatA
             // An IllegalStateException from dismissing is only logged. The reference is dropped
             // either way, so the next show creates a new dialog.
             try {
-                loadingDialog.dismiss(getSupportFragmentManager());
+                loadingDialog.dismiss();
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }

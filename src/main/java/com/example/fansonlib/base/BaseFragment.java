@@ -36,6 +36,7 @@ public abstract class BaseFragment<D extends ViewDataBinding> extends Fragment i
 
     protected D binding;
     protected Activity activity;
+    protected Context context;
 
     protected abstract int getLayoutId();
 
@@ -176,6 +177,7 @@ public abstract class BaseFragment<D extends ViewDataBinding> extends Fragment i
 
     protected void setActivity(Context context) {
         this.activity = ((Activity) context);
+        this.context = context;
     }
 
     public <T> T getView(@IdRes int viewId) {

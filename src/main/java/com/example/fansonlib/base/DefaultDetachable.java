@@ -1,6 +1,6 @@
 package com.example.fansonlib.base;
 
-public class DefaultDetachable implements Detachable {
+public class DefaultDetachable implements BaseModel {
 
     private static final String TAG = DefaultDetachable.class.getSimpleName();
 

@@ -6,11 +6,11 @@ import android.content.Context;
 import android.os.Build;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b.b.i;
-import com.bumptech.glide.b.d.c.c;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e.e;
-import com.bumptech.glide.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.example.fansonlib.R;
 import com.example.fansonlib.image.ImageConfig;
 import com.example.fansonlib.image.ImageLoader;
@@ -26,9 +26,9 @@ public class GlideImageLoader implements ImageLoader {
 
     private ImageConfig config;
 
-    private e options;
-    private e alternateOptions;
-    private e placeholderOptions;   //为加入图像占位符所创建的options
+    private RequestOptions options;
+    private RequestOptions alternateOptions;
+    private RequestOptions placeholderOptions;   //为加入图像占位符所创建的options
 
 
     /**
@@ -36,13 +36,13 @@ public class GlideImageLoader implements ImageLoader {
      * images; later calls and setConfig do not rebuild it.
      */
     @SuppressLint("CheckResult")
-    private e createOptions(ImageConfig config) {
+    private RequestOptions createOptions(ImageConfig config) {
         if (options == null) {
-            options = new e();
-            options.b(config.getErrorRes())
-                    .a(config.getPlaceholderRes())
-                    .a(g.NORMAL)
-                    .b(i.a);
+            options = new RequestOptions();
+            options.error(config.getErrorRes())
+                    .placeholder(config.getPlaceholderRes())
+                    .priority(Priority.NORMAL)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
         }
         return options;
     }
@@ -52,29 +52,29 @@ public class GlideImageLoader implements ImageLoader {
      * never called.
      */
     @SuppressLint("CheckResult")
-    private e createPlaceholderOptions() {
+    private RequestOptions createPlaceholderOptions() {
         if (placeholderOptions == null) {
-            placeholderOptions = new e();
-            placeholderOptions.a(R.mipmap.ic_person)
-                    .b(R.mipmap.ic_person)
-                    .a(g.NORMAL)
-                    .b(i.a);
+            placeholderOptions = new RequestOptions();
+            placeholderOptions.placeholder(R.mipmap.ic_person)
+                    .error(R.mipmap.ic_person)
+                    .priority(Priority.NORMAL)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
         }
         return placeholderOptions;
     }
 
     /**
-     * Follows the same build-once rule as createOptions but ends with i.b instead of i.a. Only
+     * Follows the same build-once rule as createOptions but ends with NONE instead of ALL. Only
      * loadImageNoCache uses it.
      */
     @SuppressLint("CheckResult")
-    private e createAlternateOptions(ImageConfig config) {
+    private RequestOptions createAlternateOptions(ImageConfig config) {
         if (alternateOptions == null) {
-            alternateOptions = new e();
-            alternateOptions.b(config.getErrorRes())
-                    .a(config.getPlaceholderRes())
-                    .a(g.NORMAL)
-                    .b(i.b);
+            alternateOptions = new RequestOptions();
+            alternateOptions.error(config.getErrorRes())
+                    .placeholder(config.getPlaceholderRes())
+                    .priority(Priority.NORMAL)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE);
         }
         return alternateOptions;
     }
@@ -90,59 +90,59 @@ public class GlideImageLoader implements ImageLoader {
         // createOptions reads config, so setConfig must run before the first load, or getErrorRes
         // throws a NullPointerException.
         if(isContextValid(context) && getAliveView(imageView) != null) {
-            c_2.b(context)
-                    .a(object)
-                    .a(createOptions(config))
-                    .a(0.5f)
-                    .a(imageView);
+            Glide.with(context)
+                    .load(object)
+                    .apply(createOptions(config))
+                    .thumbnail(0.5f)
+                    .into(imageView);
         }
     }
 
     @Override
     public void loadImageWithPlaceholder(Context context, ImageView imageView, String url) {
         if(isContextValid(context) && getAliveView(imageView) != null){
-            c_2.b(context)
-                    .a(url)
-                    .a(createPlaceholderOptions())
-                    .a(e.a(new jp.wasabeef.glide.transformations.b()))
-                    .a(imageView);
+            Glide.with(context)
+                    .load(url)
+                    .apply(createPlaceholderOptions())
+                    .apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation()))
+                    .into(imageView);
         }
     }
 
     @Override
     public void loadImageNoCache(Context context, ImageView imageView, Object object) {
         if (isContextValid(context) && getAliveView(imageView) != null) {
-            c_2.b(context)
-                    .a(object)
-                    .a(c.c())
-                    .a(createAlternateOptions(config))
-                    .a(imageView);
+            Glide.with(context)
+                    .load(object)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .apply(createAlternateOptions(config))
+                    .into(imageView);
         }
     }
 
     @Override
     public void loadRoundedImage(Context context, ImageView imageView, String url, int round) {
         if (isContextValid(context) && getAliveView(imageView) != null){
-            c_2.b(context)
-                    .a(url)
-                    .a(0.5f)
-                    .a(createOptions(config))
-                    .a(e.a(new jp.wasabeef.glide.transformations.c(round, 0, jp.wasabeef.glide.transformations.c.a_2.ALL)))
-                    .a(imageView);
+            Glide.with(context)
+                    .load(url)
+                    .thumbnail(0.5f)
+                    .apply(createOptions(config))
+                    .apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(round, 0, jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.ALL)))
+                    .into(imageView);
         }
     }
 
     @Override
     public void pauseRequests(Context context) {
         if (isContextValid(context)) {
-            c_2.b(context).b();
+            Glide.with(context).pauseRequests();
         }
     }
 
     @Override
     public void resumeRequests(Context context) {
         if (isContextValid(context)) {
-            c_2.b(context).a();
+            Glide.with(context).resumeRequests();
         }
     }
 

@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
-import io.reactivex.i.a_2;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
 import java.lang.reflect.Method;
@@ -36,7 +36,7 @@ public class MyRxbus2 {
     private final Subject<Object> bus;
 
     private MyRxbus2() {
-        this.bus = a_2.a().b();
+        this.bus = PublishSubject.create().toSerialized();
     }
 
     /**
@@ -60,7 +60,7 @@ public class MyRxbus2 {
     private <T> Flowable<T> toObservable(final Class<T> type) {
         // BUFFER queues every event for a slow subscriber instead of dropping any.
         return bus.toFlowable(BackpressureStrategy.BUFFER)
-                .b(type);
+                .ofType(type);
     }
 
     /**
@@ -71,20 +71,20 @@ public class MyRxbus2 {
         // Passes only messages whose code equals the given code and whose payload is an instance
         // of type. The payload is emitted, not the Message wrapper.
         return bus.toFlowable(BackpressureStrategy.BUFFER)
-                .b(Message.class)
-                .a(new Predicate<Message>() {
+                .ofType(Message.class)
+                .filter(new Predicate<Message>() {
                     @Override
                     public boolean test(Message message) throws Exception {
                         return message.getCode() == code && type.isInstance(message.getObject());
                     }
                 })
-                .a(new Function<Message, Object>() {
+                .map(new Function<Message, Object>() {
                     @Override
                     public Object apply(Message message) throws Exception {
                         return message.getObject();
                     }
                 })
-                .a(type);
+                .cast(type);
     }
 
     /**
@@ -185,7 +185,7 @@ public class MyRxbus2 {
         // eventTag -1 matches on type only. Any other tag also requires the Message code to equal
         // it.
         if (subscriberMethod.code == -1) {
-            subscription = EventThread.postToObservable(toObservable(subscriberMethod.eventType), subscriberMethod).a(new Consumer<Object>() {
+            subscription = EventThread.postToObservable(toObservable(subscriberMethod.eventType), subscriberMethod).subscribe(new Consumer<Object>() {
 
                 @Override
                 public void accept(Object o) throws Exception {
@@ -193,7 +193,7 @@ public class MyRxbus2 {
                 }
             });
         } else {
-            subscription = EventThread.postToObservable(toObservable(subscriberMethod.code, subscriberMethod.eventType), subscriberMethod).a(new Consumer<Object>() {
+            subscription = EventThread.postToObservable(toObservable(subscriberMethod.code, subscriberMethod.eventType), subscriberMethod).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object o) throws Exception {
                     callEvent(subscriberMethod, o);

@@ -101,6 +101,15 @@ public class FragmentStack {
     }
 
 
+    public void addFragment(@NonNull FragmentManager manager, @IdRes int layoutId, Fragment fragment) {
+        addFragment(manager, layoutId, fragment, null);
+    }
+
+    public void addFragment(@NonNull FragmentManager manager, @IdRes int layoutId, Fragment fragment, String tag) {
+        manager.beginTransaction().add(layoutId, fragment, tag).addToBackStack(tag).commitAllowingStateLoss();
+        push(fragment);
+    }
+
     public void replaceFragment(@NonNull FragmentManager manager, @IdRes int layoutId, Fragment fragment) {
         replaceFragment(manager, layoutId, fragment, null, defaultAnimation, defaultAnimation);
     }

@@ -6,6 +6,10 @@ import android.support.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.ExternalPreferredCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
 import com.bumptech.glide.module.GlideModule;
 
 /**
@@ -25,13 +29,13 @@ public class GlideModelConfig implements GlideModule {
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
         //自定义磁盘缓存
-        builder.a(new com.bumptech.glide.b.b.b.g(context, diskCacheSize));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, diskCacheSize));
         //自定义名为cache的磁盘缓存目录
-        builder.a(new com.bumptech.glide.b.b.b.f(context, "cache", diskCacheSize));
+        builder.setDiskCache(new ExternalPreferredCacheDiskCacheFactory(context, "cache", diskCacheSize));
         //自定义内存缓存大小
-        builder.a(new com.bumptech.glide.b.b.b.h(memoryCacheSize));
+        builder.setMemoryCache(new LruResourceCache(memoryCacheSize));
         //自定义缓存池，大小与内存缓存相同
-        builder.a(new com.bumptech.glide.b.b.a.k(memoryCacheSize));
+        builder.setBitmapPool(new LruBitmapPool(memoryCacheSize));
     }
 
     /**

@@ -138,6 +138,14 @@ public class SpanUtils {
         }
 
         /**
+         * 粗体
+         */
+        public SpanBuilder bold() {
+            this.boldEnabled = true;
+            return this;
+        }
+
+        /**
          * The pending styles go to the previous text first. Styles set after this call apply to
          * the new text. For example, builder("a").setForegroundColor(RED).append("b") colours only
          * "a".

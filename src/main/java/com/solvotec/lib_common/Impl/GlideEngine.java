@@ -19,25 +19,25 @@ public class GlideEngine implements ImageEngine {
    * resize) loads at 300x300 pixels.
    */
   @Override
-  public void a(Context context, int resize, Drawable placeholder, ImageView imageView,
+  public void loadThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView,
                             Uri uri) {
-    Glide.b(context)
-        .f()
-        .a(uri)
-        .a(new RequestOptions().override(resize, resize).a(placeholder).e())
-        .a(imageView);
+    Glide.with(context)
+        .asBitmap()
+        .load(uri)
+        .apply(new RequestOptions().override(resize, resize).placeholder(placeholder).centerCrop())
+        .into(imageView);
   }
 
   @Override
-  public void b(Context context, int resize, Drawable placeholder,
+  public void loadGifThumbnail(Context context, int resize, Drawable placeholder,
                                ImageView imageView, Uri uri) {
-    Glide.b(context)
-        .f()
-        .a(uri)
-        .a(new RequestOptions()
+    Glide.with(context)
+        .asBitmap()
+        .load(uri)
+        .apply(new RequestOptions()
             .override(resize, resize)
-            .a(placeholder)
-            .e()).a(imageView);
+            .placeholder(placeholder)
+            .centerCrop()).into(imageView);
   }
 
   /**
@@ -45,25 +45,25 @@ public class GlideEngine implements ImageEngine {
    * at Priority.HIGH, ahead of normal-priority requests.
    */
   @Override
-  public void a(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
-    Glide.b(context)
-        .a(uri)
-        .a(new RequestOptions()
+  public void loadImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
+    Glide.with(context)
+        .load(uri)
+        .apply(new RequestOptions()
             .override(resizeX, resizeY)
             .priority(Priority.HIGH)
-                .g())
-        .a(imageView);
+                .fitCenter())
+        .into(imageView);
   }
 
   @Override
-  public void b(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
-    Glide.b(context)
-        .g()
-        .a(uri)
-        .a(new RequestOptions()
+  public void loadGifImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
+    Glide.with(context)
+        .asGif()
+        .load(uri)
+        .apply(new RequestOptions()
             .override(resizeX, resizeY)
             .priority(Priority.HIGH)
-            .g())
-        .a(imageView);
+            .fitCenter())
+        .into(imageView);
   }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
-import com.shuyu.gsyvideoplayer.c.b;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
@@ -61,12 +61,12 @@ public class VideoPlayerHelper {
         .setLockLand(true)
         .setShowFullAnimation(true)
         .setNeedLockFull(true)
-        .setVideoAllCallBack(new b() {
+        .setVideoAllCallBack(new GSYSampleCallBack() {
           @Override
-          public void a(String url, Object... objects) {
-            super.a(url, objects);
+          public void onPrepared(String url, Object... objects) {
+            super.onPrepared(url, objects);
             if (!playerRef.get().isIfCurrentIsFullscreen()) {
-              c_2.a().a(true);
+              GSYVideoManager.instance().setNeedMute(true);
             }
             orientationUtils.setEnable(true);
             // prepared only becomes true here, and nothing in this class resets it to false.
@@ -74,15 +74,15 @@ public class VideoPlayerHelper {
           }
 
           @Override
-          public void b(String url, Object... objects) {
-            super.b(url, objects);
-            c_2.a().a(true);
+          public void onQuitFullscreen(String url, Object... objects) {
+            super.onQuitFullscreen(url, objects);
+            GSYVideoManager.instance().setNeedMute(true);
           }
 
           @Override
-          public void c(String url, Object... objects) {
-            super.c(url, objects);
-            c_2.a().a(false);
+          public void onEnterFullscreen(String url, Object... objects) {
+            super.onEnterFullscreen(url, objects);
+            GSYVideoManager.instance().setNeedMute(false);
             // Expects objects to start with a String. An empty array or another type throws here.
             playerRef.get().getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
           }

@@ -86,8 +86,8 @@ public class BaseApplication extends Application{
     protected void initARoute(){
         if(AppConfig.isDebug()){
             // 调试模式下的额外配置，需在初始化之前调用
-            ARouter.b();
-            ARouter.d();
+            ARouter.openLog();
+            ARouter.openDebug();
         }
         ARouter.init(getMyApplication());
     }

@@ -36,16 +36,16 @@ public abstract class BaseMvpSwipeActivity<P extends BasePresenter, D extends Vi
     protected int page = 1;
 
     @Override
-    protected void initPage(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // The two init calls look up swipeRefresh and recyclerView by id, so the layout must
         // contain both.
-        super.initPage(savedInstanceState);
+        super.initData(savedInstanceState);
         initSwipeRefresh();
         initRecyclerView();
     }
 
     @Override
-    protected void initViews() {
+    protected void loadData() {
         initLoadingView();
     }
 
@@ -83,7 +83,7 @@ public abstract class BaseMvpSwipeActivity<P extends BasePresenter, D extends Vi
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                loadMore();
+                onLoadMore();
             }
         }, recyclerView);
         adapter.openLoadAnimation(new LoadAnimation());
@@ -99,7 +99,7 @@ public abstract class BaseMvpSwipeActivity<P extends BasePresenter, D extends Vi
      * 加载更多
      */
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         loadPage(page);
     }
 

@@ -43,7 +43,7 @@ public abstract class BaseMvpSwipeFragment<P extends BasePresenter, D extends Vi
     protected boolean hasLoaded = false;
 
     @Override
-    protected View initContent(final View view, LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+    protected View createContentView(final View view, LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         // Both init calls search rootView, not the view argument, so rootView must already be set
         // here; rootView is also what gets returned.
         initSwipeRefresh();
@@ -52,9 +52,9 @@ public abstract class BaseMvpSwipeFragment<P extends BasePresenter, D extends Vi
     }
 
     @Override
-    protected void initViews() {
-        // The parent's initViews runs before loadingStateView is looked up.
-        super.initViews();
+    protected void loadData() {
+        // The parent's loadData runs before loadingStateView is looked up.
+        super.loadData();
         initLoadingView();
     }
 
@@ -73,7 +73,7 @@ public abstract class BaseMvpSwipeFragment<P extends BasePresenter, D extends Vi
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                loadMore();
+                onLoadMore();
             }
         }, recyclerView);
         adapter.openLoadAnimation(new LoadAnimation());
@@ -101,7 +101,7 @@ public abstract class BaseMvpSwipeFragment<P extends BasePresenter, D extends Vi
      * 加载更多
      */
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         loadPage(page);
     }
     
@@ -130,11 +130,11 @@ public abstract class BaseMvpSwipeFragment<P extends BasePresenter, D extends Vi
 //      If it is the first page and there is no data
         if (page == 1 && pageSize == 0) {
             adapter.setNewData(null);
-            showEmptyView();
+            onDataRefresh();
             hideRefresh();
         } else {
             if (pageSize > 0) {
-                showContentView();
+                onDataReset();
                 recyclerView.loadFinish(null);
                 // Called before hideRefresh below, so needAni still tells whether this result
                 // answers a pull-to-refresh.

@@ -29,8 +29,8 @@ public abstract class BaseVmSwipeActivity<VM extends BaseViewModel, D extends Vi
     protected int page = 1;
 
     @Override
-    protected void initPage(Bundle savedInstanceState) {
-        super.initPage(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         // onShow sets up the swipe refresh and onHide sets up the list. Both look up ids, so the
         // layout must contain swipeRefresh and recyclerView.
         onShow();
@@ -38,7 +38,7 @@ public abstract class BaseVmSwipeActivity<VM extends BaseViewModel, D extends Vi
     }
 
     @Override
-    protected void initViews() {
+    protected void loadData() {
         showLoadError2();
     }
 
@@ -75,7 +75,7 @@ public abstract class BaseVmSwipeActivity<VM extends BaseViewModel, D extends Vi
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                loadMore();
+                onLoadMore();
             }
         }, recyclerView);
         // 第一次加载动效
@@ -144,7 +144,7 @@ public abstract class BaseVmSwipeActivity<VM extends BaseViewModel, D extends Vi
      * 加载更多，第一页尚未加载时直接结束
      */
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         // page stays 1 until a non-empty first page reaches onDataLoaded. A load-more trigger
         // before that ends load-more instead of requesting, so the first page has to come from
         // refreshData or reload.

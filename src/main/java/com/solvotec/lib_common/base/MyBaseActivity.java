@@ -8,9 +8,9 @@ import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 
 import com.example.fansonlib.base.BaseActivity;
-import com.example.fansonlib.http.download.base.DownloadCallback;
-import com.example.fansonlib.http.download.base.HttpDownloader;
-import com.example.fansonlib.utils.ApkInstaller;
+import com.example.fansonlib.network.download.core.DownloadCallback;
+import com.example.fansonlib.network.download.core.DownloadHelper;
+import com.example.fansonlib.utils.ApkUtil;
 import com.example.fansonlib.utils.StatusBarUtil;
 import com.example.fansonlib.utils.log.AppLogger;
 import com.example.fansonlib.utils.toast.ToastUtil;
@@ -94,12 +94,12 @@ public abstract class MyBaseActivity<D extends ViewDataBinding> extends BaseActi
     @ICheckPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     private void startDownload(String url) {
         ToastUtil.getInstance().showToast(getString(R.string.downloading));
-        HttpDownloader.download(url, Environment.getExternalStorageDirectory().getAbsolutePath(),
+        DownloadHelper.download(url, Environment.getExternalStorageDirectory().getAbsolutePath(),
                 "Zhuan.apk", new DownloadCallback<File>() {
                     @Override
                     public void onSuccess(File result) {
                         AppLogger.getInstance().debug("onDownLoadSuccess : " + result.getName());
-                        ApkInstaller.install(MyBaseActivity.this, result);
+                        ApkUtil.installApk(MyBaseActivity.this, result);
                     }
 
                     @Override

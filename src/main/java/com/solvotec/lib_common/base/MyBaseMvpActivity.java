@@ -10,10 +10,10 @@ import android.support.v4.content.ContextCompat;
 
 import com.example.fansonlib.base.BaseMvpActivity;
 import com.example.fansonlib.base.BasePresenter;
-import com.example.fansonlib.http.download.base.DownloadCallback;
-import com.example.fansonlib.http.download.base.HttpDownloader;
-import com.example.fansonlib.imageloader.ImageLoader2;
-import com.example.fansonlib.utils.ApkInstaller;
+import com.example.fansonlib.network.download.core.DownloadCallback;
+import com.example.fansonlib.network.download.core.DownloadHelper;
+import com.example.fansonlib.image.ImageLoader2;
+import com.example.fansonlib.utils.ApkUtil;
 import com.example.fansonlib.utils.StatusBarUtil;
 import com.example.fansonlib.utils.log.AppLogger;
 import com.example.fansonlib.utils.toast.ToastUtil;
@@ -99,12 +99,12 @@ public abstract class MyBaseMvpActivity<P extends BasePresenter, D extends ViewD
     @ICheckPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     private void startDownload(String url) {
         ToastUtil.getInstance().showToast(getString(R.string.downloading));
-        HttpDownloader.download(url, Environment.getExternalStorageDirectory().getAbsolutePath(),
+        DownloadHelper.download(url, Environment.getExternalStorageDirectory().getAbsolutePath(),
                 "Zhuan.apk", new DownloadCallback<File>() {
                     @Override
                     public void onSuccess(File result) {
                         AppLogger.getInstance().debug("onDownLoadSuccess : " + result.getName());
-                        ApkInstaller.install(MyBaseMvpActivity.this, result);
+                        ApkUtil.installApk(MyBaseMvpActivity.this, result);
                     }
 
                     @Override
@@ -128,7 +128,7 @@ public abstract class MyBaseMvpActivity<P extends BasePresenter, D extends ViewD
                 .onGranted(new Action() {
                     @Override
                     public void onAction(List<String> permissions) {
-                        callback.onGranted();
+                        callback.onAction();
                     }
                 })
                 .onDenied(new Action() {

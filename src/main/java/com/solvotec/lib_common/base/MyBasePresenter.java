@@ -30,9 +30,9 @@ public abstract class MyBasePresenter<M extends Detachable, B, V extends MvpView
         super(activity, view);
     }
 
-    protected void onError(int code, String error) {
+    public void onError(int code, String error) {
         if (isViewAttached()) {
-            getView().dismissLoading();
+            getMvpView().dismissLoading();
         }
         ToastUtil.getInstance().showToast(error);
     }
@@ -41,10 +41,10 @@ public abstract class MyBasePresenter<M extends Detachable, B, V extends MvpView
     protected Map<String, Object> getCommonParams() {
         if (deviceInfoCache == null) {
             deviceInfoCache = new HashMap<>(13);
-            deviceInfoCache.put("device_brand", DeviceUtils.getBrand());
+            deviceInfoCache.put("device_brand", DeviceUtils.getManufacturer());
             deviceInfoCache.put("device_type", DeviceUtils.getModel());
             deviceInfoCache.put("device_system", "Android");
-            deviceInfoCache.put("system_version", DeviceUtils.getSystemVersion());
+            deviceInfoCache.put("system_version", DeviceUtils.getReleaseVersion());
             deviceInfoCache.put("operator", NetworkUtils.getOperatorName(AppContext.getContext()));
             deviceInfoCache.put("device_height", MmkvStore.getInt("HEIGHT_DP"));
             deviceInfoCache.put("device_width", MmkvStore.getInt("WIDTH_DP"));

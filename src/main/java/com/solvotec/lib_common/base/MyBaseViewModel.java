@@ -47,7 +47,7 @@ public abstract class MyBaseViewModel<V extends MvpView, R extends AbstractDetac
         }
     }
 
-    protected void onError(final int code, String error) {
+    public void onError(final int code, String error) {
         if (isViewAttached()) {
             getView().dismissLoading();
         }
@@ -58,10 +58,10 @@ public abstract class MyBaseViewModel<V extends MvpView, R extends AbstractDetac
     protected Map<String, Object> getCommonParams() {
         if (commonParamsCache == null) {
             commonParamsCache = new HashMap<>(14);
-            commonParamsCache.put("device_brand", DeviceUtils.getBrand());
+            commonParamsCache.put("device_brand", DeviceUtils.getManufacturer());
             commonParamsCache.put("device_type", DeviceUtils.getModel());
             commonParamsCache.put("device_system", "Android");
-            commonParamsCache.put("system_version", DeviceUtils.getSystemVersion());
+            commonParamsCache.put("system_version", DeviceUtils.getReleaseVersion());
             commonParamsCache.put("operator", NetworkUtils.getOperatorName(AppContext.getContext()));
             commonParamsCache.put("device_height", MmkvStore.getInt("HEIGHT_DP"));
             commonParamsCache.put("device_width", MmkvStore.getInt("WIDTH_DP"));

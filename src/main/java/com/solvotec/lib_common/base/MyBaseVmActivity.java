@@ -7,7 +7,7 @@ import android.support.v4.content.ContextCompat;
 
 import com.example.fansonlib.base.BaseViewModel;
 import com.example.fansonlib.base.BaseVmActivity;
-import com.example.fansonlib.imageloader.ImageLoader2;
+import com.example.fansonlib.image.ImageLoader2;
 import com.example.fansonlib.utils.StatusBarUtil;
 import com.solvotec.lib_common.R;
 import com.noober.background.BackgroundLibrary;

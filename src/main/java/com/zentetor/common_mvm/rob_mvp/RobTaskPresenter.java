@@ -8,7 +8,7 @@ import com.zentetor.common_server.bean.TaskDetailBean;
 /**
  * <p>描述：添加安装类型的抢单任务 - Presenter调度层</p>
  */
-public class RobTaskPresenter extends MyBasePresenter<TaskContract.TaskView> implements
+public class RobTaskPresenter extends MyBasePresenter<Detachable, Object, TaskContract.TaskView> implements
         TaskContract.Views.ResultView {
 
     public RobTaskPresenter(TaskContract.TaskView showView) {

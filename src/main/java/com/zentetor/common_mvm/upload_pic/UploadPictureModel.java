@@ -28,7 +28,7 @@ public class UploadPictureModel extends DefaultDetachable implements UploadPictu
      * 请求成功错误回调
      */
     private UploadPictureContract.PictureUpload.UploadResultCallback presenter;
-    private io.reactivex.b.b disposable;
+    private io.reactivex.disposables.Disposable disposable;
     private Gson gson = new Gson();
 
     /**
@@ -41,8 +41,8 @@ public class UploadPictureModel extends DefaultDetachable implements UploadPictu
         presenter = callback;
 
         File file = new File(imgFilePath);
-        RequestBody body = RequestBody.create(MediaType.a("application/json;charset=utf-8"), "");
-        RequestBody requestFile = RequestBody.create(MediaType.a("image/jpg"), file);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), "");
+        RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"), file);
         // The server receives the part under the form field "file", with the local file's name.
         MultipartBody.Part filePart = MultipartBody.Part.createFormData(
                 "file",

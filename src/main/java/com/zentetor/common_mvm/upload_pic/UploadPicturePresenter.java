@@ -13,7 +13,7 @@ import com.zentetor.common_server.bean.UploadPictureBean;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -65,7 +65,7 @@ public class UploadPicturePresenter extends MyBasePresenter implements UploadPic
     @Override
     public void onUploadSuccess(UploadPictureBean.DataBean bean) {
         if (isViewAttached()) {
-            ((UploadPictureContract.UploadView) getViewInstance()).showUploadedPicture(bean);
+            ((UploadPictureContract.UploadView) getMvpView()).showUploadedPicture(bean);
         }
     }
 
@@ -73,7 +73,7 @@ public class UploadPicturePresenter extends MyBasePresenter implements UploadPic
     public void onUploadFailure(String msg) {
         // The toast is inside the check too, so a failure after the view detaches shows nothing.
         if (isViewAttached()) {
-            ((UploadPictureContract.UploadView) getViewInstance()).dismissLoading();
+            ((UploadPictureContract.UploadView) getMvpView()).dismissLoading();
             ToastUtil.getInstance().show(msg);
         }
     }
@@ -82,7 +82,7 @@ public class UploadPicturePresenter extends MyBasePresenter implements UploadPic
     public void onError(int errorCode, String errorContent) {
         // Errors from BaseCallback go to the shared base-presenter handling instead of straight to
         // the view.
-        handleError(errorCode, errorContent);
+        super.onError(errorCode, errorContent);
     }
 
     /**
@@ -101,9 +101,9 @@ public class UploadPicturePresenter extends MyBasePresenter implements UploadPic
         // Luban loads a list, so the single path is wrapped in one.
         List<String> paths = new ArrayList<>();
         paths.add(realPath);
-        f_2.a(paths)
-                .a(Schedulers.b())
-                .a(new Function<List<String>, List<File>>() {
+        Observable.just(paths)
+                .subscribeOn(Schedulers.io())
+                .map(new Function<List<String>, List<File>>() {
                     @Override
                     public List<File> apply(@NonNull List<String> list) throws Exception {
                         // Luban's get() compresses synchronously, blocking whatever thread runs
@@ -111,8 +111,8 @@ public class UploadPicturePresenter extends MyBasePresenter implements UploadPic
                         return Luban.with(AppUtils.getContext()).load(list).get();
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<List<File>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<File>>() {
                     @Override
                     public void accept(@NonNull List<File> files) throws Exception {
                         // One upload per compressed file. Each upload reports back through this

@@ -53,7 +53,7 @@ import com.zentetor.common_server.bean.WalletBean;
 import com.zentetor.common_server.bean.WithdrawHistoryBean;
 import com.zentetor.common_server.bean.WithdrawRecordBanner;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -74,21 +74,21 @@ public interface ApiService {
      */
     @POST
     @Headers("Content-Type: application/json;charset=UTF-8")
-    f_2<DeleteHistoryBean> deleteHistory(@Url String url, @Body RequestBody body);
+    Observable<DeleteHistoryBean> deleteHistory(@Url String url, @Body RequestBody body);
 
     /**
      * > 查看我的关注
      */
     @POST
     @Headers("Content-Type: application/json;charset=UTF-8")
-    f_2<MyConcernBean> fetchMyConcern(@Url String url, @Body RequestBody body);
+    Observable<MyConcernBean> fetchMyConcern(@Url String url, @Body RequestBody body);
 
     /**
      * > 绑定微信
      */
     @POST
     @Headers("Content-Type: application/json;charset=UTF-8")
-    f_2<BindWeChatBean> bindWeChat(@Url String url, @Body RequestBody body);
+    Observable<BindWeChatBean> bindWeChat(@Url String url, @Body RequestBody body);
 
 
     /**
@@ -96,21 +96,21 @@ public interface ApiService {
      */
     @POST
     @Headers("Content-Type: application/json;charset=UTF-8")
-    f_2<CheckVersionBean> checkVersion(@Url String url, @Body RequestBody body);
+    Observable<CheckVersionBean> checkVersion(@Url String url, @Body RequestBody body);
 
     /**
      * 查看签到
      */
     @POST
     @Headers("Content-Type: application/json;charset=UTF-8")
-    f_2<SignInDataBean> fetchSignInData(@Url String url, @Body RequestBody body);
+    Observable<SignInDataBean> fetchSignInData(@Url String url, @Body RequestBody body);
 
     /**
      * 点击签到
      */
     @POST
     @Headers("Content-Type: application/json;charset=UTF-8")
-    f_2<ClickSignInBean> clickSignIn(@Url String url, @Body RequestBody body);
+    Observable<ClickSignInBean> clickSignIn(@Url String url, @Body RequestBody body);
 
     /**
     * 通用方法用于业务层根据不同的请求url动态传入
@@ -125,7 +125,7 @@ public interface ApiService {
      */
     @POST
     @Headers("Content-Type: application/json;charset=UTF-8")
-    f_2<MAARecordBean> fetchMaaRecord(@Url String url, @Body RequestBody body);
+    Observable<MAARecordBean> fetchMaaRecord(@Url String url, @Body RequestBody body);
 
 
     /**
@@ -133,35 +133,35 @@ public interface ApiService {
      */
     @POST
     @Headers("Content-Type: application/json;charset=UTF-8")
-    f_2<UserApprenticeIncomeBean> fetchApprenticeIncome(@Url String url, @Body RequestBody body);
+    Observable<UserApprenticeIncomeBean> fetchApprenticeIncome(@Url String url, @Body RequestBody body);
 
     /**
      * > 获取用户师徒关系
      */
     @POST
     @Headers("Content-Type: application/json;charset=UTF-8")
-    f_2<UserApprenticeRelationListBean> fetchApprenticeRelations(@Url String url, @Body RequestBody body);
+    Observable<UserApprenticeRelationListBean> fetchApprenticeRelations(@Url String url, @Body RequestBody body);
 
     /**
      * 获取试玩列表
      */
     @POST
     @Headers("Content-Type: application/json;charset=UTF-8")
-    f_2<TryTaskBean> fetchTryTask(@Url String url, @Body RequestBody body);
+    Observable<TryTaskBean> fetchTryTask(@Url String url, @Body RequestBody body);
 
     /**
      * 获取更多试玩列表
      */
     @POST
     @Headers("Content-Type: application/json;charset=UTF-8")
-    f_2<TryTaskBean> fetchTryTaskList(@Url String url, @Body RequestBody body);
+    Observable<TryTaskBean> fetchTryTaskList(@Url String url, @Body RequestBody body);
 
     /**
      * 获取师父信息
      */
     @POST
     @Headers("Content-Type: application/json;charset=UT-8")
-    f_2<MainApprenticeBean> fetchMainApprentice(@Url String url, @Body RequestBody body);
+    Observable<MainApprenticeBean> fetchMainApprentice(@Url String url, @Body RequestBody body);
 
 
     /**
@@ -169,84 +169,84 @@ public interface ApiService {
      */
     @POST
     @Headers("Content-Type: application/json;charset=UT-8")
-    f_2<DataNullBean> submitApprenticeAction(@Url String url, @Body RequestBody body);
+    Observable<DataNullBean> submitApprenticeAction(@Url String url, @Body RequestBody body);
 
     /**
      * > 获取MAA红包
      */
     @POST
     @Headers("Content-Type: application/json;charset=UT-8")
-    f_2<MAARedPacketBean> fetchMaaRedPacket(@Url String url, @Body RequestBody body);
+    Observable<MAARedPacketBean> fetchMaaRedPacket(@Url String url, @Body RequestBody body);
 
     /**
      * > 成长奖励
      */
     @POST
     @Headers("Content-Type: application/json;charset=UT-8")
-    f_2<GrowthRewardBean> fetchGrowthReward(@Url String url, @Body RequestBody body);
+    Observable<GrowthRewardBean> fetchGrowthReward(@Url String url, @Body RequestBody body);
 
     /**
      * > 提现
      */
     @POST
     @Headers("Content-Type: application/json;charset=UT-8")
-    f_2<DataNullBean> submitWithdrawAction(@Url String url, @Body RequestBody body);
+    Observable<DataNullBean> submitWithdrawAction(@Url String url, @Body RequestBody body);
 
     /**
      * > 查看提现记录
      */
     @POST
     @Headers("Content-Type: application/json;charset=UT-8")
-    f_2<WithdrawRecordBanner> fetchWithdrawRecord(@Url String url, @Body RequestBody body);
+    Observable<WithdrawRecordBanner> fetchWithdrawRecord(@Url String url, @Body RequestBody body);
 
     /**
      * > 查看等级说明
      */
     @POST
     @Headers("Content-Type: application/json;charset=UT-8")
-    f_2<GradeDescribeBean> fetchGradeDescribe(@Url String url, @Body RequestBody body);
+    Observable<GradeDescribeBean> fetchGradeDescribe(@Url String url, @Body RequestBody body);
 
     /**
      * > 资讯分类
      */
     @POST
     @Headers("Content-Type: application/json;charset=UT-8")
-    f_2<ClassifyBean> fetchClassify(@Url String url, @Body RequestBody body);
+    Observable<ClassifyBean> fetchClassify(@Url String url, @Body RequestBody body);
 
     /**
      * > 资讯列表
      */
     @POST
     @Headers("Content-Type: application/json;charset=UT-8")
-    f_2<NewsListBean> fetchNewsList(@Url String url, @Body RequestBody body);
+    Observable<NewsListBean> fetchNewsList(@Url String url, @Body RequestBody body);
 
     /**
      * 资讯详情
      */
     @POST
     @Headers("Content-Type: application/json;charset=UT-8")
-    f_2<NewsDetailBean> fetchNewsDetail(@Url String url, @Body RequestBody body);
+    Observable<NewsDetailBean> fetchNewsDetail(@Url String url, @Body RequestBody body);
 
     /**
      * 添加收藏
      */
     @POST
     @Headers("Content-Type: application/json;charset=UT-8")
-    f_2<CollectAddBean> addCollect(@Url String url, @Body RequestBody body);
+    Observable<CollectAddBean> addCollect(@Url String url, @Body RequestBody body);
 
     /**
      * 取消收藏
      */
     @POST
     @Headers("Content-Type: application/json;charset=UT-8")
-    f_2<DelCollectBean> deleteCollect(@Url String url, @Body RequestBody body);
+    Observable<DelCollectBean> deleteCollect(@Url String url, @Body RequestBody body);
 
     /**
      * 获取个人信息
      */
     @POST
     @Headers("Content-Type: application/json;charset=UT-8")
-    f_2<PersonMessageBean> fetchPersonMessage(@Url String url, @Body RequestBody body);
+    Observable<PersonMessageBean> fetchPersonMessage(@Url String url, @Body RequestBody body);
 
 
     /**
@@ -254,7 +254,7 @@ public interface ApiService {
      */
     @POST
     @Headers("Content-Type: application/json;charset=UT-8")
-    f_2<DataNullBean> submitMessageAction(@Url String url, @Body RequestBody body);
+    Observable<DataNullBean> submitMessageAction(@Url String url, @Body RequestBody body);
 
 
     /**
@@ -262,7 +262,7 @@ public interface ApiService {
      */
     @GET
     @Headers("Content-Type: application/json;charset=UT-8")
-    f_2<JxwRegisterBean> fetchJxwRegister(@Url String url);
+    Observable<JxwRegisterBean> fetchJxwRegister(@Url String url);
 
 
     /**
@@ -270,7 +270,7 @@ public interface ApiService {
      */
     @POST
     @Headers("Content-Type: application/json;charset=UTF-8")
-    f_2<DataNullBean> submitRegisterAction(@Url String url, @Body RequestBody body);
+    Observable<DataNullBean> submitRegisterAction(@Url String url, @Body RequestBody body);
 
     /**
      * > 文件上传
@@ -289,21 +289,21 @@ public interface ApiService {
      */
     @POST
     @Headers("Content-Type: application/json;charset=UT-8")
-    f_2<ReportMessageBean> reportMessage(@Url String url, @Body RequestBody body);
+    Observable<ReportMessageBean> reportMessage(@Url String url, @Body RequestBody body);
 
     /**
      * 获取收藏
      */
     @POST
     @Headers("Content-Type: application/json;charset=UT-8")
-    f_2<CollectBean> fetchCollect(@Url String url, @Body RequestBody body);
+    Observable<CollectBean> fetchCollect(@Url String url, @Body RequestBody body);
 
     /**
      * 获取评论
      */
     @POST
     @Headers("Content-Type: application/json;charset=UT-8")
-    f_2<CommentListBean> fetchCommentList(@Url String url, @Body RequestBody body);
+    Observable<CommentListBean> fetchCommentList(@Url String url, @Body RequestBody body);
 
 
     /**
@@ -311,7 +311,7 @@ public interface ApiService {
      */
     @POST
     @Headers("Content-Type: application/json;charset=UT-8")
-    f_2<CommentChildBean> fetchCommentChild(@Url String url, @Body RequestBody body);
+    Observable<CommentChildBean> fetchCommentChild(@Url String url, @Body RequestBody body);
 
 
     /**
@@ -319,7 +319,7 @@ public interface ApiService {
      */
     @POST
     @Headers("Content-Type: application/json;charset=UT-8")
-    f_2<CommentListBean> fetchCommentListPage(@Url String url, @Body RequestBody body);
+    Observable<CommentListBean> fetchCommentListPage(@Url String url, @Body RequestBody body);
 
 
     /**
@@ -327,7 +327,7 @@ public interface ApiService {
      */
     @POST
     @Headers("Content-Type: application/json;charset=UT-8")
-    f_2<CommentChildBean> fetchCommentChildPage(@Url String url, @Body RequestBody body);
+    Observable<CommentChildBean> fetchCommentChildPage(@Url String url, @Body RequestBody body);
 
 
     /**
@@ -335,7 +335,7 @@ public interface ApiService {
      */
     @POST
     @Headers("Content-Type: application/json;charset=UT-8")
-    f_2<CommentListBean> fetchCommentListNext(@Url String url, @Body RequestBody body);
+    Observable<CommentListBean> fetchCommentListNext(@Url String url, @Body RequestBody body);
 
 
     /**
@@ -343,28 +343,28 @@ public interface ApiService {
      */
     @POST
     @Headers("Content-Type: application/json;charset=UT-8")
-    f_2<CommentChildBean> fetchCommentChildNext(@Url String url, @Body RequestBody body);
+    Observable<CommentChildBean> fetchCommentChildNext(@Url String url, @Body RequestBody body);
 
     /**
      * > 获取段子列表
      */
     @POST
     @Headers("Content-Type: application/json;charset=UT-8")
-    f_2<JokeListBean> fetchJokeList(@Url String url, @Body RequestBody body);
+    Observable<JokeListBean> fetchJokeList(@Url String url, @Body RequestBody body);
 
     /**
      * 获取回复 -- 更多
      */
     @POST
     @Headers("Content-Type: application/json;charset=UT-8")
-    f_2<CommentChildBean> fetchCommentChildMore(@Url String url, @Body RequestBody body);
+    Observable<CommentChildBean> fetchCommentChildMore(@Url String url, @Body RequestBody body);
 
     /**
      * 获取评论 -- 更多
      */
     @POST
     @Headers("Content-Type: application/json;charset=UT-8")
-    f_2<CommentListBean> fetchCommentListMore(@Url String url, @Body RequestBody body);
+    Observable<CommentListBean> fetchCommentListMore(@Url String url, @Body RequestBody body);
 
 
     /**
@@ -372,56 +372,56 @@ public interface ApiService {
      */
     @POST
     @Headers("Content-Type: application/json;charset=UT-8")
-    f_2<DataNullBean> submitLikeAction(@Url String url, @Body RequestBody body);
+    Observable<DataNullBean> submitLikeAction(@Url String url, @Body RequestBody body);
 
     /**
      * > 分享
      */
     @POST
     @Headers("Content-Type: application/json;charset=UT-8")
-    f_2<DataNullBean> submitShareAction(@Url String url, @Body RequestBody body);
+    Observable<DataNullBean> submitShareAction(@Url String url, @Body RequestBody body);
 
     /**
      * > 视频列表
      */
     @POST
     @Headers("Content-Type: application/json;charset=UT-8")
-    f_2<VideoListBean> fetchVideoList(@Url String url, @Body RequestBody body);
+    Observable<VideoListBean> fetchVideoList(@Url String url, @Body RequestBody body);
 
     /**
      * > 视频详情
      */
     @POST
     @Headers("Content-Type: application/json;charset=UT-8")
-    f_2<VideoDetailBean> fetchVideoDetail(@Url String url, @Body RequestBody body);
+    Observable<VideoDetailBean> fetchVideoDetail(@Url String url, @Body RequestBody body);
 
     /**
      * > 他人信息
      */
     @POST
     @Headers("Content-Type: application/json;charset=UT-8")
-    f_2<OtherPersonInfoBean> fetchOtherPersonInfo(@Url String url, @Body RequestBody body);
+    Observable<OtherPersonInfoBean> fetchOtherPersonInfo(@Url String url, @Body RequestBody body);
 
     /**
      * > 某人的足迹
      */
     @POST
     @Headers("Content-Type: application/json;charset=UT-8")
-    f_2<OtherHistoryBean> fetchOtherHistory(@Url String url, @Body RequestBody body);
+    Observable<OtherHistoryBean> fetchOtherHistory(@Url String url, @Body RequestBody body);
 
     /**
      * > 关注
      */
     @POST
     @Headers("Content-Type: application/json;charset=UT-8")
-    f_2<FollowBean> followUser(@Url String url, @Body RequestBody body);
+    Observable<FollowBean> followUser(@Url String url, @Body RequestBody body);
 
     /**
      * > 取消关注
      */
     @POST
     @Headers("Content-Type: application/json;charset=UT-8")
-    f_2<FollowBean> unfollowUser(@Url String url, @Body RequestBody body);
+    Observable<FollowBean> unfollowUser(@Url String url, @Body RequestBody body);
 
 
     /**
@@ -429,28 +429,28 @@ public interface ApiService {
      */
     @POST
     @Headers("Content-Type: application/json;charset=UT-8")
-    f_2<CouponListBean> fetchCouponList(@Url String url, @Body RequestBody body);
+    Observable<CouponListBean> fetchCouponList(@Url String url, @Body RequestBody body);
 
     /**
      * > 优惠券 - 详情
      */
     @POST
     @Headers("Content-Type: application/json;charset=UT-8")
-    f_2<CouponDetailBean> fetchCouponDetail(@Url String url, @Body RequestBody body);
+    Observable<CouponDetailBean> fetchCouponDetail(@Url String url, @Body RequestBody body);
 
     /**
      * > 优惠券 - 购买
      */
     @POST
     @Headers("Content-Type: application/json;charset=UT-8")
-    f_2<DataNullBean> submitCouponAction(@Url String url, @Body RequestBody body);
+    Observable<DataNullBean> submitCouponAction(@Url String url, @Body RequestBody body);
 
     /**
      * > 优惠券 - 我的
      */
     @POST
     @Headers("Content-Type: application/json;charset=UT-8")
-    f_2<MyCouponListBean> fetchMyCouponList(@Url String url, @Body RequestBody body);
+    Observable<MyCouponListBean> fetchMyCouponList(@Url String url, @Body RequestBody body);
 
 
     /*
@@ -458,28 +458,28 @@ public interface ApiService {
     */
     @POST
     @Headers("Content-Type: application/json;charset=UT-8")
-    f_2<CouponSearchBean> searchCoupon(@Url String url, @Body RequestBody body);
+    Observable<CouponSearchBean> searchCoupon(@Url String url, @Body RequestBody body);
 
     /**
      * > 优惠券 - 下单
      */
     @POST
     @Headers("Content-Type: application/json;charset=UT-8")
-    f_2<DataNullBean> submitOrderAction(@Url String url, @Body RequestBody body);
+    Observable<DataNullBean> submitOrderAction(@Url String url, @Body RequestBody body);
 
     /**
      * > 优惠券 - 退款
      */
     @POST
     @Headers("Content-Type: application/json;charset=UT-8")
-    f_2<DataNullBean> submitRefundAction(@Url String url, @Body RequestBody body);
+    Observable<DataNullBean> submitRefundAction(@Url String url, @Body RequestBody body);
 
     /**
      * > 获取Jxw可领取列表
      */
     @GET
     @Headers("Content-Type: application/json;charset=UT-8")
-    f_2<JxwTaskListBean> fetchJxwTaskList(@Url String url);
+    Observable<JxwTaskListBean> fetchJxwTaskList(@Url String url);
 
 
     /**
@@ -487,40 +487,40 @@ public interface ApiService {
      */
     @POST
     @Headers("Content-Type: application/json;charset=UTF-8")
-    f_2<DataNullBean> submitTaskAction(@Url String url, @Body RequestBody body);
+    Observable<DataNullBean> submitTaskAction(@Url String url, @Body RequestBody body);
 
     /**
      * > 获取Jxw我的任务
      */
     @GET
     @Headers("Content-Type: application/json;charset=UT-8")
-    f_2<JxwTaskListBean> fetchJxwTasks(@Url String url);
+    Observable<JxwTaskListBean> fetchJxwTasks(@Url String url);
 
     /**
      * 获取个人信息
      */
     @POST
     @Headers("Content-Type: application/json;charset=UTF-8")
-    f_2<PersonBean> fetchPersonInfo(@Url String url, @Body RequestBody body);
+    Observable<PersonBean> fetchPersonInfo(@Url String url, @Body RequestBody body);
 
     /**
      * 获取个人简介信息
      */
     @POST
     @Headers("Content-Type: application/json;charset=UTF-8")
-    f_2<PersonBean> fetchPersonProfile(@Url String url, @Body RequestBody body);
+    Observable<PersonBean> fetchPersonProfile(@Url String url, @Body RequestBody body);
     /**
      * 获取个人配置信息
      */
     @POST
     @Headers("Content-Type: application/json;charset=UTF-8")
-    f_2<PersonBean> fetchPersonSettings(@Url String url, @Body RequestBody body);
+    Observable<PersonBean> fetchPersonSettings(@Url String url, @Body RequestBody body);
     /**
      * 获取个人统计信息
      */
     @POST
     @Headers("Content-Type: application/json;charset=UTF-8")
-    f_2<PersonBean> fetchPersonStats(@Url String url, @Body RequestBody body);
+    Observable<PersonBean> fetchPersonStats(@Url String url, @Body RequestBody body);
 
 
     /**
@@ -528,28 +528,28 @@ public interface ApiService {
      */
     @POST
     @Headers("Content-Type: application/json;charset=UTF-8")
-    f_2<DataNullBean> submitPersonUpdate(@Url String url, @Body RequestBody body);
+    Observable<DataNullBean> submitPersonUpdate(@Url String url, @Body RequestBody body);
 
     /**
      * > 获取个人信息详情
      */
     @POST
     @Headers("Content-Type: application/json;charset=UTF-8")
-    f_2<PersonBean> fetchPersonDetail(@Url String url, @Body RequestBody body);
+    Observable<PersonBean> fetchPersonDetail(@Url String url, @Body RequestBody body);
 
     /**
      * 绑定第三方账号
      */
     @POST
     @Headers("Content-Type: application/json;charset=UTF-8")
-    f_2<BindThirdBean> bindThirdParty(@Url String url, @Body RequestBody body);
+    Observable<BindThirdBean> bindThirdParty(@Url String url, @Body RequestBody body);
 
     /**
      * 获取广告图片
      */
     @POST
     @Headers("Content-Type: application/json;charset=UTF-8")
-    f_2<AdsPicBean> fetchAdsPics(@Url String url, @Body RequestBody body);
+    Observable<AdsPicBean> fetchAdsPics(@Url String url, @Body RequestBody body);
 
     // region ======================================== 任务相关 ========================================
 
@@ -558,49 +558,49 @@ public interface ApiService {
      */
     @POST
     @Headers("Content-Type: application/json;charset=UTF-8")
-    f_2<IndexTaskTypeBean> fetchIndexTaskTypes(@Url String url, @Body RequestBody body);
+    Observable<IndexTaskTypeBean> fetchIndexTaskTypes(@Url String url, @Body RequestBody body);
 
     /**
      * 获取试玩任务
      */
     @POST
     @Headers("Content-Type: application/json;charset=UTF-8")
-    f_2<TryTaskBean> fetchTrialTasks(@Url String url, @Body RequestBody body);
+    Observable<TryTaskBean> fetchTrialTasks(@Url String url, @Body RequestBody body);
 
     /**
      * 获取任务详情
      */
     @POST
     @Headers("Content-Type: application/json;charset=UTF-8")
-    f_2<TaskDetailBean> fetchTaskDetail(@Url String url, @Body RequestBody body);
+    Observable<TaskDetailBean> fetchTaskDetail(@Url String url, @Body RequestBody body);
 
     /**
      * 获取子任务列表
      */
     @POST
     @Headers("Content-Type: application/json;charset=UTF-8")
-    f_2<SubTaskListBean> fetchSubTaskList(@Url String url, @Body RequestBody body);
+    Observable<SubTaskListBean> fetchSubTaskList(@Url String url, @Body RequestBody body);
 
     /**
      * 获取超大任务任务详情
      */
     @POST
     @Headers("Content-Type: application/json;charset=UTF-8")
-    f_2<HugeTaskDetailBean> fetchHugeTaskDetail(@Url String url, @Body RequestBody body);
+    Observable<HugeTaskDetailBean> fetchHugeTaskDetail(@Url String url, @Body RequestBody body);
 
     /**
      * 领取任务
      */
     @POST
     @Headers("Content-Type: application/json;charset=UTF-8")
-    f_2<DataNullBean> submitTaskClaim(@Url String url, @Body RequestBody body);
+    Observable<DataNullBean> submitTaskClaim(@Url String url, @Body RequestBody body);
 
     /**
      * 提交任务
      */
     @POST
     @Headers("Content-Type: application/json;charset=UTF-8")
-    f_2<DataNullBean> submitTaskReport(@Url String url, @Body RequestBody body);
+    Observable<DataNullBean> submitTaskReport(@Url String url, @Body RequestBody body);
     // endregion
 
     // region ======================================== 钱包相关 =======================================
@@ -610,28 +610,28 @@ public interface ApiService {
      */
     @POST
     @Headers("Content-Type: application/json;charset=UTF-8")
-    f_2<WalletBean> fetchWallet(@Url String url, @Body RequestBody body);
+    Observable<WalletBean> fetchWallet(@Url String url, @Body RequestBody body);
 
     /**
      * 提交提现
      */
     @POST
     @Headers("Content-Type: application/json;charset=UTF-8")
-    f_2<DataNullBean> submitWithdraw(@Url String url, @Body RequestBody body);
+    Observable<DataNullBean> submitWithdraw(@Url String url, @Body RequestBody body);
 
     /**
      * 获取提现历史
      */
     @POST
     @Headers("Content-Type: application/json;charset=UTF-8")
-    f_2<WithdrawHistoryBean> fetchWithdrawHistory(@Url String url, @Body RequestBody body);
+    Observable<WithdrawHistoryBean> fetchWithdrawHistory(@Url String url, @Body RequestBody body);
 
     /**
      * 获取账单详情
      */
     @POST
     @Headers("Content-Type: application/json;charset=UTF-8")
-    f_2<BillDetailBean> fetchBillDetail(@Url String url, @Body RequestBody body);
+    Observable<BillDetailBean> fetchBillDetail(@Url String url, @Body RequestBody body);
     // endregion
 
     // region ======================================= Message ========================================
@@ -640,7 +640,7 @@ public interface ApiService {
      */
     @POST
     @Headers("Content-Type: application/json;charset=UTF-8")
-    f_2<MessageBean> fetchMessages(@Url String url, @Body RequestBody body);
+    Observable<MessageBean> fetchMessages(@Url String url, @Body RequestBody body);
 
     // endregion
 
@@ -649,7 +649,7 @@ public interface ApiService {
      */
     @POST
     @Headers("Content-Type: application/json;charset=UTF-8")
-    f_2<BrowsingHistoryBean> fetchBrowsingHistory(@Url String url, @Body RequestBody body);
+    Observable<BrowsingHistoryBean> fetchBrowsingHistory(@Url String url, @Body RequestBody body);
 
     // region ====================================== 动态相关 ======================================
     /**
@@ -657,20 +657,20 @@ public interface ApiService {
      */
     @POST
     @Headers("Content-Type: application/json;charset=UTF-8")
-    f_2<DynamicBean> fetchDynamics(@Url String url, @Body RequestBody body);
+    Observable<DynamicBean> fetchDynamics(@Url String url, @Body RequestBody body);
 
     /**
      * 发布
      */
     @POST
     @Headers("Content-Type: application/json;charset=UTF-8")
-    f_2<PublishBean> publishContent(@Url String url, @Body RequestBody body);
+    Observable<PublishBean> publishContent(@Url String url, @Body RequestBody body);
 
     /**
      * 删除动态
      */
     @POST
     @Headers("Content-Type: application/json;charset=UTF-8")
-    f_2<DataNullBean> submitDeleteAction(@Url String url, @Body RequestBody body);
+    Observable<DataNullBean> submitDeleteAction(@Url String url, @Body RequestBody body);
     // endregion
 }

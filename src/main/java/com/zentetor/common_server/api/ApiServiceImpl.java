@@ -4,7 +4,7 @@ import com.example.fansonlib.http.retrofit.ApiRequest;
 import com.example.fansonlib.http.retrofit.RetrofitClient;
 import com.google.gson.Gson;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ public class ApiServiceImpl implements ApiRequest {
     /**
      * rx2观察者
      */
-    private f_2 observable;
+    private Observable observable;
     /**
      * One Gson instance is reused for every request body built here.
      */
@@ -41,7 +41,7 @@ public class ApiServiceImpl implements ApiRequest {
         // Gson writes the map as a JSON object, e.g. a map with page=1 becomes {"page":1}. Entries
         // with null values are left out by default. A null map serializes as the text null.
         String json = gson.toJson(data);
-        return RequestBody.create(MediaType.a("application/json;charset=UTF-8")
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8")
                 , json);
     }
 
@@ -52,7 +52,7 @@ public class ApiServiceImpl implements ApiRequest {
      * @param data   集合参数
      */
     @Override
-    public f_2 request(String method, Map<String, Object> data) {
+    public Observable request(String method, Map<String, Object> data) {
         // Switching on a null method throws NullPointerException. Java rejects duplicate case
         // labels, so each key maps to exactly one ApiService call.
         switch (method) {
@@ -60,118 +60,118 @@ public class ApiServiceImpl implements ApiRequest {
             // argument, and the data map becomes a JSON body. Adding an endpoint means a matching
             // ApiService method with the same two parameters.
             case "register":
-                observable = RetrofitClient.create(ApiService.class).register(
+                observable = RetrofitClient.create(ApiService.class).submitRegisterAction(
                         method, buildRequestBody(data));
                 break;
             case "getVerificationCode":
-                observable = RetrofitClient.create(ApiService.class).getVerificationCode(
+                observable = RetrofitClient.create(ApiService.class).submitApprenticeAction(
                         method, buildRequestBody(data));
                 break;
             case "login":
-                observable = RetrofitClient.create(ApiService.class).login(
+                observable = RetrofitClient.create(ApiService.class).fetchPersonInfo(
                         method, buildRequestBody(data));
                 break;
             case "guest":
-                observable = RetrofitClient.create(ApiService.class).guest(
+                observable = RetrofitClient.create(ApiService.class).fetchPersonProfile(
                         method, buildRequestBody(data));
                 break;
             case "loginByQq":
-                observable = RetrofitClient.create(ApiService.class).loginByQq(
+                observable = RetrofitClient.create(ApiService.class).fetchPersonSettings(
                         method, buildRequestBody(data));
                 break;
             case "loginByWechat":
-                observable = RetrofitClient.create(ApiService.class).loginByWechat(
+                observable = RetrofitClient.create(ApiService.class).fetchPersonStats(
                         method, buildRequestBody(data));
                 break;
             case "findPassword":
-                observable = RetrofitClient.create(ApiService.class).findPassword(
+                observable = RetrofitClient.create(ApiService.class).submitWithdrawAction(
                         method, buildRequestBody(data));
                 break;
             // Keys containing slashes go through unchanged, just like the plain names. The string
             // here must match exactly what the server expects.
             case "login/bind_account":
-                observable = RetrofitClient.create(ApiService.class).bindAccount(
+                observable = RetrofitClient.create(ApiService.class).fetchPersonDetail(
                         method, buildRequestBody(data));
                 break;
             case "person/bind_third":
-                observable = RetrofitClient.create(ApiService.class).bindThird(
+                observable = RetrofitClient.create(ApiService.class).bindThirdParty(
                         method, buildRequestBody(data));
                 break;
             case "getAds":
-                observable = RetrofitClient.create(ApiService.class).getAds(
+                observable = RetrofitClient.create(ApiService.class).fetchAdsPics(
                         method, buildRequestBody(data));
                 break;
             case "indexTask":
-                observable = RetrofitClient.create(ApiService.class).indexTask(
+                observable = RetrofitClient.create(ApiService.class).fetchIndexTaskTypes(
                         method, buildRequestBody(data));
                 break;
             case "getTryTaskList":
-                observable = RetrofitClient.create(ApiService.class).getTryTaskList(
+                observable = RetrofitClient.create(ApiService.class).fetchTryTaskList(
                         method, buildRequestBody(data));
                 break;
             case "robNormalTask":
-                observable = RetrofitClient.create(ApiService.class).robNormalTask(
+                observable = RetrofitClient.create(ApiService.class).fetchTaskDetail(
                         method, buildRequestBody(data));
                 break;
             case "hugeTaskDetail":
-                observable = RetrofitClient.create(ApiService.class).hugeTaskDetail(
+                observable = RetrofitClient.create(ApiService.class).fetchHugeTaskDetail(
                         method, buildRequestBody(data));
                 break;
             case "editPersonInfo":
-                observable = RetrofitClient.create(ApiService.class).editPersonInfo(
+                observable = RetrofitClient.create(ApiService.class).submitPersonUpdate(
                         method, buildRequestBody(data));
                 break;
             case "finishTask":
-                observable = RetrofitClient.create(ApiService.class).finishTask(
+                observable = RetrofitClient.create(ApiService.class).submitTaskReport(
                         method, buildRequestBody(data));
                 break;
             case "getWallet":
-                observable = RetrofitClient.create(ApiService.class).getWallet(
+                observable = RetrofitClient.create(ApiService.class).fetchWallet(
                         method, buildRequestBody(data));
                 break;
             case "withdraw":
-                observable = RetrofitClient.create(ApiService.class).withdraw(
+                observable = RetrofitClient.create(ApiService.class).submitWithdraw(
                         method, buildRequestBody(data));
                 break;
             case "withdrawHistory":
-                observable = RetrofitClient.create(ApiService.class).withdrawHistory(
+                observable = RetrofitClient.create(ApiService.class).fetchWithdrawHistory(
                         method, buildRequestBody(data));
                 break;
             case "getBillDetails":
-                observable = RetrofitClient.create(ApiService.class).getBillDetails(
+                observable = RetrofitClient.create(ApiService.class).fetchBillDetail(
                         method, buildRequestBody(data));
                 break;
             case "getMessageList":
-                observable = RetrofitClient.create(ApiService.class).getMessageList(
+                observable = RetrofitClient.create(ApiService.class).fetchMessages(
                         method, buildRequestBody(data));
                 break;
             // The ApiService method name need not match the key. Only the key string is sent.
             case "user/history/get":
-                observable = RetrofitClient.create(ApiService.class).getUserHistory(
+                observable = RetrofitClient.create(ApiService.class).fetchBrowsingHistory(
                         method, buildRequestBody(data));
                 break;
             case "user/comment/get":
-                observable = RetrofitClient.create(ApiService.class).getUserComments(
+                observable = RetrofitClient.create(ApiService.class).fetchDynamics(
                         method, buildRequestBody(data));
                 break;
             case "user/publish/get":
-                observable = RetrofitClient.create(ApiService.class).getUserPublish(
+                observable = RetrofitClient.create(ApiService.class).publishContent(
                         method, buildRequestBody(data));
                 break;
             case "user/publish/del":
-                observable = RetrofitClient.create(ApiService.class).deleteUserPublish(
+                observable = RetrofitClient.create(ApiService.class).submitDeleteAction(
                         method, buildRequestBody(data));
                 break;
             case "user/history/delete":
-                observable = RetrofitClient.create(ApiService.class).deleteUserHistory(
+                observable = RetrofitClient.create(ApiService.class).deleteHistory(
                         method, buildRequestBody(data));
                 break;
             case "follow/list":
-                observable = RetrofitClient.create(ApiService.class).getFollowList(
+                observable = RetrofitClient.create(ApiService.class).fetchMyConcern(
                         method, buildRequestBody(data));
                 break;
             case "bindWechat":
-                observable = RetrofitClient.create(ApiService.class).bindWechat(
+                observable = RetrofitClient.create(ApiService.class).bindWeChat(
                         method, buildRequestBody(data));
                 break;
             case "checkVersion":
@@ -179,11 +179,11 @@ public class ApiServiceImpl implements ApiRequest {
                         method, buildRequestBody(data));
                 break;
             case "slaveDetails":
-                observable = RetrofitClient.create(ApiService.class).slaveDetails(
+                observable = RetrofitClient.create(ApiService.class).fetchSubTaskList(
                         method, buildRequestBody(data));
                 break;
             case "signInList":
-                observable = RetrofitClient.create(ApiService.class).signInList(
+                observable = RetrofitClient.create(ApiService.class).fetchSignInData(
                         method, buildRequestBody(data));
                 break;
             case "clickSignIn":
@@ -191,65 +191,65 @@ public class ApiServiceImpl implements ApiRequest {
                         method, buildRequestBody(data));
                 break;
             case "apprenticeRecordList":
-                observable = RetrofitClient.create(ApiService.class).apprenticeRecordList(
+                observable = RetrofitClient.create(ApiService.class).fetchMaaRecord(
                         method, buildRequestBody(data));
                 break;
             case "lookUserApprenticeRecord":
-                observable = RetrofitClient.create(ApiService.class).lookUserApprenticeRecord(
+                observable = RetrofitClient.create(ApiService.class).fetchApprenticeIncome(
                         method, buildRequestBody(data));
                 break;
             case "lookUserApprenticeRelation":
-                observable = RetrofitClient.create(ApiService.class).lookUserApprenticeRelation(
+                observable = RetrofitClient.create(ApiService.class).fetchApprenticeRelations(
                         method, buildRequestBody(data));
                 break;
             case "getGoingTaskList":
-                observable = RetrofitClient.create(ApiService.class).getGoingTaskList(
+                observable = RetrofitClient.create(ApiService.class).fetchTryTask(
                         method, buildRequestBody(data));
                 break;
             case "task/giveUp":
-                observable = RetrofitClient.create(ApiService.class).giveUpTask(
+                observable = RetrofitClient.create(ApiService.class).fetchTrialTasks(
                         method, buildRequestBody(data));
                 break;
             // This key is sent as spelled here, which differs from the ApiService method name.
             // Renaming it changes the value sent to the server.
             case "getAppreticeData":
-                observable = RetrofitClient.create(ApiService.class).getApprenticeData(
+                observable = RetrofitClient.create(ApiService.class).fetchMainApprentice(
                         method, buildRequestBody(data));
                 break;
             case "firstReward":
-                observable = RetrofitClient.create(ApiService.class).firstReward(
+                observable = RetrofitClient.create(ApiService.class).submitTaskClaim(
                         method, buildRequestBody(data));
                 break;
             case "apprenticeRedPacket":
-                observable = RetrofitClient.create(ApiService.class).apprenticeRedPacket(
+                observable = RetrofitClient.create(ApiService.class).fetchMaaRedPacket(
                         method, buildRequestBody(data));
                 break;
             case "getGrowthList":
-                observable = RetrofitClient.create(ApiService.class).getGrowthList(
+                observable = RetrofitClient.create(ApiService.class).fetchGrowthReward(
                         method, buildRequestBody(data));
                 break;
             case "exchangeGrowthReward":
-                observable = RetrofitClient.create(ApiService.class).exchangeGrowthReward(
+                observable = RetrofitClient.create(ApiService.class).submitOrderAction(
                         method, buildRequestBody(data));
                 break;
             case "withdrawRecordBanner":
-                observable = RetrofitClient.create(ApiService.class).withdrawRecordBanner(
+                observable = RetrofitClient.create(ApiService.class).fetchWithdrawRecord(
                         method, buildRequestBody(data));
                 break;
             case "gradeDescribe":
-                observable = RetrofitClient.create(ApiService.class).gradeDescribe(
+                observable = RetrofitClient.create(ApiService.class).fetchGradeDescribe(
                         method, buildRequestBody(data));
                 break;
             case "news/classify":
-                observable = RetrofitClient.create(ApiService.class).getNewsClassify(
+                observable = RetrofitClient.create(ApiService.class).fetchClassify(
                         method, buildRequestBody(data));
                 break;
             case "news/list":
-                observable = RetrofitClient.create(ApiService.class).getNewsList(
+                observable = RetrofitClient.create(ApiService.class).fetchNewsList(
                         method, buildRequestBody(data));
                 break;
             case "news/details":
-                observable = RetrofitClient.create(ApiService.class).getNewsDetails(
+                observable = RetrofitClient.create(ApiService.class).fetchNewsDetail(
                         method, buildRequestBody(data));
                 break;
             case "collect/add":
@@ -261,103 +261,103 @@ public class ApiServiceImpl implements ApiRequest {
                         method, buildRequestBody(data));
                 break;
             case "user/collect/get":
-                observable = RetrofitClient.create(ApiService.class).getUserCollect(
+                observable = RetrofitClient.create(ApiService.class).fetchCollect(
                         method, buildRequestBody(data));
                 break;
             case "message/getInform":
-                observable = RetrofitClient.create(ApiService.class).getInform(
+                observable = RetrofitClient.create(ApiService.class).fetchPersonMessage(
                         method, buildRequestBody(data));
                 break;
             case "income/readMessage":
-                observable = RetrofitClient.create(ApiService.class).readMessage(
+                observable = RetrofitClient.create(ApiService.class).submitMessageAction(
                         method, buildRequestBody(data));
                 break;
             case "income/getUnMsgCount":
-                observable = RetrofitClient.create(ApiService.class).getUnreadMessageCount(
+                observable = RetrofitClient.create(ApiService.class).reportMessage(
                         method, buildRequestBody(data));
                 break;
             case "comment/publish":
-                observable = RetrofitClient.create(ApiService.class).publishComment(
+                observable = RetrofitClient.create(ApiService.class).fetchCommentListNext(
                         method, buildRequestBody(data));
                 break;
             case "comment/comment_to_user":
-                observable = RetrofitClient.create(ApiService.class).commentToUser(
+                observable = RetrofitClient.create(ApiService.class).fetchCommentChildNext(
                         method, buildRequestBody(data));
                 break;
             case "comment/getParentList":
-                observable = RetrofitClient.create(ApiService.class).getParentCommentList(
+                observable = RetrofitClient.create(ApiService.class).fetchCommentList(
                         method, buildRequestBody(data));
                 break;
             case "comment/getChildList":
-                observable = RetrofitClient.create(ApiService.class).getChildCommentList(
+                observable = RetrofitClient.create(ApiService.class).fetchCommentChild(
                         method, buildRequestBody(data));
                 break;
             case "joke/getParentComment":
-                observable = RetrofitClient.create(ApiService.class).getJokeParentComment(
+                observable = RetrofitClient.create(ApiService.class).fetchCommentListPage(
                         method, buildRequestBody(data));
                 break;
             case "joke/getChildComment":
-                observable = RetrofitClient.create(ApiService.class).getJokeChildComment(
+                observable = RetrofitClient.create(ApiService.class).fetchCommentChildPage(
                         method, buildRequestBody(data));
                 break;
             case "joke/comment":
-                observable = RetrofitClient.create(ApiService.class).commentJoke(
+                observable = RetrofitClient.create(ApiService.class).fetchCommentListMore(
                         method, buildRequestBody(data));
                 break;
             case "joke/comment_to_user":
-                observable = RetrofitClient.create(ApiService.class).jokeCommentToUser(
+                observable = RetrofitClient.create(ApiService.class).fetchCommentChildMore(
                         method, buildRequestBody(data));
                 break;
             case "joke/list":
-                observable = RetrofitClient.create(ApiService.class).getJokeList(
+                observable = RetrofitClient.create(ApiService.class).fetchJokeList(
                         method, buildRequestBody(data));
                 break;
             case "joke/publish":
-                observable = RetrofitClient.create(ApiService.class).publishJoke(
+                observable = RetrofitClient.create(ApiService.class).submitShareAction(
                         method, buildRequestBody(data));
                 break;
             case "joke/praise":
-                observable = RetrofitClient.create(ApiService.class).praiseJoke(
+                observable = RetrofitClient.create(ApiService.class).submitLikeAction(
                         method, buildRequestBody(data));
                 break;
             case "video/list":
-                observable = RetrofitClient.create(ApiService.class).getVideoList(
+                observable = RetrofitClient.create(ApiService.class).fetchVideoList(
                         method, buildRequestBody(data));
                 break;
             case "video/details":
-                observable = RetrofitClient.create(ApiService.class).getVideoDetails(
+                observable = RetrofitClient.create(ApiService.class).fetchVideoDetail(
                         method, buildRequestBody(data));
                 break;
             case "user/lookUserInfo":
-                observable = RetrofitClient.create(ApiService.class).lookUserInfo(
+                observable = RetrofitClient.create(ApiService.class).fetchOtherPersonInfo(
                         method, buildRequestBody(data));
                 break;
             case "user/getOtherHistory":
-                observable = RetrofitClient.create(ApiService.class).getOtherHistory(
+                observable = RetrofitClient.create(ApiService.class).fetchOtherHistory(
                         method, buildRequestBody(data));
                 break;
             case "follow/add":
-                observable = RetrofitClient.create(ApiService.class).addFollow(
+                observable = RetrofitClient.create(ApiService.class).followUser(
                         method, buildRequestBody(data));
                 break;
             case "follow/delete":
-                observable = RetrofitClient.create(ApiService.class).deleteFollow(
+                observable = RetrofitClient.create(ApiService.class).unfollowUser(
                         method, buildRequestBody(data));
                 break;
             case "coupon/list":
-                observable = RetrofitClient.create(ApiService.class).getCouponList(
+                observable = RetrofitClient.create(ApiService.class).fetchCouponList(
                         method, buildRequestBody(data));
                 break;
             case "coupon/details":
-                observable = RetrofitClient.create(ApiService.class).getCouponDetails(
+                observable = RetrofitClient.create(ApiService.class).fetchCouponDetail(
                         method, buildRequestBody(data));
                 break;
             case "coupon/receive":
-                observable = RetrofitClient.create(ApiService.class).receiveCoupon(
+                observable = RetrofitClient.create(ApiService.class).submitCouponAction(
                         method, buildRequestBody(data));
                 break;
             case "coupon/my_coupon":
-                observable = RetrofitClient.create(ApiService.class).getMyCoupon(
+                observable = RetrofitClient.create(ApiService.class).fetchMyCouponList(
                         method, buildRequestBody(data));
                 break;
             case "coupon/search":
@@ -365,11 +365,11 @@ public class ApiServiceImpl implements ApiRequest {
                         method, buildRequestBody(data));
                 break;
             case "joke/praiseComment":
-                observable = RetrofitClient.create(ApiService.class).praiseJokeComment(
+                observable = RetrofitClient.create(ApiService.class).submitTaskAction(
                         method, buildRequestBody(data));
                 break;
             case "comment/praise":
-                observable = RetrofitClient.create(ApiService.class).praiseComment(
+                observable = RetrofitClient.create(ApiService.class).submitRefundAction(
                         method, buildRequestBody(data));
                 break;
         }

@@ -53,8 +53,8 @@ public class AllBillActivity extends BaseMvpSwipeActivity
     }
 
     @Override
-    protected void initPage(Bundle savedInstanceState) {
-        super.initPage(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         // Injection must run before setTitleByType. Until then billType is still 0, which would
         // always show the default title.
         ARouter.getInstance().inject(this);
@@ -68,8 +68,8 @@ public class AllBillActivity extends BaseMvpSwipeActivity
     }
 
     @Override
-    protected void initViews() {
-        ((AllBillBinding) binding).toolbar.back.setOnClickListener(new View.OnClickListener() {
+    protected void loadData() {
+        ((AllBillBinding) binding).toolbar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -98,22 +98,22 @@ public class AllBillActivity extends BaseMvpSwipeActivity
         // passed, falls back to the general bill detail title.
         switch (type) {
             case 2:
-                ((AllBillBinding) binding).toolbar.title.setText(R.string.task_award);
+                ((AllBillBinding) binding).toolbar.tvTitle.setText(R.string.task_award);
                 break;
             case 3:
-                ((AllBillBinding) binding).toolbar.title.setText(R.string.activity_reward);
+                ((AllBillBinding) binding).toolbar.tvTitle.setText(R.string.activity_reward);
                 break;
             case 4:
-                ((AllBillBinding) binding).toolbar.title.setText(R.string.disciples_followers_extract);
+                ((AllBillBinding) binding).toolbar.tvTitle.setText(R.string.disciples_followers_extract);
                 break;
             case 5:
-                ((AllBillBinding) binding).toolbar.title.setText(R.string.grade_reward);
+                ((AllBillBinding) binding).toolbar.tvTitle.setText(R.string.grade_reward);
                 break;
             case 6:
-                ((AllBillBinding) binding).toolbar.title.setText(R.string.growth_award);
+                ((AllBillBinding) binding).toolbar.tvTitle.setText(R.string.growth_award);
                 break;
             default:
-                ((AllBillBinding) binding).toolbar.title.setText(R.string.bill_detail);
+                ((AllBillBinding) binding).toolbar.tvTitle.setText(R.string.bill_detail);
                 break;
         }
     }
@@ -137,7 +137,7 @@ public class AllBillActivity extends BaseMvpSwipeActivity
      * Pages count from 1. Initial load, reload and refresh all request page 1.
      */
     private void loadBills(int page) {
-        ((BillDetailPresenter) presenter).getBillDetail(page, billType);
+        ((BillDetailPresenter) presenter).loadDetails(page, billType);
     }
 
     protected AllBillAdapter newAdapter() {

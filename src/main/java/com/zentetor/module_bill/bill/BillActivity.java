@@ -36,7 +36,7 @@ public class BillActivity extends MyBaseActivity<BillBinding> {
 
     @Override
     protected void initView() {
-        binding.toolbar.title.setText(getString(R.string.bill_detail));
+        binding.toolbar.tvTitle.setText(getString(R.string.bill_detail));
 
         BillVpAdapter adapter = new BillVpAdapter(getSupportFragmentManager(), createFragments(), createTitles());
         // Keeping 3 offscreen pages retains all four fragments, so switching tabs never rebuilds a
@@ -47,8 +47,8 @@ public class BillActivity extends MyBaseActivity<BillBinding> {
     }
 
     @Override
-    protected void initViews() {
-        binding.toolbar.back.setOnClickListener(new View.OnClickListener() {
+    protected void loadData() {
+        binding.toolbar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -12,7 +12,7 @@ import com.zentetor.module_bill.R;
 public class ActivityDetailBindingImpl extends com.zentetor.module_bill.databinding.ActivityDetailBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -28,11 +28,11 @@ public class ActivityDetailBindingImpl extends com.zentetor.module_bill.databind
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public ActivityDetailBindingImpl(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
+    public ActivityDetailBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: the root at 0 plus the three views listed by id.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ActivityDetailBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private ActivityDetailBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0, compared with 1 for the layouts that contain the toolbar
         // include.
         super(bindingComponent, root, 0
@@ -43,26 +43,26 @@ public class ActivityDetailBindingImpl extends com.zentetor.module_bill.databind
         // Clears the layout tag on the root after it has been cast from slot 0.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * The only flag here is 0x1, because there is no include to forward to.
      */
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     /**
      * Reports only its own flags, since there is no nested binding.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,7 +75,7 @@ public class ActivityDetailBindingImpl extends com.zentetor.module_bill.databind
      * Has no variables, so every id is accepted and the value is ignored.
      */
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
@@ -83,12 +83,17 @@ public class ActivityDetailBindingImpl extends com.zentetor.module_bill.databind
      * Clears the flags under the lock. Nothing is written to views.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -21,15 +21,15 @@ public abstract class AllBillBinding extends ViewDataBinding {
   public final AutoLoadRecyclerView recyclerView;
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
-  protected AllBillBinding(android.databinding.e _bindingComponent, View _root,
+  protected AllBillBinding(android.databinding.DataBindingComponent _bindingComponent, View _root,
       int _localFieldCount, com.solvotec.lib_common.binding.ToolbarBinding toolbar,
       LoadingStateView loadingStateView, AutoLoadRecyclerView recyclerView,
       SwipeRefreshLayout swipeRefresh) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
-    // The field is assigned first because b receives this.toolbar. Swapping the two lines would
+    // The field is assigned first because setContainedBinding receives this.toolbar. Swapping the two lines would
     // pass null.
-    b(this.toolbar);
+    setContainedBinding(this.toolbar);
     this.loadingStateView = loadingStateView;
     this.recyclerView = recyclerView;
     this.swipeRefresh = swipeRefresh;

@@ -18,7 +18,7 @@ public abstract class AllDetailBinding extends ViewDataBinding {
   public final AutoLoadRecyclerView recyclerView;
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
-  protected AllDetailBinding(android.databinding.e _bindingComponent, View _root,
+  protected AllDetailBinding(android.databinding.DataBindingComponent _bindingComponent, View _root,
       int _localFieldCount, LoadingStateView loadingStateView, AutoLoadRecyclerView recyclerView,
       SwipeRefreshLayout swipeRefresh) {
     super(_bindingComponent, _root, _localFieldCount);

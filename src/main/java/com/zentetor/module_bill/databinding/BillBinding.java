@@ -20,15 +20,15 @@ public abstract class BillBinding extends ViewDataBinding {
   public final TabLayout tabLayout;
   @NonNull
   public final ViewPager viewPager;
-  protected BillBinding(android.databinding.e _bindingComponent, View _root,
+  protected BillBinding(android.databinding.DataBindingComponent _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout rootLayout,
       com.solvotec.lib_common.binding.ToolbarBinding toolbar, TabLayout tabLayout,
       ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.toolbar = toolbar;
-    // this.toolbar must be set before b gets it, so keep this order.
-    b(this.toolbar);
+    // this.toolbar must be set before setContainedBinding gets it, so keep this order.
+    setContainedBinding(this.toolbar);
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }

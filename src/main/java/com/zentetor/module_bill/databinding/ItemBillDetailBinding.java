@@ -26,7 +26,7 @@ public abstract class ItemBillDetailBinding extends ViewDataBinding {
    */
   @Bindable
   protected BillDetailBean.DataBean.DetailListBean mDetail;
-  protected ItemBillDetailBinding(android.databinding.e _bindingComponent, View _root,
+  protected ItemBillDetailBinding(android.databinding.DataBindingComponent _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout rootLayout, TextView completedTimeView,
       TextView priceView, TextView contentView) {
     super(_bindingComponent, _root, _localFieldCount);

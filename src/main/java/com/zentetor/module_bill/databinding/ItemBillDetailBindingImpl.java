@@ -14,7 +14,7 @@ import com.zentetor.module_bill.R;
 public class ItemBillDetailBindingImpl extends com.zentetor.module_bill.databinding.ItemBillDetailBinding  {
 
     @Nullable
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -28,11 +28,11 @@ public class ItemBillDetailBindingImpl extends com.zentetor.module_bill.databind
     @NonNull
     private final CardView cardView;
 
-    public ItemBillDetailBindingImpl(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
+    public ItemBillDetailBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: 0 the card, 1 content, 2 completed time, 3 price and 4 the ConstraintLayout.
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ItemBillDetailBindingImpl(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private ItemBillDetailBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.support.constraint.ConstraintLayout) bindings[4]
             , (android.widget.TextView) bindings[2]
@@ -44,23 +44,23 @@ public class ItemBillDetailBindingImpl extends com.zentetor.module_bill.databind
         this.completedTimeView.setTag(null);
         this.priceView.setTag(null);
         this.contentView.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Sets 0x2, the full-refresh flag. 0x1 is kept for detail changes.
      */
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,7 +74,7 @@ public class ItemBillDetailBindingImpl extends com.zentetor.module_bill.databind
      * ClassCastException.
      */
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.detail == variableId) {
             setDetail((BillDetailBean.DataBean.DetailListBean) variable);
@@ -94,12 +94,12 @@ public class ItemBillDetailBindingImpl extends com.zentetor.module_bill.databind
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(BR.detail);
-        super.f();
+        notifyPropertyChanged(BR.detail);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -132,10 +132,15 @@ public class ItemBillDetailBindingImpl extends com.zentetor.module_bill.databind
         // Uses the same mask as the computation above, so views are written only when new values
         // were read.
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.a_2.a(this.completedTimeView, detailCompletedTime);
-            android.databinding.a.a_2.a(this.priceView, stringValueOfPriceViewPriceUnitDetailAward);
-            android.databinding.a.a_2.a(this.contentView, detailContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.completedTimeView, detailCompletedTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, stringValueOfPriceViewPriceUnitDetailAward);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, detailContent);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -72,6 +72,11 @@ public class ActivityJokeListBindingImpl extends ActivityJokeListBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // There are no variables, so the value is ignored and true is returned for any id.
         return true;

@@ -69,6 +69,11 @@ public class ActivityJokePublishBindingImpl extends ActivityJokePublishBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         return true;
     }

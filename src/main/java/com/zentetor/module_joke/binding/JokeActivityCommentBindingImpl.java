@@ -60,6 +60,11 @@ public class JokeActivityCommentBindingImpl extends JokeActivityCommentBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         return true;
     }

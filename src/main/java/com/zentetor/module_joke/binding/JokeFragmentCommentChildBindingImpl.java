@@ -62,6 +62,11 @@ public class JokeFragmentCommentChildBindingImpl extends JokeFragmentCommentChil
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         return true;
     }

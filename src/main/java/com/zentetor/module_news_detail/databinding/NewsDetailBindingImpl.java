@@ -97,6 +97,11 @@ public class NewsDetailBindingImpl extends NewsDetailBindingBase {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Accepts every variable id and stores nothing.
         return true;

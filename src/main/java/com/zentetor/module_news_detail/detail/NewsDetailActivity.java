@@ -31,7 +31,7 @@ import com.zentetor.common_mvm.comment.add.CommentAddContract;
 import com.zentetor.common_mvm.comment.add.CommentViewModel;
 import com.zentetor.common_mvm.follow.add.FollowAddContract;
 import com.zentetor.common_mvm.follow.delete.FollowDelContract;
-import com.zentetor.common_mvm.news.NewsTabAdapter;
+import com.zentetor.test.module.news.NewsTabAdapter;
 import com.zentetor.common_server.bean.CollectAddBean;
 import com.zentetor.common_server.bean.CommentListBean;
 import com.zentetor.common_server.bean.DelCollectBean;
@@ -56,10 +56,10 @@ import q.rorbin.badgeview.QBadgeView;
 public class NewsDetailActivity extends BaseVmShareActivity implements
         CollectAddContract.CollectAddRepositoryContract,
         CollectDelContract.CollectDelRepositoryContract,
-        CommentAddContract.CommentRepositoryContract,
+        CommentAddContract.CommentAddView,
         FollowAddContract.FollowAddRepositoryContract,
         FollowDelContract.FollowDelRepositoryContract,
-        NewsTabAdapter.NewsItemListener, EditDialog.EditDialogListener,
+        NewsTabAdapter.OnNewsClickListener, EditDialog.EditDialogListener,
         NewsDetailContract.Presenter {
 
     private static final String TAG = NewsDetailActivity.class.getSimpleName();
@@ -101,7 +101,7 @@ public class NewsDetailActivity extends BaseVmShareActivity implements
     }
 
     @Override
-    public void onNewsItemClick(String result) {
+    public void onNewsClick(String result) {
         // Opens the recommended item as a new screen and closes this one, so the back stack does
         // not grow with each recommendation followed.
         start(this, result, classifyId);
@@ -254,7 +254,7 @@ public class NewsDetailActivity extends BaseVmShareActivity implements
                         ((NewsDetailBindingBase) binding).ivComment
                                 .setText(String.valueOf(currentNews.getComment_num() + 1));
                         SnackbarUtils.makeShort(getWindow().getDecorView(), getString(R.string.comment_successful))
-                                .show3();
+                                .show();
                         if (null != badgeView) badgeView.hide(false);
                     }
                 }
@@ -351,7 +351,7 @@ public class NewsDetailActivity extends BaseVmShareActivity implements
         }
         // The cache directory must be set before RichText renders content with images.
         RichText.initCacheDir(this);
-        RichText.b(dataBean.getContent())
+        RichText.fromHtml(dataBean.getContent())
                 .imageClick(new OnImageClickListener() {
                     @Override
                     public void imageClicked(List<String> paths, int position) {
@@ -463,7 +463,7 @@ public class NewsDetailActivity extends BaseVmShareActivity implements
     }
 
     @Override
-    public void onEditSubmit(String content) {
+    public void onCommentSubmit(String content) {
         submitComment(newsId, content);
     }
 
@@ -476,7 +476,7 @@ public class NewsDetailActivity extends BaseVmShareActivity implements
 
     private void showCommentDialog() {
         // One dialog is reused. The listener is set on every show so that submitted text reaches
-        // onEditSubmit.
+        // onCommentSubmit.
         if (null == commentDialog) {
             commentDialog = new EditDialog();
         }
@@ -495,15 +495,15 @@ public class NewsDetailActivity extends BaseVmShareActivity implements
             commentDialog = null;
         }
         if (null != commentViewModel) {
-            commentViewModel.release();
+            commentViewModel.onDestroy();
             commentViewModel = null;
         }
         if (null != collectAddViewModel) {
-            collectAddViewModel.release();
+            collectAddViewModel.onDestroy();
             collectAddViewModel = null;
         }
         if (null != collectDelViewModel) {
-            collectDelViewModel.release();
+            collectDelViewModel.onDestroy();
             collectDelViewModel = null;
         }
     }

@@ -12,7 +12,7 @@ import com.zentetor.common_server.bean.NewsDetailBean;
 public class NewsDetailViewModel extends MyBaseViewModel implements NewsDetailContract.Ui.ViewCallback {
 
     @Override
-    protected AbstractDetachable initPresenter() {
+    protected AbstractDetachable createModel() {
         return createPresenter();
     }
 
@@ -28,7 +28,7 @@ public class NewsDetailViewModel extends MyBaseViewModel implements NewsDetailCo
      * Sends the stored USER_ID with the news id, and passes this view model as the callback.
      */
     public void loadNewsDetail(String newsId) {
-        ((NewsDetailPresenterImpl) getPresenter()).requestDetail(
+        ((NewsDetailPresenterImpl) getModel()).requestDetail(
                 MmkvStore.getInt("USER_ID"), newsId, getCommonParams(), this);
     }
 

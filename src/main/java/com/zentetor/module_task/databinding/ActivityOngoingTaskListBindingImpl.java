@@ -73,6 +73,11 @@ public class ActivityOngoingTaskListBindingImpl extends OngoingTaskListBinding {
     }
   }
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
       // No variables are declared, so every id is accepted and ignored.
       return true;

@@ -49,6 +49,11 @@ public class ActivityTaskBindingImpl extends ActivityTaskBinding {
     }
   }
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
       // No variables exist, so every id is accepted and ignored.
       return true;

@@ -64,6 +64,11 @@ public class CompletedTaskListBinding extends TabTaskHasCompletedBinding  {
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * No variables are declared, so every id is accepted and ignored.
      */

@@ -83,6 +83,11 @@ public class FragmentHugeTaskDetailBindingImpl extends HugeTaskDetailBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         return true;
     }

@@ -93,6 +93,11 @@ public class FragmentScreenshotBindingImpl extends FragmentScreenshotBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         return true;
     }

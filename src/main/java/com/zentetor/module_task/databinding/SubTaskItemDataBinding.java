@@ -71,6 +71,11 @@ public class SubTaskItemDataBinding extends SubTaskItemBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Only BR.subTask is accepted; other ids return false. A value of another type throws
         // ClassCastException.

@@ -99,6 +99,11 @@ public class TaskDetailActivityBinding extends TaskDetailBinding  {
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * Returns false for any id other than BR.taskDetail. A taskDetail value of another type throws
      * ClassCastException.

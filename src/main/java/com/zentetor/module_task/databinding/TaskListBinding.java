@@ -63,6 +63,11 @@ public class TaskListBinding extends LoadingRecyclerBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // No variables exist, so any id reports success without storing anything.
         return true;

@@ -72,6 +72,11 @@ public class TryTaskItemDataBinding extends TryTaskItemBinding  {
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * Returns false for any id other than BR.taskItem. A value of another type throws
      * ClassCastException.

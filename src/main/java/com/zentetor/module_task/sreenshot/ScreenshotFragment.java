@@ -57,7 +57,6 @@ public class ScreenshotFragment extends MyBaseMvpFragment implements
     private ScreenshotAdapter screenshotAdapter;
     private ScreenshotUserInfoAdapter userInfoAdapter;
 
-    @Override
     protected BasePresenter initPresenter() {
         return createPresenter();
     }
@@ -80,16 +79,16 @@ public class ScreenshotFragment extends MyBaseMvpFragment implements
     }
 
     @Override
-    protected View onCreateView(View rootView, LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        super.onCreateView(rootView,inflater,container,savedInstanceState);
+    protected View createContentView(View rootView, LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        super.createContentView(rootView,inflater,container,savedInstanceState);
         setupSlaveList();
         setupUserInfoList();
-        return contentView;
+        return rootView;
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void initView() {
+        super.initView();
         setToolbarTitle(getString(R.string.upload_picture));
 
         if (getArguments()!=null){
@@ -125,15 +124,15 @@ public class ScreenshotFragment extends MyBaseMvpFragment implements
     }
 
     protected void setupSlaveList(){
-        ((FragmentScreenshotBinding) binding).rvScreenshot.setLayoutManager(new LinearLayoutManager(activity));
+        ((FragmentScreenshotBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         screenshotAdapter = new ScreenshotAdapter(this);
-        ((FragmentScreenshotBinding) binding).rvScreenshot.setAdapter(screenshotAdapter);
+        ((FragmentScreenshotBinding) binding).recyclerView.setAdapter(screenshotAdapter);
     }
 
     protected void setupUserInfoList(){
-        ((FragmentScreenshotBinding) binding).rvUserInfo.setLayoutManager(new LinearLayoutManager(activity));
+        ((FragmentScreenshotBinding) binding).arvUserInfo.setLayoutManager(new LinearLayoutManager(activity));
         userInfoAdapter = new ScreenshotUserInfoAdapter(this);
-        ((FragmentScreenshotBinding) binding).rvUserInfo.setAdapter(userInfoAdapter);
+        ((FragmentScreenshotBinding) binding).arvUserInfo.setAdapter(userInfoAdapter);
     }
 
     @Override
@@ -154,10 +153,10 @@ public class ScreenshotFragment extends MyBaseMvpFragment implements
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
+    protected void loadData() {
+        super.loadData();
 
-        ((FragmentScreenshotBinding) binding).btnSubmit.setOnClickListener(new View.OnClickListener() {
+        ((FragmentScreenshotBinding) binding).sbSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (selectedPaths==null){
@@ -191,7 +190,7 @@ public class ScreenshotFragment extends MyBaseMvpFragment implements
                                     .setConfirmListener(new ConfirmDialogListener() {
                                         @Override
                                         public void onConfirm() {
-                                            AndPermission.a(activity).a();
+                                            AndPermission.permissionSetting(activity).execute();
                                         }
                                     }).show(getFragmentManager());
                         }else {
@@ -296,7 +295,7 @@ public class ScreenshotFragment extends MyBaseMvpFragment implements
         ToastUtil.getInstance().show(getString(R.string.submit_success_wait_notify));
 
         TaskDetailListeners.notifyListeners("invalid");
-        submitButton.startCountdown(8000);
+        ((FragmentScreenshotBinding) binding).sbSubmit.startCountdown(8000);
 
         MyRxbus2.getInstance().send(112, slaveBean);
     }

@@ -75,7 +75,7 @@ public class ScreenshotPresenter extends MyBasePresenter implements
     }
 
     @Override
-    public void onFailure(int method, String response) {
+    public void onResponseError(int method, String response) {
         onError(method,response);
     }
 

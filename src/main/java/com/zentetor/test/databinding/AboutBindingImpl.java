@@ -80,6 +80,11 @@ public class AboutBindingImpl extends HeaderBindingBase {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear under one lock so an invalidate between them is not lost.

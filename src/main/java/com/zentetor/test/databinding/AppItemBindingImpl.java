@@ -41,21 +41,21 @@ public class AppItemBindingImpl extends AppItemBinding    {
                 , (ConstraintLayout) bindings[0]                , (ImageView) bindings[1]                , (TextView) bindings[2]
                 , (TextView) bindings[3]                , (TextView) bindings[4]);
         this.container.setTag(null);
-        a(root);
+        setRootTag(root);
         // Called after all fields are set, and leaves only bit 0x1 marked.
-        c();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,10 +70,15 @@ public class AppItemBindingImpl extends AppItemBinding    {
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // Reads and clears the flags under the lock shared with c() and d().
+            // Reads and clears the flags under the lock shared with invalidateAll() and hasPendingBindings().
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }

@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.solvotec.lib_common.binding.LayoutToolbarBinding;
+import com.solvotec.lib_common.binding.ToolbarBinding;
 
 /**
  * Screen layout with a container frame and an included toolbar binding.
@@ -16,10 +16,10 @@ public abstract class ApprenticeBaseBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout container;
     @NonNull
-    public final LayoutToolbarBinding toolbar;
+    public final ToolbarBinding toolbar;
 
     protected ApprenticeBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
-        , FrameLayout container, LayoutToolbarBinding toolbar) {
+        , FrameLayout container, ToolbarBinding toolbar) {
         super(bindingComponent, root, localFieldCount);
         this.container = container;
         this.toolbar = toolbar;

@@ -9,7 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.solvotec.lib_common.binding.LayoutToolbarBinding;
+import com.solvotec.lib_common.binding.ToolbarBinding;
 import com.zentetor.test.R;
 
 public class ApprenticeBinding extends ApprenticeBaseBinding {
@@ -39,7 +39,7 @@ public class ApprenticeBinding extends ApprenticeBaseBinding {
     private ApprenticeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (FrameLayout) bindings[2]
-                , (LayoutToolbarBinding) bindings[1]);
+                , (ToolbarBinding) bindings[1]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -75,6 +75,11 @@ public class ApprenticeBinding extends ApprenticeBaseBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

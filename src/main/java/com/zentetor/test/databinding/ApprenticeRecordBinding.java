@@ -65,7 +65,7 @@ public class ApprenticeRecordBinding extends ApprenticeRecordItemBindingBase {
         // Removes the layout tags that were only needed to locate these views, so getTag() on them
         // returns null afterwards.
         this.rootLayout.setTag(null);
-        this.amountText.setTag(null);
+        this.moneyText.setTag(null);
         this.countText.setTag(null);
         this.dateText.setTag(null);
         // Lets the binding be found again from its root view.
@@ -106,7 +106,7 @@ public class ApprenticeRecordBinding extends ApprenticeRecordItemBindingBase {
     }
 
     public void setApprenticeRecord(@Nullable MAARecordBean.DataBean.ApprenticeRecordListBean apprenticeRecord) {
-        this.apprenticeRecord = apprenticeRecord;
+        this.mApprenticeRecord = apprenticeRecord;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -114,6 +114,11 @@ public class ApprenticeRecordBinding extends ApprenticeRecordItemBindingBase {
         // Only schedules the update. The text views change on the next binding pass, not inside
         // this call.
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -125,7 +130,7 @@ public class ApprenticeRecordBinding extends ApprenticeRecordItemBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MAARecordBean.DataBean.ApprenticeRecordListBean apprenticeRecord = this.apprenticeRecord;
+        MAARecordBean.DataBean.ApprenticeRecordListBean apprenticeRecord = this.mApprenticeRecord;
         String locationApprenticeRecord = null;
         String dateApprenticeRecord = null;
         String userNameApprenticeRecord = null;
@@ -145,8 +150,8 @@ public class ApprenticeRecordBinding extends ApprenticeRecordItemBindingBase {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // amountText receives the location, countText the active time and dateText the name.
-            TextViewBindingAdapter.setText(this.amountText, locationApprenticeRecord);
+            // moneyText receives the location, countText the active time and dateText the name.
+            TextViewBindingAdapter.setText(this.moneyText, locationApprenticeRecord);
             TextViewBindingAdapter.setText(this.countText, dateApprenticeRecord);
             TextViewBindingAdapter.setText(this.dateText, userNameApprenticeRecord);
         }

@@ -1,5 +1,6 @@
 package com.zentetor.test.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -19,16 +20,16 @@ import com.zentetor.test.R;
  * Binding with a ConstraintLayout root, an included toolbar and eleven id-mapped views. It
  * declares no variables, so only pending-change flags are tracked.
  */
-public class AwardTaskBinding extends BaseLayoutBinding {
+public class AwardTaskBinding extends GrowthBinding {
     @Nullable
-    private static final ViewDataBinding.b INCLUDES = new ViewDataBinding.b(13);
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(13);
     @Nullable
     private static final SparseIntArray VIEW_IDS;
 
     static {
         // Slot 0 includes layout_toolbar at slot 1. VIEW_IDS fills slots 2 to 12, which gives the
         // 13 slots passed to a(...).
-        INCLUDES.a(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{R.layout.layout_toolbar});
+        INCLUDES.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{R.layout.layout_toolbar});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.iv_ad, 2);
         VIEW_IDS.put(R.id.view1, 3);
@@ -47,57 +48,62 @@ public class AwardTaskBinding extends BaseLayoutBinding {
     private final ConstraintLayout rootLayout;
     private long dirtyFlags = -1L;
 
-    public AwardTaskBinding(@Nullable android.databinding.e component, @NonNull View view) {
-        this(component, view, a(component, view, 13, INCLUDES, VIEW_IDS));
+    public AwardTaskBinding(@Nullable DataBindingComponent component, @NonNull View view) {
+        this(component, view, mapBindings(component, view, 13, INCLUDES, VIEW_IDS));
     }
 
-    private AwardTaskBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private AwardTaskBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order differs from argument order. For example, tv1 is slot 6 and tvTaskNum is slot
         // 5, while line1 is slot 4 and view1 is slot 3. TextView and View slots can be swapped
         // without a compile error, so check both tables together.
         super(bindingComponent, root, 1, (ToolbarBinding)bindings[1], (ImageView)bindings[2], (View)bindings[4], (LoadingStateView)bindings[12], (AutoLoadRecyclerView)bindings[11], (SwipeRefreshLayout)bindings[10], (TextView)bindings[6], (TextView)bindings[8], (TextView)bindings[7], (TextView)bindings[5], (View)bindings[3], (View)bindings[9]);
         this.rootLayout =(ConstraintLayout)bindings[0];
         this.rootLayout.setTag(null);
-        this.a(root);
-        this.c();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Same marker that d() tests and b() clears.
+            // Same marker that hasPendingBindings() tests and executeBindings() clears.
             this.dirtyFlags = 2;
         }
 
-        this.toolbarBinding.c();
-        this.f();
+        this.toolbarBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // When nothing is pending here, the answer comes from the toolbar.
-        return this.toolbarBinding.d();
+        return this.toolbarBinding.hasPendingBindings();
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
-            // The flags are reset under the lock, so a c() that runs after this point stays
+            // The flags are reset under the lock, so an invalidateAll() that runs after this point stays
             // pending.
             this.dirtyFlags = 0;
         }
-        a(this.toolbarBinding);
+        executeBindingsOn(this.toolbarBinding);
     }
 }

@@ -1,5 +1,6 @@
 package com.zentetor.test.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.view.View;
@@ -18,7 +19,7 @@ public abstract class BaseFlipperBinding extends ViewDataBinding {
     @NonNull
     public final ViewFlipper viewFlipper;
 
-    protected BaseFlipperBinding(android.databinding.e component, View view, int field, ShapeButton shapeButton, ViewFlipper viewFlipper) {
+    protected BaseFlipperBinding(DataBindingComponent component, View view, int field, ShapeButton shapeButton, ViewFlipper viewFlipper) {
         super(component, view, field);
         this.sbStart = shapeButton;
         this.viewFlipper = viewFlipper;

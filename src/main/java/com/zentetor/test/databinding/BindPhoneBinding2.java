@@ -40,8 +40,8 @@ public abstract class BindPhoneBinding2 extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.confirmButton = confirmButton;
         this.verificationEdit = verificationEdit;
-        // b() receives the field just set, so this line must stay after the assignment.
-        this.layoutToolbar = layoutToolbar;        b(this.layoutToolbar);
+        // setContainedBinding() receives the field just set, so this line must stay after the assignment.
+        this.layoutToolbar = layoutToolbar;        setContainedBinding(this.layoutToolbar);
 
  
         this.qrImage = qrImage;

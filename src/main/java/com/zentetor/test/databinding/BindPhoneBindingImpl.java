@@ -61,24 +61,24 @@ public class BindPhoneBindingImpl extends BindPhoneBinding2    {
         this.container = (ConstraintLayout) bindings[1];
         this.container.setTag(null);
 
-        a(root);
+        setRootTag(root);
         // Called last, so the flag is set only once every field exists.
-        c();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets 0x2, leaving the lowest bit clear.
             mDirtyFlags = 0x2L;
         }
         // Resetting this binding also resets the toolbar child.
-        layoutToolbar.c();
-        f();
+        layoutToolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,7 +86,7 @@ public class BindPhoneBindingImpl extends BindPhoneBinding2    {
         }
         // Reports pending work when the child is dirty, even if this binding's own flags are
         // clear.
-        if (layoutToolbar.d()) {
+        if (layoutToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -98,13 +98,18 @@ public class BindPhoneBindingImpl extends BindPhoneBinding2    {
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         // Runs after this binding's flags are cleared.
-        a(layoutToolbar);
+        executeBindingsOn(layoutToolbar);
     }
 }

@@ -1,5 +1,6 @@
 package com.zentetor.test.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -14,9 +15,9 @@ import com.example.fansonlib.widget.textview.TextViewDrawable;
 import com.zentetor.test.R;
 import com.zentetor.test.widget.MyToolbar;
 
-public class DeleteListBinding extends DeleteListBindingBase {
+public class DeleteListBinding extends ActivityMyConcernBinding {
   @Nullable
-  private static final ViewDataBinding.b sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -42,12 +43,12 @@ public class DeleteListBinding extends DeleteListBindingBase {
     sViewsWithIds.put(R.id.tv_delete, 7);
   }
 
-  public DeleteListBinding(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
+  public DeleteListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 8 is the root slot plus the seven indexes above.
-    this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
-  private DeleteListBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+  private DeleteListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Index 7 (tv_delete) goes to deleteButton and index 6 (tv_one_key_deletion) to
     // oneKeyDeleteButton, in that order.
     super(bindingComponent, root, 0,
@@ -61,20 +62,20 @@ public class DeleteListBinding extends DeleteListBindingBase {
     );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -84,15 +85,20 @@ public class DeleteListBinding extends DeleteListBindingBase {
   }
 
   @Override
-  public boolean a(int localFieldId, @Nullable Object object) {
+  public boolean setVariable(int localFieldId, @Nullable Object object) {
     return true;
   }
 
   @Override
-  protected void b() {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
-        // Read and reset under one lock, so a concurrent c() is not lost.
+        // Read and reset under one lock, so a concurrent invalidateAll() is not lost.
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }

@@ -77,6 +77,11 @@ public class EditTextToolbarBindingImpl extends EditTextToolbarBinding  {
 
     //当字段改变的时候执行
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Reading and clearing the flags under the lock keeps any invalidation made during binding

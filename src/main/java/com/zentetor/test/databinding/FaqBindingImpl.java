@@ -103,6 +103,11 @@ public class FaqBindingImpl extends FaqBinding  {
 
     //当字段改变的时候执行
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are taken and cleared under the lock. The included toolbar is then bound, since it

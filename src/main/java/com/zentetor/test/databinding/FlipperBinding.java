@@ -1,5 +1,6 @@
 package com.zentetor.test.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -13,7 +14,7 @@ import com.zentetor.test.R;
 
 public class FlipperBinding extends BaseFlipperBinding {
     @Nullable
-    private static final ViewDataBinding.b INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     @Nullable
     private static final SparseIntArray VIEW_IDS;
 
@@ -27,45 +28,50 @@ public class FlipperBinding extends BaseFlipperBinding {
     private final ConstraintLayout rootLayout;
     private long dirtyFlags = -1L;
 
-    public FlipperBinding(@Nullable android.databinding.e component, @NonNull View view) {
+    public FlipperBinding(@Nullable DataBindingComponent component, @NonNull View view) {
         // Three slots: the root is 0, the flipper is 1 and the button is 2.
-        this(component, view, a(component, view, 3, INCLUDES, VIEW_IDS));
+        this(component, view, mapBindings(component, view, 3, INCLUDES, VIEW_IDS));
     }
 
-    private FlipperBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private FlipperBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes 0 here where the toolbar bindings pass 1. Slot 2 goes before slot 1 to match the
         // base constructor's order.
         super(bindingComponent, root, 0, (ShapeButton)bindings[2], (ViewFlipper)bindings[1]);
         this.rootLayout =(ConstraintLayout)bindings[0];
         this.rootLayout.setTag(null);
-        this.a(root);
-        this.c();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
-            // There is no included binding, so d() checks only this field.
+            // There is no included binding, so hasPendingBindings() checks only this field.
             this.dirtyFlags = 1;
         }
 
-        this.f();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Only clears the flags; no view is updated.

@@ -1,5 +1,6 @@
 package com.zentetor.test.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -9,7 +10,7 @@ import android.widget.FrameLayout;
 
 public class FrameBinding extends FrameBindingBase {
   @Nullable
-  private static final ViewDataBinding.b sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * No ids are mapped, so the only view used is the root at slot 0.
@@ -19,31 +20,31 @@ public class FrameBinding extends FrameBindingBase {
 
   private long mDirtyFlags = -1L;
 
-  public FrameBinding(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
+  public FrameBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 1 is just the root slot, since no other view has an index.
-    this(bindingComponent, root, a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
 
-  private FrameBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+  private FrameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0,
         (FrameLayout) bindings[0]
     );
     // contentFrame is the root view here, so this clears the root's tag.
     contentFrame.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -53,12 +54,17 @@ public class FrameBinding extends FrameBindingBase {
   }
 
   @Override
-  public boolean a(int localFieldId, @Nullable Object object) {
+  public boolean setVariable(int localFieldId, @Nullable Object object) {
     return true;
   }
 
   @Override
-  protected void b() {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;

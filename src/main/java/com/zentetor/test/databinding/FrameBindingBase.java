@@ -1,5 +1,6 @@
 package com.zentetor.test.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.view.View;
@@ -12,7 +13,7 @@ public abstract class FrameBindingBase extends ViewDataBinding {
   @NonNull
   public final FrameLayout contentFrame;
 
-  protected FrameBindingBase(android.databinding.e _bindingComponent, View _root, int _localFieldCount,
+  protected FrameBindingBase(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       FrameLayout contentFrame) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentFrame = contentFrame;

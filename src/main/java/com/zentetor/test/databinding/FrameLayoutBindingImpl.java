@@ -65,6 +65,11 @@ public class FrameLayoutBindingImpl extends FrameLayoutBinding  {
 
     //当字段改变的时候执行
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Clearing the flags is the whole pass; no view is updated here.
         long dirtyFlags = 0;

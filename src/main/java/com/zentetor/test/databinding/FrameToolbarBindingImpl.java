@@ -83,6 +83,11 @@ public class FrameToolbarBindingImpl extends FrameToolbarBinding  {
 
     //当字段改变的时候执行
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -1,5 +1,6 @@
 package com.zentetor.test.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.view.View;
@@ -31,13 +32,13 @@ public abstract class HeaderBindingBase extends ViewDataBinding {
   @NonNull
   public final TextView valueText;
 
-  protected HeaderBindingBase(android.databinding.e _bindingComponent, View _root, int _localFieldCount,
+  protected HeaderBindingBase(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       ToolbarBinding toolbarBinding, ImageView leftImage, ImageView rightImage,
       TextView subtitleText, TextView titleText, TextView valueText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbarBinding = toolbarBinding;
     // Must stay after the assignment above because it is given the field, not the parameter.
-    b(this.toolbarBinding);
+    setContainedBinding(this.toolbarBinding);
     this.leftImage = leftImage;
     this.rightImage = rightImage;
     this.subtitleText = subtitleText;

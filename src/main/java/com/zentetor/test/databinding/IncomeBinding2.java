@@ -111,6 +111,11 @@ public class IncomeBinding2 extends BaseIncomeBinding {
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
     // Read and clear under one lock so an invalidate arriving in between is not lost.

@@ -135,6 +135,11 @@ public class InvitationBinding extends BaseInvitationBinding {
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
     // Read and clear under one lock so a concurrent invalidate survives.

@@ -1,5 +1,6 @@
 package com.zentetor.test.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -16,7 +17,7 @@ import com.zentetor.test.widget.MyToolbar;
 
 public class ListBinding extends ListBindingBase {
   @Nullable
-  private static final ViewDataBinding.b sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -42,12 +43,12 @@ public class ListBinding extends ListBindingBase {
     sViewsWithIds.put(R.id.tv_delete, 7);
   }
 
-  public ListBinding(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
+  public ListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 8 is the root slot plus the seven indexes above.
-    this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
-  private ListBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+  private ListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // tv_delete is index 7 and tv_one_key_deletion is index 6. They reach deleteButton and
     // oneKeyDeleteButton in that order.
     super(bindingComponent, root, 0,
@@ -61,20 +62,20 @@ public class ListBinding extends ListBindingBase {
     );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -84,15 +85,20 @@ public class ListBinding extends ListBindingBase {
   }
 
   @Override
-  public boolean a(int localFieldId, @Nullable Object object) {
+  public boolean setVariable(int localFieldId, @Nullable Object object) {
     return true;
   }
 
   @Override
-  protected void b() {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
-        // Read and reset under one lock, so a concurrent c() is not lost.
+        // Read and reset under one lock, so a concurrent invalidateAll() is not lost.
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }

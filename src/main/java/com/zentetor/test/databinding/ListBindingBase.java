@@ -1,5 +1,6 @@
 package com.zentetor.test.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -40,7 +41,7 @@ public abstract class ListBindingBase extends ViewDataBinding {
    * Arguments are positional. deleteButton and oneKeyDeleteButton share a type, so swapping them
    * in a subclass call still compiles and binds the wrong button.
    */
-  protected ListBindingBase(android.databinding.e _bindingComponent, View _root, int _localFieldCount,
+  protected ListBindingBase(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       LoadingStateView loadingState, AutoLoadRecyclerView recyclerView,
       SwipeRefreshLayout swipeRefresh, MyToolbar toolbar, TextViewDrawable deleteButton,
       TextViewDrawable oneKeyDeleteButton, View dividerLine) {

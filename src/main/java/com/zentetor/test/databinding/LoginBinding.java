@@ -1,5 +1,6 @@
 package com.zentetor.test.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -17,13 +18,13 @@ import com.zentetor.test.widget.PowerfulEditText;
 
 public class LoginBinding extends LoginBindingBase {
   @Nullable
-  private static final ViewDataBinding.b sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   /**
-   * Starts nonzero, and the constructor's c() call then sets it to 0x1L.
+   * Starts nonzero, and the constructor's invalidateAll() call then sets it to 0x1L.
    */
   private long mDirtyFlags = -1L;
 
@@ -47,12 +48,12 @@ public class LoginBinding extends LoginBindingBase {
     sViewsWithIds.put(R.id.iv_wechat, 14);
   }
 
-  public LoginBinding(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
+  public LoginBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 15 is slot 0 plus the 14 indexes above; raise it when adding an id.
-    this(bindingComponent, root, a(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
   }
 
-  private LoginBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+  private LoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Each cast must agree with its index. For example, bindings[7] is R.id.btn_login and goes to
     // loginButton.
     super(bindingComponent, root, 0,
@@ -73,22 +74,22 @@ public class LoginBinding extends LoginBindingBase {
         (TextView) bindings[11]
     );
     rootLayout.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Marks the binding pending before calling f(); d() stays true until b() resets the flags
+        // Marks the binding pending before calling requestRebind(); hasPendingBindings() stays true until executeBindings() resets the flags
         // to 0.
         mDirtyFlags = 0x1L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -98,15 +99,20 @@ public class LoginBinding extends LoginBindingBase {
   }
 
   @Override
-  public boolean a(int localFieldId, @Nullable Object object) {
+  public boolean setVariable(int localFieldId, @Nullable Object object) {
     // Always reports true, whatever field id or object is given.
     return true;
   }
 
   @Override
-  protected void b() {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
     long dirtyFlags = 0;
-    // Read and reset happen under one lock, so a c() from another thread is not lost in between.
+    // Read and reset happen under one lock, so an invalidateAll() from another thread is not lost in between.
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;

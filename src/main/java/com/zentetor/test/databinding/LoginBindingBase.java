@@ -1,5 +1,6 @@
 package com.zentetor.test.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.constraint.ConstraintLayout;
@@ -66,7 +67,7 @@ public abstract class LoginBindingBase extends ViewDataBinding {
    * Several parameters share a type (three ImageViews, three Views, four TextViews), so a swap
    * still compiles and binds the wrong view.
    */
-  protected LoginBindingBase(android.databinding.e _bindingComponent, View _root, int _localFieldCount,
+  protected LoginBindingBase(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       Button loginButton, PowerfulEditText passwordEdit, EditText usernameEdit, Guideline guideline,
       ImageView logoImage, ImageView qqImage, ImageView wechatImage, View bottomLine, View nameLine,
       View passwordLine, ConstraintLayout rootLayout, TextView titleText,

@@ -1,5 +1,6 @@
 package com.zentetor.test.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -13,7 +14,7 @@ import com.zentetor.test.R;
 
 public class MainBinding extends MainBindingBase {
   @Nullable
-  private static final ViewDataBinding.b sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -27,33 +28,33 @@ public class MainBinding extends MainBindingBase {
     sViewsWithIds.put(R.id.navigation, 2);
   }
 
-  public MainBinding(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
+  public MainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 3 is the root slot plus the two mapped ids.
-    this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  private MainBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+  private MainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0,
         (ConstraintLayout) bindings[0],
         (FrameLayout) bindings[1],
         (BottomNavigationViewEx) bindings[2]
     );
     rootLayout.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void c() {
-    // Marks the binding pending before f(); d() stays true until b() resets the flags.
+  public void invalidateAll() {
+    // Marks the binding pending before requestRebind(); hasPendingBindings() stays true until executeBindings() resets the flags.
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -63,15 +64,20 @@ public class MainBinding extends MainBindingBase {
   }
 
   @Override
-  public boolean a(int localFieldId, @Nullable Object object) {
+  public boolean setVariable(int localFieldId, @Nullable Object object) {
     return true;
   }
 
   @Override
-  protected void b() {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
-        // Read and reset under one lock, so a concurrent c() is not lost.
+        // Read and reset under one lock, so a concurrent invalidateAll() is not lost.
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }

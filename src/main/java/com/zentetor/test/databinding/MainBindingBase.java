@@ -1,5 +1,6 @@
 package com.zentetor.test.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.constraint.ConstraintLayout;
@@ -24,7 +25,7 @@ public abstract class MainBindingBase extends ViewDataBinding {
   /**
    * Arguments are positional, so keep this order in step with the casts in MainBinding.
    */
-  protected MainBindingBase(android.databinding.e _bindingComponent, View _root, int _localFieldCount,
+  protected MainBindingBase(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, FrameLayout contentFrame,
       BottomNavigationViewEx bottomNavigation) {
     super(_bindingComponent, _root, _localFieldCount);

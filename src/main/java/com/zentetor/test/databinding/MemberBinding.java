@@ -76,6 +76,11 @@ public class MemberBinding extends MemberBaseBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Clearing the flags is the whole pass, and it makes hasPendingBindings return false

@@ -70,6 +70,11 @@ public class PersonMainBindingImpl extends PersonMainBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear under the lock invalidateAll uses, so no invalidation is lost between

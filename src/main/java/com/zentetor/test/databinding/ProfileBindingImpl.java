@@ -97,6 +97,11 @@ public class ProfileBindingImpl extends ProfileBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear under one lock so an invalidate landing between them is not lost.

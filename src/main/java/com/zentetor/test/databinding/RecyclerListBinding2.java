@@ -74,6 +74,11 @@ public class RecyclerListBinding2 extends RecyclerListBindingBase {
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
     // Read and clear together so a concurrent invalidate is not dropped.

@@ -1,5 +1,6 @@
 package com.zentetor.test.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -21,14 +22,14 @@ import com.zentetor.test.R;
  */
 public class RecyclerLoadingBinding extends RecyclerListBinding3 {
     @Nullable
-    private static final ViewDataBinding.b INCLUDES = new ViewDataBinding.b(6);
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(6);
     @Nullable
     private static final SparseIntArray VIEW_IDS;
 
     static {
         // Slot 0 is the root and includes layout_toolbar at slot 1. VIEW_IDS fills slots 2 to 5,
         // which gives the 6 slots passed to a(...) in the constructor.
-        INCLUDES.a(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{R.layout.layout_toolbar});
+        INCLUDES.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{R.layout.layout_toolbar});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.tv_describe, 2);
         VIEW_IDS.put(R.id.swipeRefresh, 3);
@@ -43,49 +44,54 @@ public class RecyclerLoadingBinding extends RecyclerListBinding3 {
      */
     private long dirtyFlags = -1L;
 
-    public RecyclerLoadingBinding(@Nullable android.databinding.e component, @NonNull View view) {
-        this(component, view, a(component, view, 6, INCLUDES, VIEW_IDS));
+    public RecyclerLoadingBinding(@Nullable DataBindingComponent component, @NonNull View view) {
+        this(component, view, mapBindings(component, view, 6, INCLUDES, VIEW_IDS));
     }
 
-    private RecyclerLoadingBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+    private RecyclerLoadingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the slot number given in the static block. A changed slot that
         // keeps the old cast fails at construction.
         super(bindingComponent, root, 1, (ToolbarBinding)bindings[1], (LoadingStateView)bindings[5], (AutoLoadRecyclerView)bindings[4], (SwipeRefreshLayout)bindings[3], (TextView)bindings[2]);
         this.rootLayout =(ConstraintLayout)bindings[0];
         this.rootLayout.setTag(null);
-        this.a(root);
-        this.c();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 2;
         }
 
-        this.toolbarBinding.c();
-        this.f();
+        this.toolbar.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // When this binding has nothing pending, the answer comes from the included toolbar.
-        return this.toolbarBinding.d();
+        return this.toolbar.hasPendingBindings();
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns true for every id and stores nothing.
         return true;
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         // The flags are cleared under the lock. The copied value is not read afterwards; only the
         // toolbar is passed on.
         long dirtyFlags = 0;
@@ -93,6 +99,6 @@ public class RecyclerLoadingBinding extends RecyclerListBinding3 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        a(this.toolbarBinding);
+        executeBindingsOn(this.toolbar);
     }
 }

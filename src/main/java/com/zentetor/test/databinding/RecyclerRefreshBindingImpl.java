@@ -86,6 +86,11 @@ public class RecyclerRefreshBindingImpl extends RecyclerRefreshBinding  {
 
     //当字段改变的时候执行
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are swapped to zero under the lock so that a concurrent invalidateAll is not lost.

@@ -89,6 +89,11 @@ public class RegisterBindingImpl extends RegisterBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear together under the lock invalidateAll takes.

@@ -100,6 +100,11 @@ public class RegisterBindingImpl2 extends RegisterBinding2  {
 
     //当字段改变的时候执行
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Flags are cleared under the lock; no view is updated.
         long dirtyFlags = 0;

@@ -80,6 +80,11 @@ public class SettingMainBindingImpl extends SettingMainBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear under one lock so a concurrent invalidate is not lost.

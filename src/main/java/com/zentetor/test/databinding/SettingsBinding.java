@@ -75,6 +75,11 @@ public class SettingsBinding extends SettingsBindingBase {
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
     // One lock covers the read and the clear, so no invalidate is lost between them.

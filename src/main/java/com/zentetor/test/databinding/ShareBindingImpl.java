@@ -106,6 +106,11 @@ public class ShareBindingImpl extends ShareBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear under the same lock invalidateAll uses, so no invalidation slips between

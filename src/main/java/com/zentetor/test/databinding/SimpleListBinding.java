@@ -1,5 +1,6 @@
 package com.zentetor.test.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -13,9 +14,9 @@ import com.example.fansonlib.widget.recyclerview.AutoLoadRecyclerView;
 import com.zentetor.test.R;
 import com.zentetor.test.widget.MyToolbar;
 
-public class SimpleListBinding extends SimpleListBindingBase {
+public class SimpleListBinding extends ActivityMyPublishBinding {
   @Nullable
-  private static final ViewDataBinding.b sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -35,12 +36,12 @@ public class SimpleListBinding extends SimpleListBindingBase {
     sViewsWithIds.put(R.id.loadingStateView, 4);
   }
 
-  public SimpleListBinding(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
+  public SimpleListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 5 is the root slot plus the four indexes above.
-    this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
-  private SimpleListBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+  private SimpleListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0,
         (LoadingStateView) bindings[4],
         (AutoLoadRecyclerView) bindings[3],
@@ -50,21 +51,21 @@ public class SimpleListBinding extends SimpleListBindingBase {
     // The root is kept in this class because the base has no field for it.
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Marks the binding pending before f(); d() stays true until b() resets the flags to 0.
+        // Marks the binding pending before requestRebind(); hasPendingBindings() stays true until executeBindings() resets the flags to 0.
         mDirtyFlags = 0x1L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -74,15 +75,20 @@ public class SimpleListBinding extends SimpleListBindingBase {
   }
 
   @Override
-  public boolean a(int localFieldId, @Nullable Object object) {
+  public boolean setVariable(int localFieldId, @Nullable Object object) {
     return true;
   }
 
   @Override
-  protected void b() {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
-        // Read and reset under one lock, so a concurrent c() is not lost.
+        // Read and reset under one lock, so a concurrent invalidateAll() is not lost.
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }

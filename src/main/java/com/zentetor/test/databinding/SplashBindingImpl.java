@@ -70,6 +70,11 @@ public class SplashBindingImpl extends SplashBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear together under the lock that invalidateAll holds.

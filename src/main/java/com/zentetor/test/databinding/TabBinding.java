@@ -1,5 +1,6 @@
 package com.zentetor.test.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -14,7 +15,7 @@ import com.zentetor.test.R;
 
 public class TabBinding extends TabBindingBase {
   @Nullable
-  private static final ViewDataBinding.b sIncludes = new ViewDataBinding.b(4);
+  private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -22,7 +23,7 @@ public class TabBinding extends TabBindingBase {
   // Included toolbar layout and view ids with their index in the bindings array
   static {
     // The include at slot 0 places layout_toolbar at index 1, so the view ids start at 2 after it.
-    sIncludes.a(0, new String[] {"layout_toolbar"}, new int[] {1}, new int[] {R.layout.layout_toolbar});
+    sIncludes.setIncludes(0, new String[] {"layout_toolbar"}, new int[] {1}, new int[] {R.layout.layout_toolbar});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.tabLayout, 2);
     sViewsWithIds.put(R.id.viewPager, 3);
@@ -32,11 +33,11 @@ public class TabBinding extends TabBindingBase {
 
   private long mDirtyFlags = -1L;
 
-  public TabBinding(@Nullable android.databinding.e bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  public TabBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  private TabBinding(android.databinding.e bindingComponent, View root, Object[] bindings) {
+  private TabBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Passes 1 here, while the bindings without an include pass 0.
     super(bindingComponent, root, 1,
         (ToolbarBinding) bindings[1],
@@ -45,48 +46,53 @@ public class TabBinding extends TabBindingBase {
     );
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Uses 0x2L rather than 0x1L, and also calls c() on the toolbar binding so both are
+        // Uses 0x2L rather than 0x1L, and also calls invalidateAll() on the toolbar binding so both are
         // marked.
         mDirtyFlags = 0x2L;
     }
-    toolbarBinding.c();
-    f();
+    toolbarBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
     // Pending if either this binding or the toolbar binding reports pending.
-    if (toolbarBinding.d()) {
+    if (toolbarBinding.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public boolean a(int localFieldId, @Nullable Object object) {
+  public boolean setVariable(int localFieldId, @Nullable Object object) {
     return true;
   }
 
   @Override
-  protected void b() {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
     // Called on every pass, whatever the flags held.
-    a(toolbarBinding);
+    executeBindingsOn(toolbarBinding);
   }
 }

@@ -1,5 +1,6 @@
 package com.zentetor.test.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.v4.view.ViewPager;
@@ -21,12 +22,12 @@ public abstract class TabBindingBase extends ViewDataBinding {
   @NonNull
   public final ViewPager viewPager;
 
-  protected TabBindingBase(android.databinding.e _bindingComponent, View _root, int _localFieldCount,
+  protected TabBindingBase(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       ToolbarBinding toolbarBinding, CommonTabLayout tabLayout, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbarBinding = toolbarBinding;
     // Must follow the assignment because it is given the field, not the parameter.
-    b(this.toolbarBinding);
+    setContainedBinding(this.toolbarBinding);
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }

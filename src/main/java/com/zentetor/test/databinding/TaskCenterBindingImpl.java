@@ -51,7 +51,7 @@ public class TaskCenterBindingImpl extends ProfileTabsBinding   {
         sViewsWithIds.put(R.id.viewPager, 18);
     }
     /**
-     * -1 sets every bit, so the binding counts as dirty until c() or b() overwrites it.
+     * -1 sets every bit, so the binding counts as dirty until invalidateAll() or executeBindings() overwrites it.
      */
     private long mDirtyFlags = -1;
     public TaskCenterBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -82,22 +82,22 @@ public class TaskCenterBindingImpl extends ProfileTabsBinding   {
                 ,(TextView)bindings[10]
                 ,(ViewPager)bindings[18]);
         this.coordinatorLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // Runs last, so the dirty bit is set only after every field has been assigned.
-        c();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only flag this binding uses.
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -112,10 +112,16 @@ public class TaskCenterBindingImpl extends ProfileTabsBinding   {
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // Flags are read and cleared under the same lock that c() and d() use, so a concurrent c()
-        // is either consumed here or stays set.
+        // Flags are read and cleared under the same lock that invalidateAll() and
+        // hasPendingBindings() use, so a concurrent invalidateAll() is either consumed here or stays
+        // set.
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;

@@ -102,6 +102,11 @@ public class ToolbarIconTextBindingImpl extends ToolbarIconTextBinding  {
 
     //当字段改变的时候执行
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the same lock invalidateAll uses, so a later

@@ -141,6 +141,11 @@ public class UserInfoBinding extends BaseUserInfoBinding {
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
     // Reading and clearing under one lock means an invalidate arriving between the two steps is

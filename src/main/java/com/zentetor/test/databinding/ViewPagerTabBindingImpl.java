@@ -40,21 +40,21 @@ public class ViewPagerTabBindingImpl extends ViewPagerTabBinding    {
         // Assigned after super, because super takes only the two public views.
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         // Called last, so bit 0x1 is set only once every field exists.
-        c();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,10 +69,15 @@ public class ViewPagerTabBindingImpl extends ViewPagerTabBinding    {
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // Reads and clears the flags under the lock shared with c() and d().
+            // Reads and clears the flags under the lock shared with invalidateAll() and hasPendingBindings().
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }

@@ -53,24 +53,24 @@ public class WalletBindingImpl extends WalletBinding    {
         // Slot 1 holds a child binding, not a view.
         this.layoutToolbar = (ToolbarBinding) bindings[1];
         // Runs only after layoutToolbar is assigned, since it receives that field.
-        b(this.layoutToolbar);
+        setContainedBinding(this.layoutToolbar);
 
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
         // Resetting this binding also resets the toolbar child.
-        layoutToolbar.c();
-        f();
+        layoutToolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,7 +78,7 @@ public class WalletBindingImpl extends WalletBinding    {
         }
         // Reports pending work when the child is dirty, even if this binding's own flags are
         // clear.
-        if (layoutToolbar.d()) {
+        if (layoutToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -90,13 +90,18 @@ public class WalletBindingImpl extends WalletBinding    {
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         // Runs after this binding's flags are cleared.
-        a(layoutToolbar);
+        executeBindingsOn(layoutToolbar);
     }
 }

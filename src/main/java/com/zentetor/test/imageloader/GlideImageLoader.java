@@ -5,48 +5,48 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e.e;
-import com.bumptech.glide.g;
-import com.zhihu.matisse.a.a_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestOptions;
+import com.zhihu.matisse.engine.ImageEngine;
 
 /**
  * The two Drawable-placeholder methods share one body; change them together.
  */
-public class GlideImageLoader implements a_2 {
+public class GlideImageLoader implements ImageEngine {
     @Override
-    public void a(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
-        c_2.b(context)
-                .f()
-                .a(uri)
-                .a(new e().a(resize, resize).a(placeholder).e())
-                .a(imageView);
+    public void loadThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+        Glide.with(context)
+                .asBitmap()
+                .load(uri)
+                .apply(new RequestOptions().override(resize, resize).placeholder(placeholder).centerCrop())
+                .into(imageView);
 
     }
 
     @Override
-    public void b(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
-        c_2.b(context)
-                .f()
-                .a(uri)
-                .a(new e().a(resize, resize).a(placeholder).e())
-                .a(imageView);
+    public void loadGifThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+        Glide.with(context)
+                .asBitmap()
+                .load(uri)
+                .apply(new RequestOptions().override(resize, resize).placeholder(placeholder).centerCrop())
+                .into(imageView);
     }
 
     @Override
-    public void a(Context context, int resize, int placeholder , ImageView imageView, Uri uri) {
-        c_2.b(context)
-                .a(uri)
-                .a(new e().a(resize, placeholder).a(g.HIGH).g())
-                .a(imageView);
+    public void loadImage(Context context, int resize, int placeholder , ImageView imageView, Uri uri) {
+        Glide.with(context)
+                .load(uri)
+                .apply(new RequestOptions().override(resize, placeholder).priority(Priority.HIGH).fitCenter())
+                .into(imageView);
     }
     @Override
-    public void b(Context context, int resize, int placeholder , ImageView imageView, Uri uri) {
-        c_2.b(context)
-                .g()
-                .a(uri)
-                .a(new e().a(resize, placeholder).a(g.HIGH).g())
-                .a(imageView);
+    public void loadGifImage(Context context, int resize, int placeholder , ImageView imageView, Uri uri) {
+        Glide.with(context)
+                .asGif()
+                .load(uri)
+                .apply(new RequestOptions().override(resize, placeholder).priority(Priority.HIGH).fitCenter())
+                .into(imageView);
     }
 
 }

@@ -106,7 +106,7 @@ public class ActivateService extends Service implements IpUtils.OnIpListener {
     private void initRetrofit() {
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
-                    .baseUrl("http://server.example/17un/")
+                    .baseUrl(System.getProperty("api.base_url", "http://server.example/17un/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(HttpClientProvider.getClient())

@@ -2,7 +2,9 @@ package com.example.fansonlib.utils.log;
 
 import android.util.Log;
 
-import com.dianping.logan.h;
+import com.dianping.logan.Logan;
+import com.dianping.logan.LoganConfig;
+import com.dianping.logan.OnLoganProtocolStatus;
 import com.example.fansonlib.base.AppContextHolder;
 
 import java.io.File;
@@ -46,7 +48,7 @@ public class AppLogger {
     }
 
     public Logger debug(String object) {
-        com.dianping.logan.a_2.a(object, 1);
+        Logan.w(object, 1);
         logger.debug(object);
         return logger;
     }
@@ -57,32 +59,32 @@ public class AppLogger {
     }
 
     public Logger info(String msg) {
-        com.dianping.logan.a_2.a(msg, 2);
+        Logan.w(msg, 2);
         logger.info(msg);
         return logger;
     }
 
     public Logger error(String msg) {
-        com.dianping.logan.a_2.a(msg, 5);
+        Logan.w(msg, 5);
         logger.error(msg);
         return logger;
     }
 
     private static void initLogan() {
-        com.dianping.logan.b loganConfig = new com.dianping.logan.b.a_2()
-                .a(AppContextHolder.getContext().getFilesDir().getAbsolutePath())
-                .b(AppContextHolder.getContext().getExternalFilesDir(null).getAbsolutePath() + File.separator + "logan_v1")//日志log文件夹写入路径
-                .a("0123456789012345".getBytes())
-                .b("0123456789012345".getBytes())
-                .a();
+        LoganConfig loganConfig = new LoganConfig.Builder()
+                .setCachePath(AppContextHolder.getContext().getFilesDir().getAbsolutePath())
+                .setPath(AppContextHolder.getContext().getExternalFilesDir(null).getAbsolutePath() + File.separator + "logan_v1")//日志log文件夹写入路径
+                .setEncryptKey16("0123456789012345".getBytes())
+                .setEncryptIV16("0123456789012345".getBytes())
+                .build();
 
-        com.dianping.logan.a_2.a(loganConfig);
-        com.dianping.logan.a_2.a(loganConfig);
-        com.dianping.logan.a_2.a(true);
+        Logan.init(loganConfig);
+        Logan.init(loganConfig);
+        Logan.setDebug(true);
 
-        com.dianping.logan.a_2.a(new h() {
+        Logan.setOnLoganProtocolStatus(new OnLoganProtocolStatus() {
             @Override
-            public void a(String filePath, int code) {
+            public void loganProtocolStatus(String filePath, int code) {
                 Log.d(TAG, "clogan > cmd : " + filePath + " | code : " + code);
             }
         });

@@ -1,7 +1,7 @@
 package com.example.fansonlib.utils.log;
 
-import com.d.a.f;
-import com.d.a.h;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
 public class LoggerImpl implements Logger {
 
@@ -14,10 +14,10 @@ public class LoggerImpl implements Logger {
      * @param condition
      */
     public void logConditional(final String tag, final boolean condition) {
-        h formatStrategy = h.a().a(4).a(tag).a();
-        f.a(new com.d.a.a_2(formatStrategy) {
+        PrettyFormatStrategy formatStrategy = PrettyFormatStrategy.newBuilder().methodCount(4).tag(tag).build();
+        com.orhanobut.logger.Logger.addLogAdapter(new AndroidLogAdapter(formatStrategy) {
             @Override
-            public boolean a(int priority, String tag2) {
+            public boolean isLoggable(int priority, String tag2) {
                 return condition;
             }
         });
@@ -31,22 +31,22 @@ public class LoggerImpl implements Logger {
 
     @Override
     public void debug(Object object) {
-        f.a(object);
+        com.orhanobut.logger.Logger.d(object);
     }
 
     @Override
     public void logFormat(String format, Object... obj) {
-        f.a(format, obj);
+        com.orhanobut.logger.Logger.d(format, obj);
     }
 
     @Override
     public void info(String msg) {
-        f.c(msg);
+        com.orhanobut.logger.Logger.i(msg);
     }
 
     @Override
     public void error(String msg) {
-        f.b(msg);
+        com.orhanobut.logger.Logger.e(msg);
     }
 
 }

@@ -20,14 +20,14 @@ public class FollowAddViewModel extends MyBaseViewModel implements FollowAddCont
 
     /**
      * Subclasses may override this, but the result must still be a FollowAddRepository, because
-     * addFollow casts getRepository() to it.
+     * addFollow casts getModel() to it.
      */
     protected FollowAddRepository newRepository() {
         return new FollowAddRepository();
     }
 
     @Override
-    protected AbstractDetachable createRepository() {
+    protected AbstractDetachable createModel() {
         return newRepository();
     }
 
@@ -35,14 +35,14 @@ public class FollowAddViewModel extends MyBaseViewModel implements FollowAddCont
      * The current user's id is read from MmkvStore under "USER_ID" on every call.
      */
     public void addFollow(int other_user_id, String other_user_imei) {
-        ((FollowAddRepository) getRepository()).requestFollow(MmkvStore.getInt("USER_ID"), other_user_id, other_user_imei, getCommonParams(), this);
+        ((FollowAddRepository) getModel()).requestFollow(MmkvStore.getInt("USER_ID"), other_user_id, other_user_imei, getCommonParams(), this);
     }
 
     @Override
     public void onFollowSuccess(FollowBean.DataBean dateBean) {
         // Loading is hidden on both the success path and the request-failure path.
         hideLoading();
-        resultLiveData.setValue(dateBean);
+        liveData.setValue(dateBean);
     }
 
     @Override

@@ -20,14 +20,14 @@ public class FollowDelViewModel extends MyBaseViewModel implements FollowDelCont
 
     /**
      * Subclasses may override this, but the result must still be a FollowDelRepository, because
-     * deleteFollow casts getRepository() to it.
+     * deleteFollow casts getModel() to it.
      */
     protected FollowDelRepository newRepository() {
         return new FollowDelRepository();
     }
 
     @Override
-    protected AbstractDetachable createRepository() {
+    protected AbstractDetachable createModel() {
         return newRepository();
     }
 
@@ -35,14 +35,14 @@ public class FollowDelViewModel extends MyBaseViewModel implements FollowDelCont
      * The current user's id is read from MmkvStore under "USER_ID" on every call.
      */
     public void deleteFollow(int other_user_id, String other_user_imei) {
-        ((FollowDelRepository) getRepository()).requestDelete(MmkvStore.getInt("USER_ID"), other_user_id, other_user_imei, getCommonParams(), this);
+        ((FollowDelRepository) getModel()).requestDelete(MmkvStore.getInt("USER_ID"), other_user_id, other_user_imei, getCommonParams(), this);
     }
 
     @Override
     public void onDeleteSuccess(FollowBean.DataBean dateBean) {
         // Loading is hidden on both the success path and the request-failure path.
         hideLoading();
-        resultLiveData.setValue(dateBean);
+        liveData.setValue(dateBean);
     }
 
     @Override

@@ -41,8 +41,8 @@ public class ActivityBillFragment extends BaseMvpSwipeFragment
     }
 
     @Override
-    protected View initContent(View rootView, LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        super.initContent(rootView, inflater, container, savedInstanceState);
+    protected View createContentView(View rootView, LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        super.createContentView(rootView, inflater, container, savedInstanceState);
         return this.rootView;
     }
 
@@ -109,7 +109,7 @@ public class ActivityBillFragment extends BaseMvpSwipeFragment
      * Always requests type 3, the same type AllBillActivity titles as the activity reward.
      */
     private void loadBills(int page) {
-        ((BillDetailPresenter) presenter).getBillDetail(page, 3);
+        ((BillDetailPresenter) presenter).loadDetails(page, 3);
     }
 
     /********************Presenter&View********************/
@@ -131,12 +131,12 @@ public class ActivityBillFragment extends BaseMvpSwipeFragment
     }
 
     @Override
-    public void showEmptyView() {
+    public void onDataRefresh() {
         ((ActivityDetailBinding) binding).loadingStateView.showLoadNoDataView();
     }
 
     @Override
-    public void showContentView() {
+    public void onDataReset() {
         ((ActivityDetailBinding) binding).loadingStateView.hideNoDataView();
     }
 

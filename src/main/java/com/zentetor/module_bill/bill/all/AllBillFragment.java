@@ -17,7 +17,7 @@ import com.zentetor.module_bill.bill.common_mvp.BillDetailPresenter;
 import com.zentetor.module_bill.bill.common_mvp.BillDetailContract;
 
 /**
- * Bill list tab that requests type 1 details. It loads page 1 as soon as initData runs, without
+ * Bill list tab that requests type 1 details. It loads page 1 as soon as initView runs, without
  * waiting for visibility.
  */
 public class AllBillFragment extends BaseMvpSwipeFragment implements BillDetailContract.BillDetailView {
@@ -48,8 +48,8 @@ public class AllBillFragment extends BaseMvpSwipeFragment implements BillDetailC
     }
 
     @Override
-    protected View initContent(View content, LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        super.initContent(content, inflater, container, savedInstanceState);
+    protected View createContentView(View content, LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        super.createContentView(content, inflater, container, savedInstanceState);
         return rootView;
     }
 
@@ -75,8 +75,8 @@ public class AllBillFragment extends BaseMvpSwipeFragment implements BillDetailC
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void initView() {
+        super.initView();
         ((AllDetailBinding) binding).loadingStateView.showLoadingView();
         requestDetails(1);
     }

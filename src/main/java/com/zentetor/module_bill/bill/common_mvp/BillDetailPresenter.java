@@ -25,14 +25,14 @@ public class BillDetailPresenter extends MyBasePresenter implements BillDetailCo
     public void onSuccess(BillDetailBean.DataBean dataBean) {
         // Results arriving after the view detaches are dropped.
         if (isViewAttached()) {
-            ((BillDetailContract.BillDetailView) getView()).showDetails(dataBean);
+            ((BillDetailContract.BillDetailView) getMvpView()).showDetails(dataBean);
         }
     }
 
     @Override
     public void onError(String error) {
         if (isViewAttached()) {
-            ((BillDetailContract.BillDetailView) getView()).showError(error);
+            ((BillDetailContract.BillDetailView) getMvpView()).showError(error);
         }
     }
 
@@ -47,7 +47,7 @@ public class BillDetailPresenter extends MyBasePresenter implements BillDetailCo
 
     @Override
     public void onError(int code, String message) {
-        // Server error codes go to handleErrorCode, not to showError.
-        handleErrorCode(code, message);
+        // Server error codes go to the shared handling, not to showError.
+        super.onError(code, message);
     }
 }

@@ -46,8 +46,8 @@ public class OtherBillFragment extends BaseMvpSwipeFragment implements BillDetai
     }
 
     @Override
-    protected View initContent(View content, LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        super.initContent(content, inflater, container, savedInstanceState);
+    protected View createContentView(View content, LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        super.createContentView(content, inflater, container, savedInstanceState);
         return rootView;
     }
 
@@ -75,14 +75,14 @@ public class OtherBillFragment extends BaseMvpSwipeFragment implements BillDetai
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Also checked from initData, since the visibility hint and view creation can come in
+        // Also checked from initView, since the visibility hint and view creation can come in
         // either order.
         loadOnVisible();
     }
 
     private void loadOnVisible() {
         // hasLoaded makes this a one-time load; later pages come through loadPage and refreshData.
-        if (userVisible && viewCreated && !hasLoaded) {
+        if (isVisibleToUser && isViewCreated && !hasLoaded) {
             ((OtherDetailBinding) binding).loadingStateView.showLoadingView();
             requestDetails(1);
             hasLoaded = true;
@@ -90,8 +90,8 @@ public class OtherBillFragment extends BaseMvpSwipeFragment implements BillDetai
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void initView() {
+        super.initView();
         loadOnVisible();
     }
 

@@ -17,7 +17,7 @@ import com.zentetor.module_bill.bill.common_mvp.BillDetailPresenter;
 import com.zentetor.module_bill.bill.common_mvp.BillDetailContract;
 
 /**
- * Bill list tab for type 2 details. Its first load waits for the visibility hint, since initData
+ * Bill list tab for type 2 details. Its first load waits for the visibility hint, since initView
  * loads nothing.
  */
 public class TaskBillFragment extends BaseMvpSwipeFragment implements BillDetailContract.BillDetailView {
@@ -47,8 +47,8 @@ public class TaskBillFragment extends BaseMvpSwipeFragment implements BillDetail
     }
 
     @Override
-    protected View initContent(View content, LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        super.initContent(content, inflater, container, savedInstanceState);
+    protected View createContentView(View content, LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        super.createContentView(content, inflater, container, savedInstanceState);
         return rootView;
     }
 
@@ -85,9 +85,9 @@ public class TaskBillFragment extends BaseMvpSwipeFragment implements BillDetail
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         // Leaves the first load to setUserVisibleHint.
-        super.initData();
+        super.initView();
     }
 
     @Override

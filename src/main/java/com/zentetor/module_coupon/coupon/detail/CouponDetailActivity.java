@@ -75,8 +75,8 @@ public class CouponDetailActivity extends MyBaseVmActivity implements CouponCont
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         // Must run before initAd, because initAd uses adImage, which only exists once the header
         // view has been inflated.
         onHide();
@@ -84,7 +84,7 @@ public class CouponDetailActivity extends MyBaseVmActivity implements CouponCont
     }
 
     @Override
-    protected void initIntentData() {
+    protected void initView() {
         // Without a coupon_id extra nothing is requested, and the screen keeps its empty header.
         if (getIntent() != null && getIntent().getStringExtra("coupon_id") != null) {
             couponId = getIntent().getStringExtra("coupon_id");
@@ -93,21 +93,21 @@ public class CouponDetailActivity extends MyBaseVmActivity implements CouponCont
     }
 
     @Override
-    protected void bindListeners() {
-        ((ActivityCouponDetailBinding) mBinding).ivBack.setOnClickListener((view) -> {
+    protected void loadData() {
+        ((ActivityCouponDetailBinding) binding).ivBack.setOnClickListener((view) -> {
             finish();
         });
 
-        ((ActivityCouponDetailBinding) mBinding).ivSearch.setOnClickListener((view) -> {
-            openActivity(SearchActivity.class);
+        ((ActivityCouponDetailBinding) binding).ivSearch.setOnClickListener((view) -> {
+            navigateTo(SearchActivity.class);
         });
     }
 
     private void onHide() {
         adapter = new CouponAdapter();
         adapter.addHeaderView(createHeaderView());
-        ((ActivityCouponDetailBinding) mBinding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ((ActivityCouponDetailBinding) mBinding).recyclerView.setAdapter(adapter);
+        ((ActivityCouponDetailBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        ((ActivityCouponDetailBinding) binding).recyclerView.setAdapter(adapter);
     }
 
     /**
@@ -141,8 +141,8 @@ public class CouponDetailActivity extends MyBaseVmActivity implements CouponCont
     private void loadCoupon() {
         // An empty id sends no request, so showLoading is never shown without a matching response.
         if (!TextUtils.isEmpty(couponId)) {
-            showLoading();
-            ((CouponDetailViewModel) mViewModel).requestCoupon(couponId);
+            showLoading2();
+            ((CouponDetailViewModel) viewModel).requestCoupon(couponId);
         }
     }
 
@@ -154,8 +154,8 @@ public class CouponDetailActivity extends MyBaseVmActivity implements CouponCont
     }
 
     @Override
-    protected void observeData() {
-        ((CouponDetailViewModel) mViewModel).getLiveData().observe(this, new Observer<CouponDetailBean.DataBean>() {
+    protected void observeViewModel() {
+        ((CouponDetailViewModel) viewModel).getLiveData().observe(this, new Observer<CouponDetailBean.DataBean>() {
             @Override
             public void onChanged(@Nullable CouponDetailBean.DataBean dataBean) {
                 handleBean(dataBean);
@@ -173,15 +173,15 @@ public class CouponDetailActivity extends MyBaseVmActivity implements CouponCont
 
     private void bindCoupon(CouponDetailBean.DataBean dataBean) {
 
-        ImageLoader2.getInstance().load(mContext, coverImage, (Object) dataBean.getCover_img());
+        ImageLoader2.getInstance().load(context, coverImage, (Object) dataBean.getCover_img());
         titleView.setText(dataBean.getTitle());
 
         SpannableStringBuilder priceBuilder =
                 SpanUtils.builder(ResUtils.getString(R.string.post_coupon))
                         .append(ResUtils.getString(R.string.price_symbol2))
-                        .setProportion(1.3f)
+                        .setRelativeSize(1.3f)
                         .append(TextFormatter.formatPrice(dataBean.getNow_price()))
-                        .setProportion(1.3f)
+                        .setRelativeSize(1.3f)
                         .build();
 
         postCouponView.setText(priceBuilder);
@@ -259,7 +259,7 @@ public class CouponDetailActivity extends MyBaseVmActivity implements CouponCont
         }
         // With an empty id the view model is still set up, but no request is sent.
         if (!TextUtils.isEmpty(couponId)) {
-            showLoading();
+            showLoading2();
             receiveViewModel.receiveCoupon(couponId);
         }
     }
@@ -273,7 +273,7 @@ public class CouponDetailActivity extends MyBaseVmActivity implements CouponCont
         //弹出复制成功toast
         ToastUtil.getInstance().show(ResUtils.getString(R.string.copy_success));
         // Copies the code view's displayed text, trimmed, not the raw code from the bean.
-        ClipboardUtil.copyToClipboard(mContext, discountCodeView.getText().toString().trim());
+        ClipboardUtil.copyToClipboard(context, discountCodeView.getText().toString().trim());
         //打开淘宝
         try {
             AppLauncher.launchApp(this, "com.taobao.taobao");

@@ -20,19 +20,19 @@ public class CouponDetailViewModel extends MyBaseViewModel
     }
 
     @Override
-    protected CouponDetailRepository createRepository() {
+    protected CouponDetailRepository createModel() {
         return new CouponDetailRepository();
     }
 
     public void requestCoupon(String couponId) {
-        ((CouponDetailRepository) getRepository()).requestDetail(MmkvStore.getInt("USER_ID"), couponId, getCommonParams(), this);
+        ((CouponDetailRepository) getModel()).requestDetail(MmkvStore.getInt("USER_ID"), couponId, getCommonParams(), this);
     }
 
     @Override
     public void onSuccess(CouponDetailBean.DataBean data) {
         hideLoading();
         // Only a server code of 1 reaches this method; the activity observes this value.
-        mLiveData.setValue(data);
+        liveData.setValue(data);
     }
 
     @Override

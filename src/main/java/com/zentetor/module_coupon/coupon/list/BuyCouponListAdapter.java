@@ -44,7 +44,7 @@ public class BuyCouponListAdapter extends BaseQuickAdapter {
         holder.setText(R.id.tv_title, couponBean.getTitle());
         holder.setText(R.id.tv_original_price, SpanUtils.builder(
                 StringRes.getString(R.string.price_symbol2))
-                .append(String.valueOf(couponBean.getOriginal_price())).bold().create());
+                .append(String.valueOf(couponBean.getOriginal_price())).bold().build());
         holder.setText(R.id.tv_sales_num, String.format(StringRes.getString(R.string.sales_volume),
                 couponBean.getSales_volume()));
         // now_price is divided by 100 here. The button's discount price goes through
@@ -59,7 +59,7 @@ public class BuyCouponListAdapter extends BaseQuickAdapter {
                 StringRes.getString(R.string.price_symbol2))
                 .append(TextFormatter.formatPrice(couponBean.getDiscount_price()))
                 .append("\n")
-                .append(StringRes.getString(R.string.get_coupon)).create());
+                .append(StringRes.getString(R.string.get_coupon)).build());
 
         // couponBean is final so the handler can capture this row's bean. Rebinding a recycled row
         // replaces the handler. A null listener makes clicks a no-op.

@@ -17,7 +17,7 @@ public class BuyCouponListViewModel extends MyBaseViewModel implements
         BuyCouponListContract.ListViews.ListView{
 
     @Override
-    protected AbstractDetachable providePresenter() {
+    protected AbstractDetachable createModel() {
         return createPresenter();
     }
 
@@ -34,7 +34,7 @@ public class BuyCouponListViewModel extends MyBaseViewModel implements
      * request.
      */
     public void loadCoupons(int type, String title, int pageNum) {
-        ((BuyCouponListPresenter) getPresenter()).requestCoupons(
+        ((BuyCouponListPresenter) getModel()).requestCoupons(
                 MmkvStore.getInt("USER_ID"), type, title, pageNum, getCommonParams(), this);
     }
 
@@ -52,6 +52,6 @@ public class BuyCouponListViewModel extends MyBaseViewModel implements
 
     @Override
     public void onError(int code, String errorMessage) {
-        handleErrorCode(code, errorMessage);
+        super.onError(code, errorMessage);
     }
 }

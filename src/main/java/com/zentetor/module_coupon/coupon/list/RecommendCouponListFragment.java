@@ -14,15 +14,15 @@ import com.example.fansonlib.utils.toast.ToastUtil;
 import com.solvotec.lib_common.base.BaseVmSwipeFragment;
 import com.zentetor.common_server.bean.CouponListBean;
 import com.zentetor.module_coupon.R;
-import com.zentetor.module_coupon.binding.FragmentBuyCouponListBinding;
+import com.zentetor.module_coupon.binding.FragmentCouponListBinding;
 import com.zentetor.module_coupon.coupon.detail.CouponDetailActivity;
 
 /**
  * Coupon list tab that requests type 2. It shares its layout, adapter and view model class with
  * the other three list fragments.
  */
-public class RecommendCouponListFragment extends BaseVmSwipeFragment<FragmentBuyCouponListBinding,
-        BuyCouponListViewModel, BuyCouponListAdapter>
+public class RecommendCouponListFragment extends BaseVmSwipeFragment<BuyCouponListViewModel,
+        FragmentCouponListBinding, BuyCouponListAdapter>
         implements BuyCouponListAdapter.OnCouponClickListener,
         BuyCouponListContract.BuyCouponListNavigator {
 
@@ -60,7 +60,7 @@ public class RecommendCouponListFragment extends BaseVmSwipeFragment<FragmentBuy
      */
     private void loadIfVisible() {
         // isDataLoaded makes this a one-time first load. Later pages and refreshes go through
-        // loadPage and refreshData.
+        // loadPage and loadData2.
         if (isViewCreated && isVisibleToUser && !isDataLoaded) {
             binding.loadingStateView.showLoadingView();
             fetchPage(1);
@@ -71,12 +71,12 @@ public class RecommendCouponListFragment extends BaseVmSwipeFragment<FragmentBuy
     }
 
     @Override
-    protected BaseQuickAdapter createAdapter() {
+    protected BuyCouponListAdapter createAdapter() {
         return provideAdapter();
     }
 
     @Override
-    protected BaseViewModel createViewModel() {
+    protected BuyCouponListViewModel onShow() {
         return provideViewModel();
     }
 
@@ -91,7 +91,7 @@ public class RecommendCouponListFragment extends BaseVmSwipeFragment<FragmentBuy
     }
 
     @Override
-    protected void initObserver() {
+    protected void onHide() {
         viewModel.getLiveData().observe(this, new Observer<CouponListBean.DataBean>() {
 
             @Override
@@ -129,7 +129,7 @@ public class RecommendCouponListFragment extends BaseVmSwipeFragment<FragmentBuy
     }
 
     @Override
-    protected void refreshData() {
+    protected void loadData2() {
         fetchPage(1);
     }
 
@@ -153,12 +153,12 @@ public class RecommendCouponListFragment extends BaseVmSwipeFragment<FragmentBuy
     }
 
     @Override
-    public void showNoDataView() {
+    public void onDataRefresh() {
         binding.loadingStateView.showLoadNoDataView();
     }
 
     @Override
-    public void hideNoDataView() {
+    public void onDataReset() {
         binding.loadingStateView.hideNoDataView();
     }
 

@@ -100,7 +100,7 @@ public class SearchActivity extends MyBaseActivity<ActivitySearchBinding> {
                             // The first emission arrives before any fragment has been shown, so
                             // there is nothing to switch away from.
                             if (beforeFragment == null) {
-                                navigator.switchFragment(getSupportFragmentManager(), R.id.fl_main, getBeforeFragment());
+                                navigator.addFragment(getSupportFragmentManager(), R.id.fl_main, getBeforeFragment());
                             } else {
                                 navigator.switchFragment(getSupportFragmentManager(), R.id.fl_main, onShow(), getBeforeFragment());
                             }

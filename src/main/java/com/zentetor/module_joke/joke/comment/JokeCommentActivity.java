@@ -44,7 +44,7 @@ public class JokeCommentActivity extends MyBaseActivity<JokeActivityCommentBindi
     @Override
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        binding.layoutToolbar.titleView.setText(getString(R.string.comment));
+        binding.layoutToolbar.tvTitle.setText(getString(R.string.comment));
     }
 
     @Override
@@ -59,7 +59,7 @@ public class JokeCommentActivity extends MyBaseActivity<JokeActivityCommentBindi
 
     @Override
     protected void loadData() {
-        binding.layoutToolbar.backView.setOnClickListener(new View.OnClickListener() {
+        binding.layoutToolbar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * 笑话列表
  */
 @Route(path = "/joke/list")
-public class JokeListActivity extends BaseVmSwipeActivity<JokeListViewModel,JokeListAdapter, ActivityJokeListBinding>
+public class JokeListActivity extends BaseVmSwipeActivity<JokeListViewModel, ActivityJokeListBinding, JokeListAdapter>
         implements ChooseShareDialog.ShareListener,JokeListAdapter.JokeListClickListener,JokeListContract.JokeListPresenter,
         JokePraiseContract.View2,QqCallback,ShareCallback {
     private static final String TAG11 = JokeListActivity.class.getSimpleName();
@@ -109,10 +109,10 @@ public class JokeListActivity extends BaseVmSwipeActivity<JokeListViewModel,Joke
 
     @Override
     protected void observeViewModel() {
-        viewModel.getResultData().observe(this, new Observer() {
+        viewModel.getLiveData().observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
-                // The cast assumes resultData only ever carries a JokeListBean.DataBean.
+                // The cast assumes liveData only ever carries a JokeListBean.DataBean.
                 showList((JokeListBean.DataBean)o);
             }
 
@@ -226,7 +226,7 @@ public class JokeListActivity extends BaseVmSwipeActivity<JokeListViewModel,Joke
         if(praiseViewModel == null){
             praiseViewModel = ViewModelProviders.of(JokeListActivity.this).get(JokePraiseViewModel.class);
             praiseViewModel.attachView(this);
-            praiseViewModel.getResultData().observe(JokeListActivity.this, new Observer() {
+            praiseViewModel.getLiveData().observe(JokeListActivity.this, new Observer() {
                 @Override
                 public void onChanged(@Nullable Object o) {
                     onPraiseChanged((DataNullBean.DataBean)o);

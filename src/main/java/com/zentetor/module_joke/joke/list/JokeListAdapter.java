@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.example.fansonlib.base.BaseApplication;
+import com.example.fansonlib.base.AppContext;
 import com.example.fansonlib.image.ImageLoader2;
 import com.example.fansonlib.widget.textview.TextViewDrawable;
 import com.solvotec.lib_common.bean.PictureBean;
@@ -215,9 +215,9 @@ public class JokeListAdapter extends BaseQuickAdapter<JokeListBean.DataBean.List
     private void setPraiseIcon(int isPraise,TextViewDrawable textViewDrawable) {
         // 1 means already praised and is shown red. Any other value is gray.
         if (isPraise == 1) {
-            textViewDrawable.setIconColor(ContextCompat.getColor(BaseApplication.getAppContext(), R.color.red2));
+            textViewDrawable.setIconColor(ContextCompat.getColor(AppContext.getContext(), R.color.red2));
         } else {
-            textViewDrawable.setIconColor(ContextCompat.getColor(BaseApplication.getAppContext(), R.color.gray_dark2));
+            textViewDrawable.setIconColor(ContextCompat.getColor(AppContext.getContext(), R.color.gray_dark2));
         }
     }
 

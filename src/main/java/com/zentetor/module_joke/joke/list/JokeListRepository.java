@@ -50,13 +50,13 @@ public class JokeListRepository extends AbstractDetachable implements JokeListCo
                             public void onSuccess(JokeListBean response) {
                                 if (JokeListRepository.this.callback != null) {
                                     // Code 1 means success and hands over the data; any other code
-                                    // goes to onFailure with the server's code and message.
+                                    // goes to onServerError with the server's code and message.
                                     switch (response.getCode()) {
                                         case 1:
                                             JokeListRepository.this.callback.onListLoaded(response.getData());
                                             break;
                                         default:
-                                            JokeListRepository.this.callback.onFailure(response.getCode(), response.getMessage());
+                                            JokeListRepository.this.callback.onServerError(response.getCode(), response.getMessage());
                                             break;
                                     }
                                 }

@@ -14,7 +14,6 @@ import com.zentetor.common_server.bean.JokeListBean;
  */
 public class JokeListViewModel extends MyBaseViewModel implements JokeListContract.JokeListCallbacks.JokeListListener{
 
-    @Override
     protected AbstractDetachable initModel() {
         return createModel();
     }
@@ -40,7 +39,7 @@ public class JokeListViewModel extends MyBaseViewModel implements JokeListContra
         hideLoading();
         // Observers get the whole page, including its list. The activity uses the list size to
         // detect the last page.
-        resultData.setValue(dataBean);
+        liveData.setValue(dataBean);
     }
 
     @Override

@@ -19,8 +19,8 @@ public class JokePraiseViewModel extends MyBaseViewModel implements JokePraiseCo
     }
 
     @Override
-    protected AbstractDetachable onCreateRepository() {
-        // praise() casts getRepository() to JokePraiseRepository, so this must keep returning that
+    protected AbstractDetachable createModel() {
+        // praise() casts getModel() to JokePraiseRepository, so this must keep returning that
         // type.
         return createRepository();
     }
@@ -40,7 +40,7 @@ public class JokePraiseViewModel extends MyBaseViewModel implements JokePraiseCo
      * 点赞
      */
     public void praise(String jokeId) {
-        ((JokePraiseRepository) getRepository()).praise(jokeId, getCommonParams(), this);
+        ((JokePraiseRepository) getModel()).praise(jokeId, getCommonParams(), this);
     }
 
 
@@ -49,7 +49,7 @@ public class JokePraiseViewModel extends MyBaseViewModel implements JokePraiseCo
         // Loading is hidden before the result is posted to observers.
         hideLoading();
         // 向 LiveData 发送请求结果
-        resultData.setValue(response);
+        liveData.setValue(response);
     }
 
     @Override

@@ -23,7 +23,10 @@ import com.solvotec.lib_common.func.previewImage.PhotoActivity;
 import com.zentetor.common_server.bean.DataNullBean;
 import com.zentetor.module_joke.R;
 import com.zentetor.module_joke.binding.ActivityJokePublishBinding;
-import com.yanzhenjie.permission.b_2;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
 
 import io.reactivex.functions.Consumer;
 
@@ -69,7 +72,7 @@ public class JokePublishActivity
     @SuppressLint("CheckResult")
     protected void initView() {
         // 监听输入内容和计算文本长度
-        com.jakewharton.rxbinding2.b.a_2.a(binding.etContent)
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.etContent)
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -149,10 +152,10 @@ public class JokePublishActivity
 
     // 申请存储权限，通过后打开图片选择器
     private void onHide() {
-        b_2
-                .b(this)
-                .a(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(new com.yanzhenjie.permission.a_2() {
+        AndPermission
+                .with(this)
+                .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .onGranted(new Action() {
 
                     @Override
                     public void onAction(List<String> permissions) {
@@ -162,20 +165,20 @@ public class JokePublishActivity
                         openPicker();
                     }
                 })
-                .b(new com.yanzhenjie.permission.a_2() {
+                .onDenied(new Action() {
                     @Override
                     public void onAction(List<String> permissions) {
 
-                        if (b_2.a(JokePublishActivity.this, permissions)) {
+                        if (AndPermission.hasAlwaysDeniedPermission(JokePublishActivity.this, permissions)) {
 
                             ConfirmDialog.newInstance(getString(R.string.must_need_permission))
-                                    .setListener(new ConfirmDialogListener() {
+                                    .setConfirmListener(new ConfirmDialogListener() {
                                         @Override
                                         public void onConfirm() {
 
-                                            b_2
-                                                    .a(JokePublishActivity.this)
-                                                    .a();
+                                            AndPermission
+                                                    .permissionSetting(JokePublishActivity.this)
+                                                    .execute();
                                         }
                                     })
                                     .showDialog(getSupportFragmentManager());
@@ -184,27 +187,27 @@ public class JokePublishActivity
                         }
                     }
                 })
-                .a();
+                .start();
     }
 
     // 打开图片选择器
     private void openPicker() {
 
-        com.zhihu.matisse.a_2
-                .a(this)
-                .a(com.zhihu.matisse.b_2.a())
-                .a(true)
+        Matisse
+                .from(this)
+                .choose(MimeType.ofImage())
+                .countable(true)
                 // 最大选择数量
-                .b(3 - pictureAdapter.getItemCount() + 1)
+                .maxSelectable(3 - pictureAdapter.getItemCount() + 1)
                 // 主题
-                .a(R.style.Matisse_Dracula)
+                .theme(R.style.Matisse_Dracula)
                 // 图片缩略图期望尺寸
-                .d(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                .c(-1)
-                .a(0.85f)
+                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85f)
                 // 图片加载引擎
-                .a(new GlideEngine())
-                .e(100);
+                .imageEngine(new GlideEngine())
+                .forResult(100);
     }
 
     @Override
@@ -218,7 +221,7 @@ public class JokePublishActivity
                 if (data != null) {
 
                     // 已选取的图片集
-                    List<String> images = com.zhihu.matisse.a_2.a(data);
+                    List<String> images = Matisse.obtainPathResult(data);
 
                     // An empty selection leaves the current pictures unchanged.
                     if (images.size() > 0) {
@@ -289,7 +292,7 @@ public class JokePublishActivity
 
     @Override
     protected void observeViewModel() {
-        viewModel.getResultData().observe(this, new Observer<DataNullBean.DataBean>() {
+        viewModel.getLiveData().observe(this, new Observer<DataNullBean.DataBean>() {
 
             @Override
             public void onChanged(@Nullable DataNullBean.DataBean data) {
@@ -301,7 +304,7 @@ public class JokePublishActivity
                 ToastUtil.getInstance().showToast(getString(R.string.publish_successful));
                 // The observer is removed so a later value cannot show the toast and finish a
                 // second time.
-                viewModel.removeObserver(this);
+                viewModel.getLiveData().removeObserver(this);
                 // 301 is the result code the caller receives after a successful publish.
                 setResult(301);
                 finish();
@@ -310,7 +313,7 @@ public class JokePublishActivity
     }
 
     @Override
-    protected JokePublishViewModel createViewModel3() {
+    protected JokePublishViewModel createViewModel() {
         JokePublishViewModel viewModel =
                 ViewModelProviders.of(this).get(
                         JokePublishViewModel.class);

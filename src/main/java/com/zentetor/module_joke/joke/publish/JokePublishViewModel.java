@@ -17,7 +17,7 @@ import com.zentetor.common_server.bean.DataNullBean;
 import com.zentetor.common_server.bean.UploadPictureBean;
 import com.zentetor.module_joke.R;
 
-import io.reactivex.f_2;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -25,7 +25,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import top.zibin.luban.e;
+import top.zibin.luban.Luban;
 
 /**
  * 发布 VM
@@ -49,7 +49,7 @@ public class JokePublishViewModel extends MyBaseViewModel
     private String content = null;
 
     /**
-     * Created lazily and set to null in release(), so a publish after an error gets a new
+     * Created lazily and set to null in onDestroy(), so a publish after an error gets a new
      * uploader.
      */
     private UploadPictureModel getUploader() {
@@ -66,7 +66,7 @@ public class JokePublishViewModel extends MyBaseViewModel
     }
 
     @Override
-    protected AbstractDetachable onCreateRepository() {
+    protected AbstractDetachable createModel() {
         return createRepository();
     }
 
@@ -119,7 +119,7 @@ public class JokePublishViewModel extends MyBaseViewModel
             } else {
 
                 // 不传图，直接发布
-                ((JokePublishRepository) getRepository()).publish(MmkvStore.getInt("USER_ID"), serial, "", getCommonParams(), this);
+                ((JokePublishRepository) getModel()).publish(MmkvStore.getInt("USER_ID"), serial, "", getCommonParams(), this);
             }
         }
 
@@ -152,20 +152,20 @@ public class JokePublishViewModel extends MyBaseViewModel
             pictureUrls = new ArrayList<>();
         }
 
-        f_2.a(pictures)
-                .a(io.reactivex.h.a_2.b())
-                .a(new Function<List<String>, List<File>>() {
+        Observable.just(pictures)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new Function<List<String>, List<File>>() {
                     @Override
                     public List<File> apply(
                             @io.reactivex.annotations.NonNull List<String> list) throws Exception {
-                        return e
-                                .a(getApplication())
-                                .a(list)
-                                .a();
+                        return Luban
+                                .with(getApplication())
+                                .load(list)
+                                .get();
                     }
                 })
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new Consumer<List<File>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<File>>() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull List<File> files) throws Exception {
 
@@ -190,7 +190,7 @@ public class JokePublishViewModel extends MyBaseViewModel
         // 隐藏加载动画
         hideLoading();
         // 向 LiveData 发送请求结果
-        resultData.setValue(response);
+        liveData.setValue(response);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class JokePublishViewModel extends MyBaseViewModel
         hideLoading();
         ToastUtil.getInstance().showToast(msg);
         // Any request failure also releases the uploader, so the next attempt creates a new one.
-        release();
+        onDestroy();
     }
 
     @Override
@@ -232,7 +232,7 @@ public class JokePublishViewModel extends MyBaseViewModel
             uploadNextPicture();
         } else {
             // 发布
-            ((JokePublishRepository) repository).publish(
+            ((JokePublishRepository) getModel()).publish(
                     MmkvStore.getInt("USER_ID"),
                     content, fileNames.toString().substring(0, fileNames.toString().length() - 1),
                     getCommonParams(), this);
@@ -249,8 +249,8 @@ public class JokePublishViewModel extends MyBaseViewModel
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void onDestroy() {
+        super.onDestroy();
 
         // 解绑，避免内存泄露
         if (uploader != null) {

@@ -102,7 +102,7 @@ public class TaskDetailFragment extends MyBaseFragment<TaskDetailBinding> {
     private void onShow() {
         // titles 赋值 view
         if (fragments == null) {
-            notCompleteFragment = NotCompleteFragment.showSubTasks(taskBean);
+            notCompleteFragment = NotCompleteFragment.newInstance(taskBean);
             hasCompletedFragment = HasCompletedFragment.newInstance(taskBean.getTaskId());
             fragments = new ArrayList<>();
             fragments.add(notCompleteFragment);

@@ -32,7 +32,7 @@ import com.zentetor.common_mvm.collect.add.CollectAddContract;
 import com.zentetor.common_mvm.collect.add.CollectAddViewModel;
 import com.zentetor.common_mvm.collect.delete.CollectDelContract;
 import com.zentetor.common_mvm.collect.delete.CollectDelViewModel;
-import com.zentetor.common_mvm.comment.add.CommentContract;
+import com.zentetor.common_mvm.comment.add.CommentAddContract;
 import com.zentetor.common_mvm.comment.add.CommentViewModel;
 import com.zentetor.common_server.bean.CollectAddBean;
 import com.zentetor.common_server.bean.CommentListBean;
@@ -50,7 +50,7 @@ import q.rorbin.badgeview.QBadgeView;
  * above recommended videos, and handles comment, collect and share actions.
  */
 @Route(path = "/video/detail")
-public class VideoDetailActivity extends BaseVmShareActivity implements CollectAddContract.View, CollectDelContract.View, CommentContract.View,
+public class VideoDetailActivity extends BaseVmShareActivity implements CollectAddContract.CollectAddRepositoryContract, CollectDelContract.CollectDelRepositoryContract, CommentAddContract.CommentAddView,
         EditDialog.EditDialogListener, RecommendVideoAdapter.OnRecommendClickListener, VideoDetailContract.Presenter {
 
     private static final String TAG = VideoDetailActivity.class.getSimpleName();
@@ -175,9 +175,9 @@ public class VideoDetailActivity extends BaseVmShareActivity implements CollectA
      */
     protected VideoDetailViewModel buildQqShare() {
         VideoDetailViewModel viewModel = ViewModelProviders.of(this).get(VideoDetailViewModel.class);
-        // attach registers this activity as the view. ViewModelProviders returns the same instance
+        // attachView registers this activity as the view. ViewModelProviders returns the same instance
         // for this activity across configuration changes.
-        viewModel.attach(this);
+        viewModel.attachView(this);
         return viewModel;
     }
 
@@ -205,7 +205,7 @@ public class VideoDetailActivity extends BaseVmShareActivity implements CollectA
         // and nulls them.
         if (commentViewModel == null) {
             commentViewModel = ViewModelProviders.of(this).get(CommentViewModel.class);
-            commentViewModel.attach(this);
+            commentViewModel.attachView(this);
             commentViewModel.getLiveData().observe(this, new Observer() {
                 @Override
                 public void onChanged(@Nullable Object data) {
@@ -217,7 +217,7 @@ public class VideoDetailActivity extends BaseVmShareActivity implements CollectA
                         // Comments are only submitted from the dialog, so showCommentDialog has
                         // created commentDialog by now.
                         commentDialog.dismiss();
-                        SnackbarUtils.makeShort(getWindow().getDecorView(), getString(R.string.comment_successful)).show3();
+                        SnackbarUtils.makeShort(getWindow().getDecorView(), getString(R.string.comment_successful)).show();
                         //评论成功数量加1
                         ((ActivityVideoDetailBinding) binding).ivComment.setText(String.valueOf((detailData.getComment_num() + 1)));
                         // The first comment replaces the "抢沙发" badge. The count shown above is
@@ -231,7 +231,7 @@ public class VideoDetailActivity extends BaseVmShareActivity implements CollectA
 
         if (collectAddViewModel == null) {
             collectAddViewModel = ViewModelProviders.of(this).get(CollectAddViewModel.class);
-            collectAddViewModel.attach(this);
+            collectAddViewModel.attachView(this);
             collectAddViewModel.getLiveData().observe(this, new Observer() {
                 @Override
                 public void onChanged(@Nullable Object data) {
@@ -253,7 +253,7 @@ public class VideoDetailActivity extends BaseVmShareActivity implements CollectA
 
         if (collectDelViewModel == null) {
             collectDelViewModel = ViewModelProviders.of(this).get(CollectDelViewModel.class);
-            collectDelViewModel.attach(this);
+            collectDelViewModel.attachView(this);
             collectDelViewModel.getLiveData().observe(this, new Observer() {
                 @Override
                 public void onChanged(@Nullable Object data) {
@@ -395,7 +395,7 @@ public class VideoDetailActivity extends BaseVmShareActivity implements CollectA
     private void sendComment(String id, String content) {
         // Loading is shown here. The success observer dismisses the dialog.
         showLoading2();
-        commentViewModel.submitComment(id, content);
+        commentViewModel.addComment(id, content);
     }
 
 
@@ -490,15 +490,15 @@ public class VideoDetailActivity extends BaseVmShareActivity implements CollectA
         // All videos are released first. Each view model is then released once and nulled, so
         // later checks see it gone.
         if (commentViewModel != null) {
-            commentViewModel.release();
+            commentViewModel.onDestroy();
             commentViewModel = null;
         }
         if (collectAddViewModel != null) {
-            collectAddViewModel.release();
+            collectAddViewModel.onDestroy();
             collectAddViewModel = null;
         }
         if (collectDelViewModel != null) {
-            collectDelViewModel.release();
+            collectDelViewModel.onDestroy();
             collectDelViewModel = null;
         }
     }

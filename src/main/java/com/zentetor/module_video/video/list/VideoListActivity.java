@@ -79,7 +79,7 @@ public class VideoListActivity extends BaseVmSwipeActivity implements ChooseShar
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         onShow();
-        ((ActivityVideoListBinding) binding2).toolbar.tvTitle.setText(getString(R.string.everyday_video));
+        ((ActivityVideoListBinding) binding).toolbar.tvTitle.setText(getString(R.string.everyday_video));
         // ViewModelProviders.of(this) scopes the instance to this activity, so a configuration
         // change returns the same one instead of a new one.
         viewModel2 = ViewModelProviders.of(this).get(VideoDetailViewModel.class);
@@ -97,16 +97,16 @@ public class VideoListActivity extends BaseVmSwipeActivity implements ChooseShar
 
     @Override
     protected void initView() {
-        ((ActivityVideoListBinding) binding2).loadingStateView.showLoadingView();
+        ((ActivityVideoListBinding) binding).loadingStateView.showLoadingView();
         // The first page is requested as soon as the view is set up; loadData(1) also resets the
         // inherited page counter.
         loadData(1);
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
-        ((ActivityVideoListBinding) binding2).toolbar.ivBack.setOnClickListener(new View.OnClickListener() {
+    protected void loadData() {
+        super.loadData();
+        ((ActivityVideoListBinding) binding).toolbar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -134,7 +134,7 @@ public class VideoListActivity extends BaseVmSwipeActivity implements ChooseShar
                 // null would throw here.
                 if (data != null) {
                     listData = data;
-                    ((ActivityVideoListBinding) binding2).loadingStateView.hideLoadingView();
+                    ((ActivityVideoListBinding) binding).loadingStateView.hideLoadingView();
                     onDataLoaded(data.getList().size());
                 }
             }
@@ -183,7 +183,7 @@ public class VideoListActivity extends BaseVmSwipeActivity implements ChooseShar
     }
     //视频滑出屏幕时暂停播放
     private void attachScrollListener() {
-        ((ActivityVideoListBinding) binding2).recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        ((ActivityVideoListBinding) binding).recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             int firstVisible;
             int lastVisible;
 
@@ -201,18 +201,18 @@ public class VideoListActivity extends BaseVmSwipeActivity implements ChooseShar
                 firstVisible = layoutManager.findFirstVisibleItemPosition();
                 lastVisible = layoutManager.findLastVisibleItemPosition();
                 // 大于0说明有播放 获得正在播放视频的播放tag
-                if (GSYVideoManager.a().getPlayPosition() >= 0) {
+                if (GSYVideoManager.instance().getPlayPosition() >= 0) {
                     // 当前播放的position
-                    int position = GSYVideoManager.a().getPlayPosition();
+                    int position = GSYVideoManager.instance().getPlayPosition();
                     // 对应的播放列表TAG
-                    if (GSYVideoManager.a().getPlayTag().equals(VideoListAdapter.TAG)
+                    if (GSYVideoManager.instance().getPlayTag().equals(VideoListAdapter.TAG)
                             && (position < firstVisible || position > lastVisible)) {
 
-                        if (GSYVideoManager.a(VideoListActivity.this)) {
+                        if (GSYVideoManager.isFullState(VideoListActivity.this)) {
                             return;
                         }
 
-                        GSYVideoManager.c();
+                        GSYVideoManager.onPause();
                     }
                 }
             }
@@ -221,12 +221,12 @@ public class VideoListActivity extends BaseVmSwipeActivity implements ChooseShar
 
     @Override
     public void showEmptyView() {
-        ((ActivityVideoListBinding) binding2).loadingStateView.showLoadNoDataView();
+        ((ActivityVideoListBinding) binding).loadingStateView.showLoadNoDataView();
     }
 
     @Override
     public void showContentView() {
-        ((ActivityVideoListBinding) binding2).loadingStateView.hideNoDataView();
+        ((ActivityVideoListBinding) binding).loadingStateView.hideNoDataView();
     }
 
     @Override
@@ -237,8 +237,8 @@ public class VideoListActivity extends BaseVmSwipeActivity implements ChooseShar
             hideRefresh();
         } else {
             if (page == 1) {
-                ((ActivityVideoListBinding) binding2).loadingStateView.showLoadErrorView();
-                ((ActivityVideoListBinding) binding2).loadingStateView.setErrorAction(new View.OnClickListener() {
+                ((ActivityVideoListBinding) binding).loadingStateView.showLoadErrorView();
+                ((ActivityVideoListBinding) binding).loadingStateView.setErrorAction(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // A retry always starts again from page 1, not from the page that failed.
@@ -268,7 +268,7 @@ public class VideoListActivity extends BaseVmSwipeActivity implements ChooseShar
 
     @Override
     public void onScrollTo(int currentPos) {
-        ((ActivityVideoListBinding) binding2).recyclerView.scrollToPosition(currentPos);
+        ((ActivityVideoListBinding) binding).recyclerView.scrollToPosition(currentPos);
     }
 
     @Override
@@ -287,13 +287,13 @@ public class VideoListActivity extends BaseVmSwipeActivity implements ChooseShar
     @Override
     protected void onResume() {
         super.onResume();
-        GSYVideoManager.d();
+        GSYVideoManager.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        GSYVideoManager.c();
+        GSYVideoManager.onPause();
     }
 
     @Override
@@ -304,7 +304,7 @@ public class VideoListActivity extends BaseVmSwipeActivity implements ChooseShar
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        GSYVideoManager.b();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override

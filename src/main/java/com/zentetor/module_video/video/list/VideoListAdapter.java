@@ -12,6 +12,7 @@ import com.example.fansonlib.image.ImageLoader2;
 import com.example.fansonlib.utils.DensityUtil;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.zentetor.common_server.bean.VideoListBean;
@@ -147,12 +148,12 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoListBean.DataBean.Li
                         }
                     }
                 })
-                .setVideoAllCallBack(new com.shuyu.gsyvideoplayer.c.b() {
+                .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
-                    public void a(String url, Object... objects) {
-                        super.a(url, objects);
+                    public void onPrepared(String url, Object... objects) {
+                        super.onPrepared(url, objects);
                         if (!player.isIfCurrentIsFullscreen()) {
-                            GSYVideoManager.a().a(false);
+                            GSYVideoManager.instance().setNeedMute(false);
                         }
                         // Remembers this row so it is the one allowed to start again if it is
                         // rebound.
@@ -160,8 +161,8 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoListBean.DataBean.Li
                     }
 
                     @Override
-                    public void e(String url, Object... objects) {
-                        super.e(url, objects);
+                    public void onStartPrepared(String url, Object... objects) {
+                        super.onStartPrepared(url, objects);
                         // Show the previous row's title again before hiding this one, so that at
                         // most one title stays hidden through lastHolder.
                         if (lastHolder != helper && lastHolder != null) {
@@ -172,30 +173,30 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoListBean.DataBean.Li
                     }
 
                     @Override
-                    public void g(String url, Object... objects) {
-                        super.g(url, objects);
+                    public void onClickStop(String url, Object... objects) {
+                        super.onClickStop(url, objects);
                         helper.getView(R.id.tv_title).setVisibility(View.VISIBLE);
                     }
 
                     @Override
-                    public void i(String url, Object... objects) {
-                        super.i(url, objects);
+                    public void onClickResume(String url, Object... objects) {
+                        super.onClickResume(url, objects);
                         helper.getView(R.id.tv_title).setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void t(String url, Object... objects) {
-                        super.t(url, objects);
+                    public void onClickStartThumb(String url, Object... objects) {
+                        super.onClickStartThumb(url, objects);
                         helper.getView(R.id.tv_title).setVisibility(View.GONE);
 
                         lastHolder = helper;
                     }
 
                     @Override
-                    public void b(String url, Object... objects) {
-                        super.b(url, objects);
+                    public void onQuitFullscreen(String url, Object... objects) {
+                        super.onQuitFullscreen(url, objects);
                         isFullScreen = false;
-                        GSYVideoManager.a().a(false);
+                        GSYVideoManager.instance().setNeedMute(false);
 
                         if (autoPlayNext) {
                             autoPlayNext = false;
@@ -204,24 +205,24 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoListBean.DataBean.Li
                     }
 
                     @Override
-                    public void c(String url, Object... objects) {
-                        super.c(url, objects);
+                    public void onEnterFullscreen(String url, Object... objects) {
+                        super.onEnterFullscreen(url, objects);
                         isFullScreen = true;
-                        GSYVideoManager.a().a(false);
+                        GSYVideoManager.instance().setNeedMute(false);
                         // The first extra argument must be a String, or this cast fails.
                         player.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
                     }
 
                     @Override
-                    public void m(String url, Object... objects) {
-                        super.m(url, objects);
+                    public void onAutoComplete(String url, Object... objects) {
+                        super.onAutoComplete(url, objects);
                         autoPlayNext = true;
                         playNext(player, helper.getLayoutPosition());
                     }
 
                     @Override
-                    public void s(String url, Object... objects) {
-                        super.s(url, objects);
+                    public void onPlayError(String url, Object... objects) {
+                        super.onPlayError(url, objects);
                         playNext(player, helper.getLayoutPosition());
                     }
                 }).build(player);

@@ -11,8 +11,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e.b.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.example.fansonlib.base.BasePresenter;
 import com.example.fansonlib.rxbus.MyRxbus2;
 import com.example.fansonlib.storage.MmkvStore;
@@ -24,13 +25,14 @@ import com.solvotec.lib_common.util.ImageSaver;
 import com.solvotec.shapebuttonlib.ShapeButton;
 import com.umeng.analytics.MobclickAgent;
 import com.zentetor.test.R;
-import com.zentetor.test.databinding.BindPhoneBinding;
+import com.zentetor.test.databinding.BindPhoneBinding2;
 import com.zentetor.test.module.person.info.PersonInfoActivity;
 
-import io.reactivex.d.f;
-import io.reactivex.n;
-import io.reactivex.p;
-import io.reactivex.q_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 /**
  * Screen for binding a WeChat account with a verification code. A long press on the QR image saves
@@ -55,11 +57,11 @@ public class BindWeChatActivity extends MyBaseMvpActivity implements BindWeChatC
 
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
-        qrImageView = getView(R.id.iv_qr);
-        confirmButton = getView(R.id.btn_confirm);
-        verificationEdit = getView(R.id.et_verification);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
+        qrImageView = (ImageView) getView(R.id.iv_qr);
+        confirmButton = (ShapeButton) getView(R.id.btn_confirm);
+        verificationEdit = (EditText) getView(R.id.et_verification);
     }
 
 
@@ -70,9 +72,9 @@ public class BindWeChatActivity extends MyBaseMvpActivity implements BindWeChatC
 
 
     @Override
-    protected void initData() {
+    protected void initView() {
 
-        ((BindPhoneBinding) binding).layoutToolbar.toolbarTitle.setText(getString(R.string.bind_wechat_accounts));
+        ((BindPhoneBinding2) binding).layoutToolbar.tvTitle.setText(getString(R.string.bind_wechat_accounts));
 
         // checkBindPhone runs first and may show a dialog. The bound state appears only when a
         // phone is stored and the bound flag is set.
@@ -124,7 +126,7 @@ public class BindWeChatActivity extends MyBaseMvpActivity implements BindWeChatC
     }
 
     @Override
-    protected void bindListeners() {
+    protected void loadData() {
 
         qrImageView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -160,7 +162,7 @@ public class BindWeChatActivity extends MyBaseMvpActivity implements BindWeChatC
         });
 
         //返回
-        ((BindPhoneBinding) binding).layoutToolbar.ivToolbarBack.setOnClickListener(new View.OnClickListener() {
+        ((BindPhoneBinding2) binding).layoutToolbar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -218,23 +220,23 @@ public class BindWeChatActivity extends MyBaseMvpActivity implements BindWeChatC
         // True is emitted only after saveBitmapToGallery returns inside the callback. Nothing is
         // emitted otherwise, so no failure toast appears. Both subscribeOn and observeOn use the
         // same scheduler.
-        n.create(new q_2<Boolean>() {
+        Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void a(final p<Boolean> emitter) throws Exception {
+            public void subscribe(final ObservableEmitter<Boolean> emitter) throws Exception {
 
-                c_2.a(BindWeChatActivity.this)
-                        .f().a(Integer.valueOf(R.mipmap.ic_qr_code))
-                        .a(new com.bumptech.glide.e.a.f<Bitmap>() {
+                Glide.with(BindWeChatActivity.this)
+                        .asBitmap().load(Integer.valueOf(R.mipmap.ic_qr_code))
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void a(@NonNull Bitmap resource, @Nullable d<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 ImageSaver.saveBitmapToGallery(BindWeChatActivity.this, resource);
-                                emitter.a(true);
+                                emitter.onNext(true);
                             }
                         });
             }
-        }).subscribeOn(io.reactivex.a.b.a_2.a())
-                .observeOn(io.reactivex.a.b.a_2.a())
-                .subscribe(new f() {
+        }).subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object result) throws Exception {
                         showSaveResult((Boolean) result);

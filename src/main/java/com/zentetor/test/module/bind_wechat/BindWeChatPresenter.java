@@ -27,7 +27,7 @@ public class BindWeChatPresenter extends MyBasePresenter implements BindWeChatCo
      * @param verifyCode 验证码
      */
     public void bindWechat(String verifyCode) {
-        ((BindWeChatModel) model).requestBind(verifyCode,getCommonParams(), this);
+        ((BindWeChatModel) getView()).requestBind(verifyCode,getCommonParams(), this);
     }
 
 

@@ -40,8 +40,8 @@ public class FaqActivity extends MyBaseActivity<FaqBinding> {
     }
 
     @Override
-    protected void initPage(Bundle savedInstanceState) {
-        super.initPage(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         titleView = (TextView) getView(R.id.tv_toolbar_title);
         backButton = findViewById(R.id.iv_toolbar_back);
         scrollView = findViewById(R.id.scroll_view);
@@ -50,24 +50,24 @@ public class FaqActivity extends MyBaseActivity<FaqBinding> {
         expandableViews = new ArrayList<>();
         // The order of these additions fixes the indices that the listeners and collapseOthers
         // compare against.
-        expandableViews.add(mViewBinding.rlTask1);
-        expandableViews.add(mViewBinding.rlTask2);
-        expandableViews.add(mViewBinding.rlTask3);
-        expandableViews.add(mViewBinding.rlWithdrawal1);
-        expandableViews.add(mViewBinding.rlWithdrawal2);
-        expandableViews.add(mViewBinding.rlWithdrawal3);
-        expandableViews.add(mViewBinding.rlInvite1);
-        expandableViews.add(mViewBinding.rlInvite2);
-        expandableViews.add(mViewBinding.rlCheat1);
-        expandableViews.add(mViewBinding.rlCheat2);
+        expandableViews.add(binding.rlTask1);
+        expandableViews.add(binding.rlTask2);
+        expandableViews.add(binding.rlTask3);
+        expandableViews.add(binding.rlWithdrawal1);
+        expandableViews.add(binding.rlWithdrawal2);
+        expandableViews.add(binding.rlWithdrawal3);
+        expandableViews.add(binding.rlInvite1);
+        expandableViews.add(binding.rlInvite2);
+        expandableViews.add(binding.rlCheat1);
+        expandableViews.add(binding.rlCheat2);
         
         // 设置 Banner 高度
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) 
-            mViewBinding.imgBanner.getLayoutParams();
+            binding.imgBanner.getLayoutParams();
         // Banner height is screen width divided by 2.7, truncated to int. For example, 1080 px
         // wide gives 400 px.
         params.height = (int)(DensityUtil.getScreenWidth(context) / 2.7);
-        mViewBinding.imgBanner.setLayoutParams(params);
+        binding.imgBanner.setLayoutParams(params);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class FaqActivity extends MyBaseActivity<FaqBinding> {
     }
 
     @Override
-    protected void initViews() {
+    protected void loadData() {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

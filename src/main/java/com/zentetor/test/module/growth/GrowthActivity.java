@@ -35,8 +35,8 @@ import com.zentetor.test.module.growth.growth_reward.GrowthRewardPresenter;
  */
 public class GrowthActivity extends BaseMvpSwipeActivity implements
         GrowthAdapter.OnExchangeClickListener,
-        ExchangeRewardContract.ExchangeRewardView,
-        GrowthRewardContract.GrowthRewardView {
+        ExchangeRewardContract.View,
+        GrowthRewardContract.View {
     private static final String pageName = GrowthActivity.class.getSimpleName();
 
     /**
@@ -75,20 +75,20 @@ public class GrowthActivity extends BaseMvpSwipeActivity implements
     }
 
     @Override
-    protected void initPage(Bundle savedInstanceState) {
-        super.initPage(savedInstanceState);
-        ((GrowthBinding) mViewBinding).toolbarBinding.tvToolbarTitle.setText(getString(R.string.growth_award));
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
+        ((GrowthBinding) binding).toolbarBinding.tvTitle.setText(getString(R.string.growth_award));
     }
 
     @Override
     protected void initView() {
-        loadData();
+        requestGrowthList();
         setAd();
     }
 
     @Override
-    protected void initViews() {
-        ((GrowthBinding) mViewBinding).toolbarBinding.ivToolbarBack.setOnClickListener(new View.OnClickListener() {
+    protected void loadData() {
+        ((GrowthBinding) binding).toolbarBinding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Back closes this screen and opens MainActivity.
@@ -107,7 +107,7 @@ public class GrowthActivity extends BaseMvpSwipeActivity implements
                 AppLogger.getInstance().debug("成长奖励 - 获取推啊广告 - 成功");
                 Gson gson = new Gson();
                 space = gson.fromJson(s, TuiABean.class);
-                ImageLoader2.getInstance().loadImage((Context) GrowthActivity.this, ((GrowthBinding) mViewBinding).ivAd,
+                ImageLoader2.getInstance().loadImage((Context) GrowthActivity.this, ((GrowthBinding) binding).ivAd,
                         (Object) space.getImg_url());
             }
 
@@ -117,7 +117,7 @@ public class GrowthActivity extends BaseMvpSwipeActivity implements
             }
         });
 
-        ((GrowthBinding) mViewBinding).ivAd.setOnClickListener(new View.OnClickListener() {
+        ((GrowthBinding) binding).ivAd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(space!=null){
@@ -148,21 +148,21 @@ public class GrowthActivity extends BaseMvpSwipeActivity implements
 
     @Override
     protected void reload() {
-        loadData();
+        requestGrowthList();
     }
 
     @Override
     protected void refreshData() {
-        loadData();
+        requestGrowthList();
     }
 
     @Override
     protected void loadPage(int pageNum) {
     }
 
-    private void loadData() {
+    private void requestGrowthList() {
         startRefresh();
-        ((GrowthRewardPresenter) mPresenter).requestGrowthList();
+        ((GrowthRewardPresenter) presenter).requestGrowthList();
     }
 
     @Override
@@ -172,28 +172,28 @@ public class GrowthActivity extends BaseMvpSwipeActivity implements
         this.mData = dataBean;
         onDataLoaded(dataBean.getList().size());
 
-        ((GrowthBinding) mViewBinding).tvTaskNum.setText(dataBean.getComplete_num() + "");
-        ((GrowthBinding) mViewBinding).tvAward.setText(SpanUtils.builder(TextFormatter.formatPrice(dataBean.getExchange_sum()))
+        ((GrowthBinding) binding).tvTaskNum.setText(dataBean.getComplete_num() + "");
+        ((GrowthBinding) binding).tvAward.setText(SpanUtils.builder(TextFormatter.formatPrice(dataBean.getExchange_sum()))
                 .append(getString(R.string.yuan))
-                .setProportion(.6f)
-                .create());
+                .setRelativeSize(.6f)
+                .build());
 
-        ((GrowthBinding) mViewBinding).loadingStateView.hideLoadingView();
+        ((GrowthBinding) binding).loadingStateView.hideLoadingView();
     }
 
     @Override
     public void requestDownloadPermission(String userInfoStr) {
-        ((GrowthBinding) mViewBinding).loadingStateView.showLoadErrorView(userInfoStr);
+        ((GrowthBinding) binding).loadingStateView.showLoadErrorView(userInfoStr);
     }
 
     @Override
     public void showEmptyView() {
-        ((GrowthBinding) mViewBinding).loadingStateView.showLoadNoDataView();
+        ((GrowthBinding) binding).loadingStateView.showLoadNoDataView();
     }
 
     @Override
     public void showContentView() {
-        ((GrowthBinding) mViewBinding).loadingStateView.hideNoDataView();
+        ((GrowthBinding) binding).loadingStateView.hideNoDataView();
     }
 
     protected GrowthAdapter createAdapter9() {
@@ -216,7 +216,7 @@ public class GrowthActivity extends BaseMvpSwipeActivity implements
     @Override
     public void showSuccess() {
         dismissLoading();
-        loadData();
+        requestGrowthList();
         ToastUtil.getInstance().show(getString(R.string.exchange_success));
     }
 

@@ -51,7 +51,7 @@ public class MessageActivity extends MyBaseActivity<FrameBindingBase> {
         // Removes the fragment and drops the reference before finishing; any other back state uses
         // the default handling.
         if (listFragment.isVisible()){
-            navigator.removeFragment(getSupportFragmentManager(),listFragment,true);
+            navigator.popBackStackTo(getSupportFragmentManager(),listFragment,true);
             listFragment = null;
             finish();
         }else {

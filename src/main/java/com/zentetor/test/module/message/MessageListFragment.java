@@ -38,7 +38,6 @@ public class MessageListFragment extends BaseMvpSwipeFragment implements Message
      * The base class takes its presenter from here; override createPresenter to supply another
      * one.
      */
-    @Override
     protected BasePresenter initLoadingView() {
         return createPresenter();
     }
@@ -50,7 +49,6 @@ public class MessageListFragment extends BaseMvpSwipeFragment implements Message
     /**
      * Same pattern for the adapter: override createAdapter instead.
      */
-    @Override
     protected BaseQuickAdapter createAdapter10() {
         return createAdapter();
     }
@@ -75,14 +73,14 @@ public class MessageListFragment extends BaseMvpSwipeFragment implements Message
     @Override
     protected void initView() {
         super.initView();
-        ((ToolbarSwipeBindingBase) binding).toolbar.titleView.setText(getString(R.string.message_center));
+        ((ToolbarSwipeBindingBase) binding).toolbar.tvTitle.setText(getString(R.string.message_center));
         ((ToolbarSwipeBindingBase) binding).loadingStateView.showLoadingView();
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
-        ((ToolbarSwipeBindingBase) binding).toolbar.backButton.setOnClickListener(new View.OnClickListener() {
+    protected void loadData() {
+        super.loadData();
+        ((ToolbarSwipeBindingBase) binding).toolbar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 eventDispatcher.dispatch(8000);
@@ -155,12 +153,12 @@ public class MessageListFragment extends BaseMvpSwipeFragment implements Message
     }
 
     @Override
-    public void showEmptyView() {
+    public void onDataRefresh() {
         ((ToolbarSwipeBindingBase) binding).loadingStateView.showLoadNoDataView();
     }
 
     @Override
-    public void hideEmptyView() {
+    public void onDataReset() {
         ((ToolbarSwipeBindingBase) binding).loadingStateView.hideNoDataView();
     }
 }

@@ -15,7 +15,7 @@ public class MessagePresenter extends MyBasePresenter implements MessageContract
     }
 
     @Override
-    protected Detachable createModel() {
+    protected Detachable createView() {
         return createMessageModel();
     }
 
@@ -24,7 +24,7 @@ public class MessagePresenter extends MyBasePresenter implements MessageContract
     }
 
     public void requestPage(int pageNum){
-        ((MessageModel) model).requestMessages(pageNum,getCommonParams(),this);
+        ((MessageModel) getView()).requestMessages(pageNum,getCommonParams(),this);
     }
 
     /**

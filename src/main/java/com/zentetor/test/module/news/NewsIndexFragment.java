@@ -75,7 +75,7 @@ public class NewsIndexFragment extends MyBaseVmFragment implements ClassifyContr
     @Override
     protected View createContentView(View rootView, LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         super.createContentView(rootView, inflater, container, savedInstanceState);
-        return contentView;
+        return rootView;
     }
 
     /**
@@ -102,8 +102,8 @@ public class NewsIndexFragment extends MyBaseVmFragment implements ClassifyContr
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void loadData() {
+        super.loadData();
         ((HomeBinding) binding).videoIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -208,7 +208,7 @@ public class NewsIndexFragment extends MyBaseVmFragment implements ClassifyContr
      */
     @Override
     protected void onHide() {
-        ((ClassifyViewModel) viewModel).getClassifyData().observe(this, new Observer<ClassifyBean.DataBean>() {
+        ((ClassifyViewModel) viewModel).getLiveData().observe(this, new Observer<ClassifyBean.DataBean>() {
             @Override
             public void onChanged(@Nullable ClassifyBean.DataBean data) {
                 handleClassify(data);
@@ -367,8 +367,8 @@ public class NewsIndexFragment extends MyBaseVmFragment implements ClassifyContr
     @Override
     public void showWallet(WalletBean.DataBean walletData) {
         balance = walletData.getBalance();
-        ((HomeBinding) binding).todayIncome.setText(SpanUtils.builder(getString(R.string.today_income_)).append(TextFormatter.formatPrice(walletData.getAmount_today())).setForegroundColor(Color.parseColor("#FFFF3A")).setProportion(1.05F).create());
-        ((HomeBinding) binding).totalIncome.setText(SpanUtils.builder(getString(R.string.total_income_)).append(TextFormatter.formatPrice(walletData.getTotalRevenue())).setForegroundColor(Color.parseColor("#FFFF3A")).setProportion(1.05F).create());
+        ((HomeBinding) binding).todayIncome.setText(SpanUtils.builder(getString(R.string.today_income_)).append(TextFormatter.formatPrice(walletData.getAmount_today())).setForegroundColor(Color.parseColor("#FFFF3A")).setRelativeSize(1.05F).build());
+        ((HomeBinding) binding).totalIncome.setText(SpanUtils.builder(getString(R.string.total_income_)).append(TextFormatter.formatPrice(walletData.getTotalRevenue())).setForegroundColor(Color.parseColor("#FFFF3A")).setRelativeSize(1.05F).build());
         // Two-decimal text of balance / 100, e.g. 1234 gives "12.34", then parsed back to a float
         // for the counter.
         String balanceText = new DecimalFormat("0.00").format(walletData.getBalance() / 100.0f);

@@ -65,7 +65,7 @@ public class NewsTabFragment
     }
 
     @Override
-    protected void observeViewModel() {
+    protected void onHide() {
         ((NewsListViewModel) viewModel).getLiveData().observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
@@ -146,12 +146,12 @@ public class NewsTabFragment
     }
 
     @Override
-    public void showEmptyView() {
+    public void onDataRefresh() {
         ((StateListBinding) binding).loadingStateView.showLoadNoDataView();
     }
 
     @Override
-    public void hideEmptyView() {
+    public void onDataReset() {
         ((StateListBinding) binding).loadingStateView.hideNoDataView();
     }
 
@@ -162,10 +162,11 @@ public class NewsTabFragment
 
     @Override
     protected void onLoadFinish(boolean isRefresh) {
-        // A refresh replaces the adapter data with the latest page, and any other load appends it.
+        // A refresh replaces the adapter data with the latest page, and any other load appends it,
+        // except the first page, which the adapter was just built on.
         if (isRefresh) {
             ((NewsTabAdapter) adapter).setNewData(newsData.getList());
-        } else {
+        } else if (((NewsTabAdapter) adapter).getData() != newsData.getList()) {
             ((NewsTabAdapter) adapter).addData(newsData.getList());
         }
     }
@@ -176,7 +177,7 @@ public class NewsTabFragment
     }
 
     @Override
-    protected void refreshData() {
+    protected void loadData2() {
         requestNews(1);
     }
 
@@ -251,7 +252,7 @@ public class NewsTabFragment
      * 创建 viewModel
      */
     @Override
-    protected NewsListViewModel showLoadError() {
+    protected NewsListViewModel onShow() {
         // Attaches this fragment as the view, so NewsListViewModel.onError can reach onLoadFailed.
         NewsListViewModel viewModel = ViewModelProviders.of(this).get(NewsListViewModel.class);
         viewModel.attachView(this);

@@ -171,7 +171,7 @@ public class PersonFragment extends MyBaseFragment<MineBaseBinding> {
             messagePopup = new PersonMessagePopup(getActivity());
         }
         if (!messagePopup.isShowing()) {
-            messagePopup.show();
+            messagePopup.showPopupWindow();
             messagePopup.setMessage(latestMessage.getmContent());
             if (latestMessage.getmIsRead() == 0) {
                 binding.viewMessageDot.setVisibility(View.GONE); // 消息状态为未读时隐藏消息指示点
@@ -300,9 +300,9 @@ public class PersonFragment extends MyBaseFragment<MineBaseBinding> {
 
     private void initFunGrid() {
         SideDividerDecoration divider = SideDividerDecoration.builder()
-                .setColor(getResources().getColor(R.color.gray_light6))
+                .setSize(getResources().getColor(R.color.gray_light6))
                 .setSides(SideDividerDecoration.DividerSide.BOTTOM, SideDividerDecoration.DividerSide.RIGHT)
-                .setSize(DensityUtil.dp(activity, 1.0F))
+                .setSpacing(DensityUtil.dp2px(activity, 1.0F))
                 .build();
         binding.rvFun.addItemDecoration(divider);
 

@@ -80,7 +80,7 @@ public class ReportFragment extends MyBaseMvpFragment
     }
 
     /**
-     * initView reads getData() from this bean, so it must be non-null and carry data before the
+     * createContentView reads getData() from this bean, so it must be non-null and carry data before the
      * view is built.
      */
     public ReportFragment(ReportMessageBean reportMessageBean) {
@@ -119,8 +119,8 @@ public class ReportFragment extends MyBaseMvpFragment
 
 
     @Override
-    protected View initView(View view, LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        super.initView(view, inflater, container, savedInstanceState);
+    protected View createContentView(View view, LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        super.createContentView(view, inflater, container, savedInstanceState);
         // Each badge is offset 36 by 13 dp from its target view, matching the other four.
         taskBadge = new QBadgeView(getContext())
                 .setBadgeNumber(messageBean.getData()
@@ -155,7 +155,7 @@ public class ReportFragment extends MyBaseMvpFragment
     }
 
     /**
-     * Badges exist only after initView. The null checks let this run earlier, in which case it
+     * Badges exist only after createContentView. The null checks let this run earlier, in which case it
      * only stores the bean.
      */
     public void updateBadges(ReportMessageBean messageBean) {
@@ -189,8 +189,8 @@ public class ReportFragment extends MyBaseMvpFragment
      * Registers on the bus here; onDestroyView unregisters.
      */
     @Override
-    protected void initData() {
-        super.initData();
+    protected void initView() {
+        super.initView();
         MyRxbus2.getInstance().register(this);
         showLoading();
         ((WalletPresenter) this.presenter).loadWallet();
@@ -214,8 +214,8 @@ public class ReportFragment extends MyBaseMvpFragment
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void loadData() {
+        super.loadData();
         ((BaseIncomeBinding) this.binding).withdrawView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -408,13 +408,13 @@ public class ReportFragment extends MyBaseMvpFragment
      */
     private void handleWithdraw() {
         if (MmkvStore.getBoolean("IS_BIND_WECHAT")) {
-            WithdrawActivity.start(this.context, this.balance);
+            WithdrawActivity.start(this.activity, this.balance);
         } else {
             DoubleDialog.newInstance(this.getString(R.string.go_to_bind_wechat))
                     .setConfirmListener(new ConfirmDialogListener() {
                         @Override
                         public void onConfirm() {
-                            ReportFragment.this.fragmentListener.onFragmentEvent(1017);
+                            ReportFragment.this.eventDispatcher.dispatch(1017);
                         }
                     }).show(this.getFragmentManager());
         }
@@ -453,7 +453,7 @@ public class ReportFragment extends MyBaseMvpFragment
     }
 
     /**
-     * Reverses initData: unregisters from the bus, detaches the banner presenter and empties the
+     * Reverses initView: unregisters from the bus, detaches the banner presenter and empties the
      * flipper so a rebuilt view starts without old items.
      */
     @Override

@@ -20,7 +20,7 @@ public class SettingActivity extends MyBaseActivity<SettingMainBinding> {
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
 
-        navigator.showFragment(getSupportFragmentManager(),
+        navigator.addFragment(getSupportFragmentManager(),
                 R.id.fl_setting_main,
                 getFragment());
     }
@@ -28,12 +28,12 @@ public class SettingActivity extends MyBaseActivity<SettingMainBinding> {
 
     @Override
     protected void initView() {
-        binding.toolbar.titleText.setText(getString(R.string.setting));
+        binding.toolbar.tvTitle.setText(getString(R.string.setting));
     }
 
     @Override
     protected void loadData() {
-        binding.toolbar.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.toolbar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

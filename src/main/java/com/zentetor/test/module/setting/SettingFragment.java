@@ -32,7 +32,6 @@ public class SettingFragment extends MyBaseMvpFragment implements CheckUpdateCon
 
     private String apkDirPath;
 
-    @Override
     protected BasePresenter initPresenter() {
         return createPresenter();
     }
@@ -58,16 +57,16 @@ public class SettingFragment extends MyBaseMvpFragment implements CheckUpdateCon
     }
 
     @Override
-    protected View initView(View view, LayoutInflater inflater, @Nullable ViewGroup container,
+    protected View createContentView(View view, LayoutInflater inflater, @Nullable ViewGroup container,
                                        Bundle savedInstanceState) {
-        super.initView(view, inflater, container, savedInstanceState);
+        super.createContentView(view, inflater, container, savedInstanceState);
 
         return rootView;
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void initView() {
+        super.initView();
 
 
         apkDirPath = activity.getApplication().getExternalCacheDir()
@@ -85,8 +84,8 @@ public class SettingFragment extends MyBaseMvpFragment implements CheckUpdateCon
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void loadData() {
+        super.loadData();
 
         ((SettingsBindingBase) binding).updateText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -99,7 +98,7 @@ public class SettingFragment extends MyBaseMvpFragment implements CheckUpdateCon
         ((SettingsBindingBase) binding).bindWechatText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                eventHandler.handleEvent(1017);
+                eventDispatcher.handleEvent(1017);
             }
         });
 
@@ -142,7 +141,7 @@ public class SettingFragment extends MyBaseMvpFragment implements CheckUpdateCon
     public void showUpdateDialog(boolean isForceUpdate, String versionCode, String versionDescription) {
         dismissLoading();
 
-        eventHandler.handleEvent(1016, isForceUpdate, versionCode, versionDescription);
+        eventDispatcher.handleEvent(1016, isForceUpdate, versionCode, versionDescription);
     }
 
     @Override

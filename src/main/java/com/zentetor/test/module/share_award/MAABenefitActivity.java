@@ -26,7 +26,7 @@ public class MAABenefitActivity extends MyBaseActivity<ApprenticeBenefitBinding>
 
     @Override
     protected void initView() {
-        binding.toolbar.icon2.setText(getString(R.string.accept_apprentice_benefit));
+        binding.toolbar.tvTitle.setText(getString(R.string.accept_apprentice_benefit));
     }
 
     @Override

@@ -26,7 +26,7 @@ public class MAAStrategyActivity extends MyBaseActivity<ToolbarIconTextBinding> 
 
     @Override
     protected void initView() {
-        binding.toolbar.icon2.setText(getString(R.string.accept_apprentice_strategy));
+        binding.toolbar.tvTitle.setText(getString(R.string.accept_apprentice_strategy));
     }
 
     @Override

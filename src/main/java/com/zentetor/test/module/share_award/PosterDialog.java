@@ -46,21 +46,21 @@ public class PosterDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void bindView(ViewHolder holder, BaseDialogFragment dialog) {
+    public void convertView(ViewHolder holder, BaseDialogFragment dialog) {
         //用户头像
-        ImageView userPhoto = (ImageView) holder.findView(R.id.img_user_photo);
+        ImageView userPhoto = (ImageView) holder.getView(R.id.img_user_photo);
         // An empty URL is passed when no photo has been stored.
         ImageLoader2.getInstance().load(getContext(), userPhoto, MmkvStore.getStringOrDefault("USER_PHOTO",""));
 
         //用户收入
-        TextView tvIncome = (TextView) holder.findView(R.id.tv_income);
+        TextView tvIncome = (TextView) holder.getView(R.id.tv_income);
         tvIncome.setText(SpanUtils.builder(getContext().getString(R.string.cumulative_income))
                 .append(MmkvStore.getStringOrDefault("CUMULATIVE_INCOME","0.00"))
-                .foregroundColor(ContextCompat.getColor(getContext(), R.color.yellow))
-                .create());
+                .setForegroundColor(ContextCompat.getColor(getContext(), R.color.yellow))
+                .build());
 
         //提示语
-        TextView tvTips = (TextView) holder.findView(R.id.tv_tips);
+        TextView tvTips = (TextView) holder.getView(R.id.tv_tips);
         SpannableStringBuilder builder = new SpannableStringBuilder(getContext().getResources()
                 .getString(R.string.scan_poster_tips));
         ForegroundColorSpan yellowForegroundSpan = new ForegroundColorSpan( ContextCompat.getColor(getContext(), R.color.yellow));
@@ -74,7 +74,7 @@ public class PosterDialog extends BaseDialogFragment {
         tvTips.setText(builder);
 
         //二维码
-        ImageView imgQrCode = (ImageView) holder.findView(R.id.img_qr_code);
+        ImageView imgQrCode = (ImageView) holder.getView(R.id.img_qr_code);
         // The stored invitation code is appended to the share URL and encoded as a 480 by 480
         // pixel bitmap.
         Bitmap qrCode = QrCodeUtil.encodeQrCode("http://share.example/service/index/action/share.html?sharecode="
@@ -89,7 +89,7 @@ public class PosterDialog extends BaseDialogFragment {
             }
         });
 
-        posterLayout = (LinearLayout) holder.findView(R.id.ll_poster);
+        posterLayout = (LinearLayout) holder.getView(R.id.ll_poster);
         posterLayout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
@@ -102,16 +102,16 @@ public class PosterDialog extends BaseDialogFragment {
     }
 
     private void requestStoragePermission(){
-        AndPermission.a(this)
-                .a(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        AndPermission.with(this)
+                .permission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         android.Manifest.permission.READ_EXTERNAL_STORAGE)
-                .a(new Action() {
+                .onGranted(new Action() {
                     @Override
                     public void onAction(List<String> data) {
                         savePoster();
                     }
                 })
-                .b(new Action() {
+                .onDenied(new Action() {
                     @Override
                     public void onAction(List<String> data) {
                         // If the user chose never to be asked again, a confirm dialog is shown.
@@ -122,7 +122,7 @@ public class PosterDialog extends BaseDialogFragment {
                                     .setConfirmListener(new ConfirmDialogListener() {
                                         @Override
                                         public void onConfirm() {
-                                            AndPermission.a(getContext()).a();
+                                            AndPermission.permissionSetting(getContext()).execute();
                                         }
                                     })
                                     .show(getFragmentManager());
@@ -131,7 +131,7 @@ public class PosterDialog extends BaseDialogFragment {
                         }
                     }
                 })
-                .a();
+                .start();
     }
 
     /**

@@ -43,7 +43,7 @@ public class ShareAwardFragment extends MyBaseMvpFragment<MainMAAPresenter, Base
     private MainApprenticeBean.DataBean data;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected MainMAAPresenter createPresenter() {
         // This delegates to newPresenter so a subclass can override that method to supply another
         // MainMAAPresenter.
         return newPresenter();
@@ -59,15 +59,15 @@ public class ShareAwardFragment extends MyBaseMvpFragment<MainMAAPresenter, Base
     }
 
     @Override
-    protected View createView(View view, LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        super.createView(view, inflater, container, savedInstanceState);
+    protected View createContentView(View view, LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        super.createContentView(view, inflater, container, savedInstanceState);
         return rootView;
     }
 
     @Override
     protected void initView() {
         super.initView();
-        initSwipeRefresh();
+        showLoading();
         // The answer arrives in showApprentices or showError. Both of them end the loading state.
         presenter.requestApprentices();
         // The copy button reads this text, so it copies whatever code is shown here.
@@ -76,50 +76,50 @@ public class ShareAwardFragment extends MyBaseMvpFragment<MainMAAPresenter, Base
 
     private void showAwardData(MainApprenticeBean.DataBean data){
         binding.tvTotalIncome.setText(SpanUtils.builder(TextFormatter.formatPrice(data.getTotalPrice()))
-                .foregroundColor(Color.RED)
+                .setForegroundColor(Color.RED)
                 .append(getString(R.string.yuan))
-                .proportion(0.7f)
-                .create());
+                .setRelativeSize(0.7f)
+                .build());
 
         binding.tvApprenticeAward.setText(SpanUtils.builder(getString(R.string.apprentice_award))
                 .append(String.valueOf(data.getApprentice_percent()))
-                .foregroundColor(ContextCompat.getColor(activity, R.color.red))
+                .setForegroundColor(ContextCompat.getColor(activity, R.color.red))
                 .append(getString(R.string.percent))
-                .foregroundColor(ContextCompat.getColor(activity, R.color.red))
-                .create());
+                .setForegroundColor(ContextCompat.getColor(activity, R.color.red))
+                .build());
         binding.tvApprenticePeople.setText(SpanUtils.builder(getString(R.string.apprentice_people))
                 .append(String.valueOf(data.getApprentice_people()))
                 .append(getString(R.string.people))
-                .create());
+                .build());
 
         binding.tvApprenticeSAward.setText(SpanUtils.builder(getString(R.string.apprentice_s_award))
                 .append(String.valueOf(data.getApprentice_s_percent()))
-                .foregroundColor(ContextCompat.getColor(activity, R.color.red))
+                .setForegroundColor(ContextCompat.getColor(activity, R.color.red))
                 .append(getString(R.string.percent))
-                .foregroundColor(ContextCompat.getColor(activity, R.color.red))
-                .create());
+                .setForegroundColor(ContextCompat.getColor(activity, R.color.red))
+                .build());
         binding.tvApprenticeSPeople.setText(SpanUtils.builder(getString(R.string.apprentice_s_people))
                 .append(String.valueOf(data.getApprentice_s_people()))
                 .append(getString(R.string.people))
-                .create());
+                .build());
 
         binding.tvGradeAwardTip.setText(SpanUtils.builder(getString(R.string.grade_award_tip1))
                 .append(String.valueOf(data.getApprentice_percent()))
-                .foregroundColor(ContextCompat.getColor(activity, R.color.red))
+                .setForegroundColor(ContextCompat.getColor(activity, R.color.red))
                 .append(getString(R.string.percent))
-                .foregroundColor(ContextCompat.getColor(activity, R.color.red))
+                .setForegroundColor(ContextCompat.getColor(activity, R.color.red))
                 .append(getString(R.string.grade_award_tip2))
                 .append(String.valueOf(data.getApprentice_s_percent()))
-                .foregroundColor(ContextCompat.getColor(activity, R.color.red))
+                .setForegroundColor(ContextCompat.getColor(activity, R.color.red))
                 .append(getString(R.string.percent))
-                .foregroundColor(ContextCompat.getColor(activity, R.color.red))
-                .create());
+                .setForegroundColor(ContextCompat.getColor(activity, R.color.red))
+                .build());
 
         binding.tvChangesNum.setText(SpanUtils.builder(getString(R.string.current_have))
                 .append(String.valueOf(data.getChanges_num()))
-                .foregroundColor(ContextCompat.getColor(activity, R.color.red))
+                .setForegroundColor(ContextCompat.getColor(activity, R.color.red))
                 .append(getString(R.string.changes_num))
-                .create());
+                .build());
         // This rewrites the same label and stores the count in data. showApprentices has already
         // set that field.
         updateChangesNum(data.getChanges_num());
@@ -135,9 +135,9 @@ public class ShareAwardFragment extends MyBaseMvpFragment<MainMAAPresenter, Base
     public void updateChangesNum(int changesNum){
         binding.tvChangesNum.setText(SpanUtils.builder(getString(R.string.current_have))
                 .append(String.valueOf(changesNum))
-                .foregroundColor(ContextCompat.getColor(activity, R.color.red))
+                .setForegroundColor(ContextCompat.getColor(activity, R.color.red))
                 .append(getString(R.string.changes_num))
-                .create());
+                .build());
 
         if (data != null){
             data.setChanges_num(changesNum);
@@ -145,14 +145,14 @@ public class ShareAwardFragment extends MyBaseMvpFragment<MainMAAPresenter, Base
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void loadData() {
+        super.loadData();
         binding.btnShareWeChat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The WeChat and QQ buttons call the same listener and differ only by this code:
                 // 1024 here, 1023 for QQ.
-                shareListener.onShareTargetSelected(1024);
+                eventDispatcher.dispatch(1024);
             }
         });
 
@@ -219,7 +219,7 @@ public class ShareAwardFragment extends MyBaseMvpFragment<MainMAAPresenter, Base
         binding.btnShareQq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                shareListener.onShareTargetSelected(1023);
+                eventDispatcher.dispatch(1023);
             }
         });
     }
@@ -228,7 +228,7 @@ public class ShareAwardFragment extends MyBaseMvpFragment<MainMAAPresenter, Base
         // One dialog is created and then reused, so the height of 40 is set only once.
         if (posterDialog == null){
             posterDialog = new PosterDialog();
-            posterDialog.setDialogHeight(40);
+            posterDialog.setHeight(40);
         }
         posterDialog.show(getFragmentManager());
     }

@@ -87,8 +87,8 @@ public class SignInAdapter extends ListAdapter<SignInDataBean.DataBean.SignInLis
             } else {
                 TextView seventhDayHighAwardTV = holder.findView(R.id.tv_high_award_seven);
                 seventhDayHighAwardTV.setText(SpanUtils.builder(context.getString(R.string.high_award2))
-                        .append(TextFormatter.formatPrice(getItem(position).getHighAward())).foregroundColor(ContextCompat.getColor(context, R.color.red))
-                        .append(context.getString(R.string.yuan)).create());
+                        .append(TextFormatter.formatPrice(getItem(position).getHighAward())).setForegroundColor(ContextCompat.getColor(context, R.color.red))
+                        .append(context.getString(R.string.yuan)).build());
             }
         }
         // 添加遮罩

@@ -19,7 +19,7 @@ import com.zentetor.test.R;
 /**
  * Sign-in popup: lists the days, sends a sign-in on click and reports the state to PopupListener.
  */
-public class SignInPopup extends razerdp.basepopup.c implements SignInAdapter.OnSignInClickListener,
+public class SignInPopup extends razerdp.basepopup.BasePopupWindow implements SignInAdapter.OnSignInClickListener,
         SignInContract.SignInView {
 
 
@@ -50,8 +50,8 @@ public class SignInPopup extends razerdp.basepopup.c implements SignInAdapter.On
     }
 
     private void initViews() {
-        loadingStateView = (LoadingStateView) c(R.id.loadingStateView);
-        closeButton = (ImageView) c(R.id.iv_close);
+        loadingStateView = (LoadingStateView) findViewById(R.id.loadingStateView);
+        closeButton = (ImageView) findViewById(R.id.iv_close);
     }
 
     private void initDefaults() {
@@ -68,9 +68,9 @@ public class SignInPopup extends razerdp.basepopup.c implements SignInAdapter.On
     }
 
     private void initRecyclerView() {
-        recyclerView = (AutoLoadRecyclerView) c(R.id.recyclerView);
+        recyclerView = (AutoLoadRecyclerView) findViewById(R.id.recyclerView);
         // Two columns: the first six items take one column each, and later items span both.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(n(), 2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -79,7 +79,7 @@ public class SignInPopup extends razerdp.basepopup.c implements SignInAdapter.On
         });
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setOnPauseListenerParams(true, true);
-        adapter = new SignInAdapter(n(), this);
+        adapter = new SignInAdapter(getContext(), this);
         recyclerView.setAdapter(adapter);
     }
 
@@ -87,7 +87,7 @@ public class SignInPopup extends razerdp.basepopup.c implements SignInAdapter.On
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                f();
+                dismiss();
             }
         });
         loadingStateView.setErrorAction(new View.OnClickListener() {
@@ -100,7 +100,7 @@ public class SignInPopup extends razerdp.basepopup.c implements SignInAdapter.On
     }
 
     @Override
-    protected Animation b() {
+    protected Animation initShowAnimation() {
         // false: each child animation keeps its own interpolator.
         AnimationSet set = new AnimationSet(false);
 
@@ -115,23 +115,23 @@ public class SignInPopup extends razerdp.basepopup.c implements SignInAdapter.On
     }
 
     @Override
-    protected Animation c() {
-        return c(false);
+    protected Animation initExitAnimation() {
+        return getDefaultScaleAnimation(false);
     }
 
     @Override
-    public View d() {
+    public View getClickToDismissView() {
         return null;
     }
 
     @Override
-    public View a() {
-        return b(R.layout.window_sign_in);
+    public View onCreatePopupView() {
+        return createPopupById(R.layout.window_sign_in);
     }
 
     @Override
-    public View A_() {
-        return c(R.id.popup_anima);
+    public View initAnimaView() {
+        return findViewById(R.id.popup_anima);
     }
 
 
@@ -178,8 +178,8 @@ public class SignInPopup extends razerdp.basepopup.c implements SignInAdapter.On
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void dismiss() {
+        super.dismiss();
         // adapter stays null until a list loads with items, and presenter stays null until
         // loadData() runs.
         if (adapter != null) {
@@ -189,7 +189,7 @@ public class SignInPopup extends razerdp.basepopup.c implements SignInAdapter.On
             // Detaching drops any response still on its way, so no callback reaches the cleared
             // popupListener.
             presenter.detach();
-            presenter.destroy();
+            presenter.onPresenterDestroy();
         }
         clearListener();
     }

@@ -26,14 +26,14 @@ public class SignInPresenter extends MyBasePresenter
     }
 
     public void requestSignInList() {
-        ((SignInModel) getView()).loadSignInList(getBaseParams(), this);
+        ((SignInModel) getView()).loadSignInList(getCommonParams(), this);
     }
 
     /**
      * day is 1-based, as sent by SignInAdapter.
      */
     public void requestSignIn(int day) {
-        ((SignInModel) getView()).clickSignIn(day, getBaseParams(), this);
+        ((SignInModel) getView()).clickSignIn(day, getCommonParams(), this);
     }
 
     /**

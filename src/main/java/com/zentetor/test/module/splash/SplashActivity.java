@@ -39,7 +39,7 @@ public class SplashActivity extends MyBaseMvpActivity implements AutoLoginContra
     private ImageView bgImage;
 
     /**
-     * Runs once, 2000 ms after initData. A logged-in user goes through auto login, and this
+     * Runs once, 2000 ms after initView. A logged-in user goes through auto login, and this
      * activity stays open until the presenter calls back. Otherwise it opens guidance on first
      * use, or login after that, and finishes.
      */
@@ -54,9 +54,9 @@ public class SplashActivity extends MyBaseMvpActivity implements AutoLoginContra
                     // Only on the first-use path is the clipboard text stored under SHARE_CODE,
                     // and this happens before the guidance screen opens.
                     copyShareCodeFromClipboard();
-                    openActivity(GuidanceActivity.class);
+                    navigateTo(GuidanceActivity.class);
                 } else {
-                    openActivity(LoginActivity.class);
+                    navigateTo(LoginActivity.class);
                 }
                 finish();
             }
@@ -103,8 +103,8 @@ public class SplashActivity extends MyBaseMvpActivity implements AutoLoginContra
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         bgImage = findViewById(R.id.iv_bg);
         stopAutoSizeIfNarrow();
     }
@@ -119,7 +119,7 @@ public class SplashActivity extends MyBaseMvpActivity implements AutoLoginContra
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         bgImage.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_splash));
         // Below the supported version, launchRunnable is never posted, so only the dialog is shown
         // and no next screen opens.
@@ -132,7 +132,7 @@ public class SplashActivity extends MyBaseMvpActivity implements AutoLoginContra
     }
 
     @Override
-    protected void initListeners() {
+    protected void loadData() {
 
     }
 
@@ -188,14 +188,14 @@ public class SplashActivity extends MyBaseMvpActivity implements AutoLoginContra
     public void showSessionExpired() {
         // 未登录
         MmkvStore.removeKeys(new String[]{"USER_IS_LOGIN"});
-        openActivity(LoginActivity.class);
+        navigateTo(LoginActivity.class);
     }
 
     @Override
     public void requestDownloadPermission(String url) {
         // Clears every stored key, not only the login flag, before sending the user to login.
         MmkvStore.clearAll();
-        openActivity(LoginActivity.class);
+        navigateTo(LoginActivity.class);
     }
 
     @Override

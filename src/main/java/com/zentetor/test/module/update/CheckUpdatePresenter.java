@@ -7,7 +7,7 @@ import com.solvotec.lib_common.base.MyBasePresenter;
  * <br>
  */
 
-public class CheckUpdatePresenter extends MyBasePresenter<CheckUpdateContract.UpdateView, UpdateModel>
+public class CheckUpdatePresenter extends MyBasePresenter<UpdateModel, Object, CheckUpdateContract.UpdateView>
         implements CheckUpdateContract.UpdateCallbacks.UpdateCallback {
     /**
      * Presenter for the version check. It passes results from the model to the view only while the
@@ -18,7 +18,7 @@ public class CheckUpdatePresenter extends MyBasePresenter<CheckUpdateContract.Up
     }
 
     @Override
-    protected UpdateModel createModel() {
+    protected UpdateModel createView() {
         return new UpdateModel();
     }
 
@@ -32,7 +32,7 @@ public class CheckUpdatePresenter extends MyBasePresenter<CheckUpdateContract.Up
      * returns.
      */
     public void fetchVersion(int versionCode) {
-        model.requestVersion(getCommonParams(), versionCode, this);
+        view.requestVersion(getCommonParams(), versionCode, this);
     }
 
     @Override
@@ -40,21 +40,21 @@ public class CheckUpdatePresenter extends MyBasePresenter<CheckUpdateContract.Up
         // The reply is asynchronous and the view may be gone by then. In that case the result is
         // dropped.
         if (isViewAttached()) {
-            getView().showUpdateDialog(isForce, describe, downloadUrl);
+            getAttachedView().showUpdateDialog(isForce, describe, downloadUrl);
         }
     }
 
     @Override
     public void onNoUpdate() {
         if (isViewAttached()) {
-            getView().showNoUpdate();
+            getAttachedView().showNoUpdate();
         }
     }
 
     @Override
     public void onUpdateError(String msg) {
         if (isViewAttached()) {
-            getView().showError(msg);
+            getAttachedView().showError(msg);
         }
     }
 }

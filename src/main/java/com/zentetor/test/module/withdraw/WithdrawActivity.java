@@ -57,14 +57,14 @@ public class WithdrawActivity extends MyBaseMvpActivity implements WithdrawContr
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
-        ((ActivityWithdrawBinding) binding).titleBar.titleText.setText(getString(R.string.withdraw));
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
+        ((ActivityWithdrawBinding) binding).titleBar.tvTitle.setText(getString(R.string.withdraw));
         watchAmountInput();
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
 
         if (getIntent() != null) {
             // Defaults to 0 when the extra is missing, so then every positive amount is above the
@@ -75,9 +75,9 @@ public class WithdrawActivity extends MyBaseMvpActivity implements WithdrawContr
     }
 
     @Override
-    protected void initListeners() {
+    protected void loadData() {
 
-        ((ActivityWithdrawBinding) binding).titleBar.backButton.setOnClickListener(new View.OnClickListener() {
+        ((ActivityWithdrawBinding) binding).titleBar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 closePage();
@@ -108,7 +108,7 @@ public class WithdrawActivity extends MyBaseMvpActivity implements WithdrawContr
                 } else if (Integer.parseInt(new DecimalFormat("0").format(Double.parseDouble(((ActivityWithdrawBinding) binding).amountInput.getText().toString()) * 100)) < 1000) {
                     ToastUtil.getInstance().show(getString(R.string.withdraw_requested));
                 } else {
-                    showLoading();
+                    showLoading2();
                     ((WithdrawPresenter) presenter).requestWithdraw(Integer.parseInt(new DecimalFormat("0").format(Double.parseDouble(((ActivityWithdrawBinding) binding).amountInput.getText().toString()) * 100)));
                 }
             }

@@ -40,13 +40,13 @@ public class WithdrawActivity2 extends MyBaseMvpActivity implements WithdrawCont
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         watchAmountInput();
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
 
         if (getIntent() != null) {
             // Uses the same extra key and cents unit as WithdrawActivity.start, and defaults to 0
@@ -57,7 +57,7 @@ public class WithdrawActivity2 extends MyBaseMvpActivity implements WithdrawCont
     }
 
     @Override
-    protected void initListeners() {
+    protected void loadData() {
 
         // 提现
         ((ActivityWithdrawBinding) binding).withdrawAllButton.setOnClickListener(new View.OnClickListener() {
@@ -85,7 +85,7 @@ public class WithdrawActivity2 extends MyBaseMvpActivity implements WithdrawCont
                 } else {
                     // The presenter receives cents. Loading ends in onWalletData or
                     // requestDownloadPermission.
-                    showLoading();
+                    showLoading2();
                     ((WithdrawPresenter) presenter).requestWithdraw(Integer.parseInt(new DecimalFormat("0").format(Double.parseDouble(((ActivityWithdrawBinding) binding).amountInput.getText().toString()) * 100)));
                 }
             }

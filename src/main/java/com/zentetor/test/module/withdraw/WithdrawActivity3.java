@@ -35,19 +35,19 @@ public class WithdrawActivity3 extends MyBaseMvpActivity implements WithdrawCont
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         initInput();
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
 
 
     }
 
     @Override
-    protected void initListeners() {
+    protected void loadData() {
         ((ActivityWithdraw2Binding) binding).contentText.setText("aaaddd");
     }
 

@@ -20,7 +20,7 @@ public class WithdrawContract {
          * Model-side callbacks. WithdrawPresenter forwards them to WithdrawView.
          */
         interface ModelCallback extends BaseCallback {
-            void onWalletData(DataNullBean.DataBean data);
+            void onWithdrawSuccess(DataNullBean.DataBean data);
             void onWithdrawError(String message);
         }
     }

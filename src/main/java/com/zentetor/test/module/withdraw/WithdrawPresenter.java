@@ -11,7 +11,7 @@ import com.zentetor.test.module.report.withdraw.WithdrawModel;
 public class WithdrawPresenter extends MyBasePresenter implements WithdrawContract.Model.ModelCallback {
 
     @Override
-    protected Detachable createModel() {
+    protected Detachable createView() {
         return newModel();
     }
 
@@ -27,14 +27,14 @@ public class WithdrawPresenter extends MyBasePresenter implements WithdrawContra
      * rmb is in cents, as produced by the withdraw screens.
      */
     public void requestWithdraw(int rmb) {
-        ((WithdrawModel) model).requestWithdraw(rmb, getCommonParams(), this);
+        ((WithdrawModel) view).requestWithdraw(rmb, getCommonParams(), this);
     }
 
     @Override
-    public void onWalletData(DataNullBean.DataBean bean) {
+    public void onWithdrawSuccess(DataNullBean.DataBean bean) {
         // The reply can arrive after the view is detached. In that case it is dropped.
         if (isViewAttached()) {
-            ((WithdrawContract.WithdrawView) getView()).onWalletData(bean);
+            ((WithdrawContract.WithdrawView) getMvpView()).onWalletData(bean);
         }
     }
 
@@ -43,12 +43,12 @@ public class WithdrawPresenter extends MyBasePresenter implements WithdrawContra
         // Errors reach the view through requestDownloadPermission, which ends loading and shows
         // the message.
         if (isViewAttached()) {
-            ((WithdrawContract.WithdrawView) getView()).requestDownloadPermission(message);
+            ((WithdrawContract.WithdrawView) getMvpView()).requestDownloadPermission(message);
         }
     }
 
     @Override
-    public void onFailure(int code, String message) {
+    public void onCodeError(int code, String message) {
         onError(code, message);
     }
 }

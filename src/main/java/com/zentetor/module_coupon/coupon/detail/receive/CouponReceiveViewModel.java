@@ -18,7 +18,7 @@ public class CouponReceiveViewModel extends MyBaseViewModel implements
         CouponReceiveContract.ReceiveViews.ReceiveView{
 
     @Override
-    protected AbstractDetachable providePresenter() {
+    protected AbstractDetachable createModel() {
         return createPresenter();
     }
 
@@ -31,11 +31,11 @@ public class CouponReceiveViewModel extends MyBaseViewModel implements
     }
 
     /**
-     * getPresenter() is cast, so providePresenter must keep returning a CouponReceivePresenter.
+     * getModel() is cast, so createModel must keep returning a CouponReceivePresenter.
      * The user id is read from MmkvStore on every call.
      */
     public void receiveCoupon(String couponId) {
-        ((CouponReceivePresenter) getPresenter()).requestReceive(
+        ((CouponReceivePresenter) getModel()).requestReceive(
                 MmkvStore.getInt("USER_ID"), couponId, getCommonParams(), this);
     }
 
@@ -64,6 +64,6 @@ public class CouponReceiveViewModel extends MyBaseViewModel implements
     @Override
     public void onError(int code, String errorMessage) {
         // Response codes other than 1 and 573 arrive here.
-        handleErrorCode(code, errorMessage);
+        super.onError(code, errorMessage);
     }
 }

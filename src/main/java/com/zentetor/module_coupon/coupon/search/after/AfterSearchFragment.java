@@ -15,7 +15,7 @@ import com.example.fansonlib.storage.MmkvStore;
 import com.solvotec.lib_common.base.BaseVmSwipeFragment;
 import com.zentetor.common_server.bean.CouponListBean;
 import com.zentetor.module_coupon.R;
-import com.zentetor.module_coupon.binding.FragmentAfterSearchBinding;
+import com.zentetor.module_coupon.binding.FragmentCouponListBinding;
 import com.zentetor.module_coupon.coupon.detail.CouponDetailActivity;
 
 /**
@@ -85,7 +85,7 @@ public class AfterSearchFragment extends BaseVmSwipeFragment
     }
 
     @Override
-    protected void refreshData() {
+    protected void loadData2() {
         requestPage(1);
     }
 
@@ -108,8 +108,8 @@ public class AfterSearchFragment extends BaseVmSwipeFragment
     }
 
     @Override
-    protected void observeViewModel() {
-        ((SearchResultViewModel) viewModel).getDataLiveData().observe(this, new Observer() {
+    protected void onHide() {
+        ((SearchResultViewModel) viewModel).getLiveData().observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 handleData((CouponListBean.DataBean) o);
@@ -121,7 +121,7 @@ public class AfterSearchFragment extends BaseVmSwipeFragment
                     // result is ignored and the loading view stays up.
                     couponData = data;
                     onPageLoaded(data.getList().size());
-                    ((FragmentAfterSearchBinding) binding).loadingStateView.hideLoadingView();
+                    ((FragmentCouponListBinding) binding).loadingStateView.hideLoadingView();
                 }
             }
         });
@@ -129,17 +129,17 @@ public class AfterSearchFragment extends BaseVmSwipeFragment
 
     @Override
     public void onDataRefresh() {
-        ((FragmentAfterSearchBinding) binding).loadingStateView.showLoadNoDataView();
+        ((FragmentCouponListBinding) binding).loadingStateView.showLoadNoDataView();
     }
 
     @Override
     public void onDataReset() {
-       ((FragmentAfterSearchBinding) binding).loadingStateView.hideNoDataView();
+       ((FragmentCouponListBinding) binding).loadingStateView.hideNoDataView();
     }
 
     @Override
     public void showMessage(String msg) {
-        ((FragmentAfterSearchBinding) binding).loadingStateView.showLoadErrorView(msg);
+        ((FragmentCouponListBinding) binding).loadingStateView.showLoadErrorView(msg);
     }
 
     public void search(String keyword) {

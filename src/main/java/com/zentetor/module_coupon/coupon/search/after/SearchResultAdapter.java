@@ -38,7 +38,7 @@ public class SearchResultAdapter extends BaseQuickAdapter<CouponListBean.DataBea
                 SpanUtils.builder(ResourceUtil.getString(R.string.price_symbol2))
                         .append(String.valueOf(item.getOriginal_price()))
                         .strikethrough()
-                        .create());
+                        .build());
         helper.setText(R.id.tv_sales_num,
                 String.format(ResourceUtil.getString(R.string.sales_volume), item.getSales_volume()));
         // The now price and the discount price are both divided by 100 before they are formatted.
@@ -49,7 +49,7 @@ public class SearchResultAdapter extends BaseQuickAdapter<CouponListBean.DataBea
                 SpanUtils.builder(ResourceUtil.getString(R.string.price_symbol2))
                         .append(TextFormatter.formatPrice(item.getDiscount_price() / 100))
                         .append("\n")
-                        .append(ResourceUtil.getString(R.string.get_coupon)).create());
+                        .append(ResourceUtil.getString(R.string.get_coupon)).build());
 
         helper.setOnClickListener(R.id.cl_main, new View.OnClickListener() {
             @Override

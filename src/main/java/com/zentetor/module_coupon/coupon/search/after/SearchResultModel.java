@@ -27,9 +27,9 @@ public class SearchResultModel extends AbstractDetachable
         // Each page asks for 20 coupons.
         map.put("page_size", 20);
         map.put("page_num", pageNum);
-        // sign is given the map as filled so far, so any parameter added after this line is not
+        // signSha1 is given the map as filled so far, so any parameter added after this line is not
         // passed to it.
-        map.put("token", SignUtil.sign(map));
+        map.put("token", SignUtil.signSha1(map));
         RequestManager.getInstance().request("coupon/list", map, new HttpCallback<CouponListBean>() {
             @Override
             public void onSuccess(CouponListBean couponListBean) {

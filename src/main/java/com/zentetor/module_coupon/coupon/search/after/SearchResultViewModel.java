@@ -15,8 +15,7 @@ import com.zentetor.common_server.bean.CouponListBean;
 public class SearchResultViewModel extends MyBaseViewModel
         implements SearchContract.Callbacks.ResultCallback {
 
-    @Override
-    protected AbstractDetachable getModel() {
+    protected AbstractDetachable createView() {
         return createModel();
     }
 
@@ -29,14 +28,14 @@ public class SearchResultViewModel extends MyBaseViewModel
     }
 
     public void requestSearch(String keyword, int pageNum) {
-        ((SearchResultModel) getCurrentModel()).fetchCouponList(MmkvStore.getInt("USER_ID"), keyword, pageNum, getCommonParams(), this);
+        ((SearchResultModel) getModel()).fetchCouponList(MmkvStore.getInt("USER_ID"), keyword, pageNum, getCommonParams(), this);
     }
 
     @Override
     public void onSuccess(CouponListBean.DataBean data) {
         hideLoading();
         // LiveData.setValue must run on the main thread.
-        dataLiveData.setValue(data);
+        liveData.setValue(data);
     }
 
     @Override

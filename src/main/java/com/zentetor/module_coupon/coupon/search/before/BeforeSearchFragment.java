@@ -41,7 +41,7 @@ public class BeforeSearchFragment extends MyBaseFragment<FragmentBeforeSearchBin
         super.createContentView(rootView, inflater, container, savedInstanceState);
         // Sets up the history list and fills it before the content view is returned.
         onShow();
-        return contentView;
+        return rootView;
     }
 
     @Override
@@ -65,9 +65,9 @@ public class BeforeSearchFragment extends MyBaseFragment<FragmentBeforeSearchBin
     private void onShow() {
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(activity);
         // 流式排列搜索历史
-        layoutManager.a(0);
-        layoutManager.b(1);
-        layoutManager.c(4);
+        layoutManager.setFlexDirection(0);
+        layoutManager.setFlexWrap(1);
+        layoutManager.setAlignItems(4);
         binding.rvSearchHistory.setLayoutManager(layoutManager);
         historyAdapter = new SearchHistoryAdapter(this);
         binding.rvSearchHistory.setAdapter(historyAdapter);
@@ -100,7 +100,7 @@ public class BeforeSearchFragment extends MyBaseFragment<FragmentBeforeSearchBin
 
     private void confirmClearHistory(){
         DoubleDialog.newInstance(getString(R.string.confirm_delete_all_history))
-                .setDialogListener(new ConfirmDialogListener() {
+                .setConfirmListener(new ConfirmDialogListener() {
                     @Override
                     public void onConfirm() {
                         // The stored key is removed first, then the list is emptied.

@@ -318,7 +318,7 @@ public class JokeCommentChildFragment extends MyBaseVmFragment implements EditDi
         if (editDialog == null) {
             editDialog = new EditDialog();
         }
-        editDialog.setEditDialogListener(this);
+        editDialog.setListener(this);
         editDialog.showDialog(getFragmentManager());
     }
 

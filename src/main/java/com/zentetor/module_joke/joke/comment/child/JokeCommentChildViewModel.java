@@ -42,7 +42,7 @@ public class JokeCommentChildViewModel extends MyBaseViewModel
         hideLoading();
         // LiveData.setValue must run on the main thread, so the repository callback has to arrive
         // there.
-        commentsLiveData.setValue(data);
+        liveData.setValue(data);
     }
 
     @Override
@@ -55,6 +55,6 @@ public class JokeCommentChildViewModel extends MyBaseViewModel
     public void onServerError(int code, String message) {
         // Server errors with a code other than 1 are handed to the shared handler instead of a
         // toast here.
-        handleServerError(code, message);
+        onError(code, message);
     }
 }

@@ -12,7 +12,7 @@ import io.reactivex.annotations.NonNull;
 
 /**
  * ViewModel that posts a comment on a joke and receives the model's callbacks. A successful result
- * is published through resultLiveData, where the fragment observes it.
+ * is published through liveData, where the fragment observes it.
  */
 public class CommentToJokeViewModel extends MyBaseViewModel implements CommentToJokeContract.CommentToJokeCallbacks.CommentToJokeView {
 
@@ -39,7 +39,7 @@ public class CommentToJokeViewModel extends MyBaseViewModel implements CommentTo
     @Override
     public void onCommentSuccess(CommentListBean.DataBean data) {
         hideLoading();
-        resultLiveData.setValue(data);
+        liveData.setValue(data);
     }
 
     @Override

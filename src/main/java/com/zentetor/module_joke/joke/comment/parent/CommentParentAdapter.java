@@ -58,19 +58,19 @@ public class CommentParentAdapter extends BaseQuickAdapter<CommentListBean.DataB
                             SpanUtils
                                     .builder(AppContext.getString(R.string.look_all))
                                     .append(String.valueOf(item.getChild_comment_num()))
-                                    .foregroundColor(ContextCompat.getColor(mContext, R.color.blue_light2))
+                                    .setForegroundColor(ContextCompat.getColor(mContext, R.color.blue_light2))
                                     .append(AppContext.getString(R.string.num))
-                                    .foregroundColor(ContextCompat.getColor(mContext, R.color.blue_light2))
+                                    .setForegroundColor(ContextCompat.getColor(mContext, R.color.blue_light2))
                                     .append(AppContext.getString(R.string.reply))
-                                    .create()
+                                    .build()
                     )
                     .setText(R.id.tv_child_comment1, SpanUtils
                             .builder(((CommentListBean.DataBean.ListBean.ChildCommentListBean) item.getChild_comment_list().get(0)).getNickname())
-                            .foregroundColor(ContextCompat.getColor(mContext, R.color.blue_light))
+                            .setForegroundColor(ContextCompat.getColor(mContext, R.color.blue_light))
                             .append("：")
-                            .foregroundColor(ContextCompat.getColor(mContext, R.color.blue_light))
+                            .setForegroundColor(ContextCompat.getColor(mContext, R.color.blue_light))
                             .append(((CommentListBean.DataBean.ListBean.ChildCommentListBean) item.getChild_comment_list().get(0)).getComment_content())
-                            .create()
+                            .build()
                     );
             // At most two child comments are previewed inline. The "look all" line shows
             // child_comment_num, not the list size, so it can be larger than the preview.
@@ -78,11 +78,11 @@ public class CommentParentAdapter extends BaseQuickAdapter<CommentListBean.DataB
                 holder.setVisible(R.id.tv_child_comment2, true)
                         .setText(R.id.tv_child_comment2, SpanUtils
                                 .builder(((CommentListBean.DataBean.ListBean.ChildCommentListBean) item.getChild_comment_list().get(1)).getNickname())
-                                .foregroundColor(ContextCompat.getColor(mContext, R.color.blue_light))
+                                .setForegroundColor(ContextCompat.getColor(mContext, R.color.blue_light))
                                 .append("：")
-                                .foregroundColor(ContextCompat.getColor(mContext, R.color.blue_light))
+                                .setForegroundColor(ContextCompat.getColor(mContext, R.color.blue_light))
                                 .append(((CommentListBean.DataBean.ListBean.ChildCommentListBean) item.getChild_comment_list().get(1)).getComment_content())
-                                .create()
+                                .build()
                         );
             }
         }

@@ -121,7 +121,7 @@ public class JokeCommentParentFragment extends BaseVmSwipeFragment
     @Override
     public void onChildCommentClick(CommentListBean.DataBean.ListBean parentComment) {
         //跳转到评论子列表
-        eventDispatcher.post(1026, parentComment);
+        eventDispatcher.dispatch(1026, parentComment);
     }
 
     @Override
@@ -235,7 +235,7 @@ public class JokeCommentParentFragment extends BaseVmSwipeFragment
 
     @Override
     protected void onHide() {
-        ((JokeCommentParentViewModel) viewModel).getResultLiveData().observe(this, new Observer() {
+        ((JokeCommentParentViewModel) viewModel).getLiveData().observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object data) {
                 handleComments((CommentListBean.DataBean) data);
@@ -256,7 +256,7 @@ public class JokeCommentParentFragment extends BaseVmSwipeFragment
         if (commentToJokeViewModel == null) {
             commentToJokeViewModel = ViewModelProviders.of(this).get(CommentToJokeViewModel.class);
             commentToJokeViewModel.attachView(this);
-            commentToJokeViewModel.getResultLiveData().observe(this, new Observer() {
+            commentToJokeViewModel.getLiveData().observe(this, new Observer() {
                 @Override
                 public void onChanged(@Nullable Object data) {
                     handleCommentSuccess((CommentListBean.DataBean) data);
@@ -285,7 +285,7 @@ public class JokeCommentParentFragment extends BaseVmSwipeFragment
         if (commentToUserViewModel == null) {
             commentToUserViewModel = ViewModelProviders.of(this).get(CommentToUserViewModel.class);
             commentToUserViewModel.attachView(this);
-            commentToUserViewModel.getResultLiveData().observe(this, new Observer() {
+            commentToUserViewModel.getLiveData().observe(this, new Observer() {
                 @Override
                 public void onChanged(@Nullable Object data) {
                     handleChildComment((CommentChildBean.DataBean) data);
@@ -304,7 +304,7 @@ public class JokeCommentParentFragment extends BaseVmSwipeFragment
         if (praiseViewModel == null) {
             praiseViewModel = ViewModelProviders.of(this).get(PraiseCommentViewModel.class);
             praiseViewModel.attachView(this);
-            praiseViewModel.getResultLiveData().observe(this, new Observer() {
+            praiseViewModel.getLiveData().observe(this, new Observer() {
                 @Override
                 public void onChanged(@Nullable Object data) {
                     handlePraiseSuccess((DataNullBean.DataBean) data);

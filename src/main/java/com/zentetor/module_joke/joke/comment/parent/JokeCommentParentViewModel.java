@@ -11,7 +11,7 @@ import com.zentetor.common_server.bean.CommentListBean;
 
 /**
  * ViewModel that loads pages of parent comments for one joke. Each page is published through
- * resultLiveData for the fragment's observer.
+ * liveData for the fragment's observer.
  */
 public class JokeCommentParentViewModel extends MyBaseViewModel implements JokeCommentParentContract.JokeCommentParentCallbacks.JokeCommentParentView {
 
@@ -37,16 +37,15 @@ public class JokeCommentParentViewModel extends MyBaseViewModel implements JokeC
     @Override
     public void onCommentsLoaded(CommentListBean.DataBean data) {
         hideLoading();
-        resultLiveData.setValue(data);
+        liveData.setValue(data);
     }
 
     @Override
     public void onCommentError(String reason) {
-        // A transport failure only shows its reason as a toast. resultLiveData is not set, so the
+        // A transport failure only shows its reason as a toast. liveData is not set, so the
         // list keeps its current rows.
         hideLoading();
         ToastUtil.getInstance().show(reason);
-        showLoading();
     }
 
     @Override

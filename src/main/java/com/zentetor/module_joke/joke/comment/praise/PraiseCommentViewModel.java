@@ -15,7 +15,6 @@ import io.reactivex.annotations.NonNull;
  */
 public class PraiseCommentViewModel extends MyBaseViewModel implements PraiseCommentContract.PraiseCommentCallbacks.PraiseResultListener{
 
-    @Override
     protected AbstractDetachable initModel() {
         return createModel();
     }
@@ -39,7 +38,7 @@ public class PraiseCommentViewModel extends MyBaseViewModel implements PraiseCom
     public void onPraiseSuccess(DataNullBean.DataBean dataBean) {
         hideLoading();
         // Observers receive the response's data part, which may be null.
-        resultData.setValue(dataBean);
+        liveData.setValue(dataBean);
     }
 
     @Override

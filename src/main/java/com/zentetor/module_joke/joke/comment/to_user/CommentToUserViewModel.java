@@ -16,7 +16,6 @@ import io.reactivex.annotations.NonNull;
  */
 public class CommentToUserViewModel extends MyBaseViewModel implements CommentToUserContract.CommentToUserCallbacks.CommentToUserListener{
 
-    @Override
     protected AbstractDetachable initModel() {
         return createModel();
     }
@@ -41,7 +40,7 @@ public class CommentToUserViewModel extends MyBaseViewModel implements CommentTo
     public void onCommentSuccess(CommentChildBean.DataBean dataBean) {
         hideLoading();
         // Observers receive the new child comment's data, which may be null.
-        resultData.setValue(dataBean);
+        liveData.setValue(dataBean);
     }
 
     @Override

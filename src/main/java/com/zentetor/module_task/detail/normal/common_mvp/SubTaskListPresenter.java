@@ -20,7 +20,7 @@ public class SubTaskListPresenter extends MyBasePresenter
     private FinishTaskModel finishTaskModel;
 
     @Override
-    protected Detachable initModel() {
+    protected Detachable createView() {
         // loadSubTasks casts model to SubTaskListModel; createModel overrides can return a
         // subclass.
         return createModel();
@@ -43,7 +43,7 @@ public class SubTaskListPresenter extends MyBasePresenter
     }
 
     public void loadSubTasks(int taskId, final String type, int pageNum) {
-        ((SubTaskListModel) model).loadSubTasks(taskId, type, pageNum, getCommonParams(), this);
+        ((SubTaskListModel) getView()).loadSubTasks(taskId, type, pageNum, getCommonParams(), this);
     }
 
     public void finishActiveTask(int id, int time) {
@@ -54,14 +54,14 @@ public class SubTaskListPresenter extends MyBasePresenter
     @Override
     public void onSubTasksLoaded(SubTaskListBean.DataBean data) {
         if (isViewAttached()) {
-            ((SubTaskView) getView()).showSubTasks(data);
+            ((SubTaskView) getMvpView()).showSubTasks(data);
         }
     }
 
     @Override
     public void onLoadFailed(String errorMsg) {
         if (isViewAttached()) {
-            ((SubTaskView) getView()).showLoadError(errorMsg);
+            ((SubTaskView) getMvpView()).showLoadError(errorMsg);
         }
     }
 
@@ -75,14 +75,14 @@ public class SubTaskListPresenter extends MyBasePresenter
     @Override
     public void onFinish() {
         if (isViewAttached()) {
-            ((SubTaskView) getView()).showFinishSuccess();
+            ((SubTaskView) getMvpView()).showFinishSuccess();
         }
     }
 
     @Override
     public void onError(String errorMsg) {
         if (isViewAttached()) {
-            ((SubTaskView) getView()).showFinishError(errorMsg);
+            ((SubTaskView) getMvpView()).showFinishError(errorMsg);
         }
     }
 }

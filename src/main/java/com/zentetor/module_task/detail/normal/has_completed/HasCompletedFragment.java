@@ -70,10 +70,10 @@ public class HasCompletedFragment extends MyBaseMvpFragment implements RefreshCa
     }
 
     @Override
-    protected View initView(View rootView, LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        super.initView(rootView, inflater, container, savedInstanceState);
+    protected View createContentView(View rootView, LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        super.createContentView(rootView, inflater, container, savedInstanceState);
         initRecycler();
-        return contentView;
+        return rootView;
     }
 
     private void initRecycler(){
@@ -103,8 +103,8 @@ public class HasCompletedFragment extends MyBaseMvpFragment implements RefreshCa
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void initView() {
+        super.initView();
 
         if(getArguments() != null){
 
@@ -128,7 +128,7 @@ public class HasCompletedFragment extends MyBaseMvpFragment implements RefreshCa
     //如果已准备好并且可见就加载数据
     private void loadIfVisible(){
 
-        if(prepared && visibleToUser && !dataLoaded){
+        if(isViewCreated && isVisibleToUser && !dataLoaded){
 
             ((TabTaskHasCompletedBinding) binding).loadingStateView.showLoadingView();
             requestSubTasks(pageIndex);

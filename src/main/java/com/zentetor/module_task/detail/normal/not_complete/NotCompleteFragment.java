@@ -165,9 +165,9 @@ public class NotCompleteFragment extends MyBaseMvpFragment implements RefreshCal
     }
 
     @Override
-    protected View initView(View rootView, LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        super.initView(rootView, inflater, container, savedInstanceState);
-        return contentView;
+    protected View createContentView(View rootView, LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        super.createContentView(rootView, inflater, container, savedInstanceState);
+        return rootView;
     }
 
     /**
@@ -190,9 +190,9 @@ public class NotCompleteFragment extends MyBaseMvpFragment implements RefreshCal
     }
 
     @Override
-    protected void initData()
+    protected void initView()
     {
-        super.initData();
+        super.initView();
 
         //获取传输过来的信息
         if(getArguments() != null)
@@ -227,8 +227,8 @@ public class NotCompleteFragment extends MyBaseMvpFragment implements RefreshCal
                 @Override
                 public void onConfirm()
                 {
-                    navigateTo("/index/main");
-                    finishActivity();
+                    navigate("/index/main");
+                    closeActivity();
                 }
             }).show(getFragmentManager());
         }
@@ -525,7 +525,7 @@ public class NotCompleteFragment extends MyBaseMvpFragment implements RefreshCal
 
             ((LoadingRecyclerBinding) binding).recyclerView.loadFinish(null);
 
-            adapter.resetState();
+            adapter.clearStateCallback();
 
             if (refreshPending)
             {

@@ -62,7 +62,7 @@ public class NotCompleteTaskAdapter extends DelegateAdapter<SubTaskListBean.Data
     }
 
     public void notifyCurrentItem() {
-        if (mData.size() - 1 >= position) {
+        if (items.size() - 1 >= position) {
             removeItem(position);
         }
     }

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.example.fansonlib.widget.dialogfragment.base.BaseDialogFragment;
-import com.example.fansonlib.widget.dialogfragment.base.DialogViewHolder;
+import com.example.fansonlib.widget.dialogfragment.base.ViewHolder;
 import com.zentetor.module_task.R;
 
 /**
@@ -20,7 +20,7 @@ public class SpecialTaskDialog extends BaseDialogFragment {
 
     public SpecialTaskDialog(){
         setAnimStyle(R.style.DialogScaleAnim);
-        setOutsideCancelable(true);
+        setOutCancel(true);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class SpecialTaskDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void convertView(DialogViewHolder holder, final BaseDialogFragment dialog) {
+    public void convertView(ViewHolder holder, final BaseDialogFragment dialog) {
 
         //关闭按钮
         holder.setOnClickListener(R.id.iv_close, new View.OnClickListener() {

@@ -20,7 +20,7 @@ public class GetAdsPresenter extends MyBasePresenter
 
     @Override
     public void onError(int errCode, String error) {
-        handleError(errCode,error);
+        super.onError(errCode,error);
     }
 
     /**

@@ -1,9 +1,8 @@
 package com.zentetor.test.module.growth.exchange_growth_reward;
 
-import com.example.fansonlib.base.Detachable;
 import com.solvotec.lib_common.base.MyBasePresenter;
 
-public class ExchangeRewardPresenter extends MyBasePresenter<ExchangeRewardModel, ExchangeRewardContract.View>
+public class ExchangeRewardPresenter extends MyBasePresenter<ExchangeRewardModel, Object, ExchangeRewardContract.View>
         implements ExchangeRewardContract.Model.Callback{
     /**
      * 返回需做脱离绑定处理的对象，即模型
@@ -11,7 +10,7 @@ public class ExchangeRewardPresenter extends MyBasePresenter<ExchangeRewardModel
      * @return 被脱离对象
      */
     @Override
-    protected Detachable createView() {
+    protected ExchangeRewardModel createView() {
         return createModel();
     }
 
@@ -29,25 +28,25 @@ public class ExchangeRewardPresenter extends MyBasePresenter<ExchangeRewardModel
     }
 
     public void exchangeReward(int growth_reward_id){
-        model.postExchange(growth_reward_id,getCommonParams(),this);
+        getView().postExchange(growth_reward_id,getCommonParams(),this);
     }
     //模型层回调
     @Override
     public void onSuccess() {
         if (isViewAttached()) {
-            getView().showSuccess();
+            getAttachedView().showSuccess();
         }
     }
 
     @Override
     public void onError(String msg) {
         if (isViewAttached()) {
-            getView().showError(msg);
+            getAttachedView().showError(msg);
         }
     }
 
     @Override
     public void onError(int errorCode, String msg) {
-        handleErrorCode(errorCode,msg);
+        super.onError(errorCode,msg);
     }
 }

@@ -1,11 +1,10 @@
 package com.zentetor.test.module.growth.growth_reward;
 
-import com.example.fansonlib.base.Detachable;
 import com.solvotec.lib_common.base.MyBasePresenter;
 import com.zentetor.common_server.bean.GrowthRewardBean;
 
 public class GrowthRewardPresenter
-        extends MyBasePresenter<GrowthRewardModel, GrowthRewardContract.View>
+        extends MyBasePresenter<GrowthRewardModel, Object, GrowthRewardContract.View>
         implements GrowthRewardContract.Model.Callback {
 
     /**
@@ -14,7 +13,7 @@ public class GrowthRewardPresenter
      * @return 被脱离对象
      */
     @Override
-    protected Detachable createView() {
+    protected GrowthRewardModel createView() {
         return createModel();
     }
 
@@ -32,26 +31,26 @@ public class GrowthRewardPresenter
     }
 
     public void requestGrowthList(){
-        model.fetchGrowthList(getCommonParams(),this);
+        getView().fetchGrowthList(getCommonParams(),this);
     }
 
     //模型层回调
     @Override
     public void onSuccess(GrowthRewardBean.DataBean data) {
         if (isViewAttached()){
-            getView().showGrowthList(data);
+            getAttachedView().showGrowthList(data);
         }
     }
 
     @Override
     public void onError(String msg) {
         if (isViewAttached()){
-            getView().requestDownloadPermission(msg);
+            getAttachedView().requestDownloadPermission(msg);
         }
     }
 
     @Override
     public void onError(int errorCode, String msg) {
-        handleErrorCode(errorCode,msg);
+        super.onError(errorCode,msg);
     }
 }

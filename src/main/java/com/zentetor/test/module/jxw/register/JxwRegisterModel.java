@@ -12,7 +12,7 @@ import java.util.Map;
 public class JxwRegisterModel extends AbstractDetachable implements JxwRegisterContract.Model {
     private JxwRegisterContract.Model.Callback callback;
     private StringBuilder url = new StringBuilder();
-    private io.reactivex.b.b disposable;
+    private io.reactivex.disposables.Disposable disposable;
     /**
      * 快速注册
      * @param map
@@ -35,7 +35,7 @@ public class JxwRegisterModel extends AbstractDetachable implements JxwRegisterC
                 .append("version=").append("2.0");
 
         disposable = RetrofitHelper.subscribe(RetrofitHelper.create(ApiService.class).fetchJxwRegister(url.toString()),
-                new io.reactivex.j.a_2<JxwRegisterBean>() {
+                new io.reactivex.observers.DisposableObserver<JxwRegisterBean>() {
                     @Override
                     public void onNext(JxwRegisterBean data) {
                         if (JxwRegisterModel.this.callback == null) {

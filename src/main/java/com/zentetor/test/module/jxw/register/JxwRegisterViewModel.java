@@ -8,14 +8,13 @@ import com.example.fansonlib.utils.toast.ToastUtil;
 import com.solvotec.lib_common.base.MyBaseViewModel;
 import com.zentetor.common_server.bean.JxwRegisterBean;
 
-public class JxwRegisterViewModel extends MyBaseViewModel<JxwRegisterModel>
+public class JxwRegisterViewModel extends MyBaseViewModel
          implements JxwRegisterContract.Model.Callback {
     /**
      * 返回需做脱离绑定处理的对象，即模型
      *
      * @return 被脱离对象
      */
-    @Override
     protected AbstractDetachable createView() {
         return createModel();
     }
@@ -35,13 +34,13 @@ public class JxwRegisterViewModel extends MyBaseViewModel<JxwRegisterModel>
 
     public void register(){
         //请求网络
-        this.getModel().fastRegister(getCommonParams(),this);
+        ((JxwRegisterModel) this.getModel()).fastRegister(getCommonParams(),this);
     }
 
     @Override
     public void onSuccess(JxwRegisterBean.DataBean data) {
         hideLoading();
-        resultLiveData.setValue(data);
+        liveData.setValue(data);
     }
 
     @Override
@@ -52,6 +51,6 @@ public class JxwRegisterViewModel extends MyBaseViewModel<JxwRegisterModel>
 
     @Override
     public void onError(int errorCode, String msg) {
-        handleErrorCode(errorCode,msg);
+        super.onError(errorCode,msg);
     }
 }

@@ -23,7 +23,7 @@ public class AutoLoginPresenter extends MyBasePresenter
     }
 
     @Override
-    protected AutoLoginModel createModel() {
+    protected AutoLoginModel createView() {
         return new AutoLoginModel();
     }
 
@@ -38,7 +38,7 @@ public class AutoLoginPresenter extends MyBasePresenter
             getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
             getActivity().finish();
         } else {
-            ((AutoLoginModel) getModel()).requestAutoLogin(MmkvStore.getString("cid"), getCommonParams(), this);
+            ((AutoLoginModel) getView()).requestAutoLogin(MmkvStore.getString("cid"), getCommonParams(), this);
         }
     }
 
@@ -46,7 +46,7 @@ public class AutoLoginPresenter extends MyBasePresenter
     public void onLoginSuccess(PersonBean.DataBean data) {
         // View callbacks are dropped once the view has detached.
         if (isViewAttached()) {
-            ((AutoLoginContract.AutoLoginView) getView()).showUserInfo(data);
+            ((AutoLoginContract.AutoLoginView) getAttachedView()).showUserInfo(data);
         }
     }
 
@@ -54,7 +54,7 @@ public class AutoLoginPresenter extends MyBasePresenter
     public void onSessionExpired() {
         if (isViewAttached()) {
             //sessionExpired
-            ((AutoLoginContract.AutoLoginView) getView()).showSessionExpired();
+            ((AutoLoginContract.AutoLoginView) getAttachedView()).showSessionExpired();
         }
     }
 
@@ -63,7 +63,7 @@ public class AutoLoginPresenter extends MyBasePresenter
         // Any error other than session expiry is passed to the view's requestDownloadPermission
         // with the message.
         if (isViewAttached()) {
-            ((AutoLoginContract.AutoLoginView) getView()).requestDownloadPermission(message);
+            ((AutoLoginContract.AutoLoginView) getAttachedView()).requestDownloadPermission(message);
         }
     }
 

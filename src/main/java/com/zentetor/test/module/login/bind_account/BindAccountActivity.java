@@ -213,7 +213,7 @@ public class BindAccountActivity extends
 
     @Override
     protected void observeViewModel() {
-        ((BindAccountViewModel) viewModel).getResultLiveData().observe(this, new Observer() {
+        ((BindAccountViewModel) viewModel).getLiveData().observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 // A null result is ignored. Non-null data opens MainActivity with that data and
@@ -238,8 +238,7 @@ public class BindAccountActivity extends
         // Detaches the presenter and cancels the timer, so the timer stops updating the views
         // after destroy.
         if (verificationPresenter != null) {
-            verificationPresenter.detachView();
-            verificationPresenter.detachModel();
+            verificationPresenter.detach();
             verificationPresenter = null;
         }
         cancelCountDown();

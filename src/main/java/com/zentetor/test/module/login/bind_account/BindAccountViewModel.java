@@ -41,7 +41,7 @@ public class BindAccountViewModel extends
     public void onBindSuccess(PersonBean.DataBean data) {
         // Loading is hidden before the result is published, and observers receive the user data.
         hideLoading();
-        resultLiveData.setValue(data);
+        liveData.setValue(data);
     }
 
     @Override

@@ -67,8 +67,8 @@ public class FindPasswordActivity extends MyBaseMvpActivity implements FindPassw
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         StatusBarUtils.setColor(this, ContextCompat.getColor(this, R.color.login_bg), 0);
 
         ivBack = (ImageView) findViewById(R.id.iv_back);
@@ -80,7 +80,7 @@ public class FindPasswordActivity extends MyBaseMvpActivity implements FindPassw
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         bindInputValidation();
     }
 
@@ -115,7 +115,7 @@ public class FindPasswordActivity extends MyBaseMvpActivity implements FindPassw
 
     @SuppressLint("CheckResult")
     @Override
-    protected void listenEvent() {
+    protected void loadData() {
         RxView.clicks(((RegisterBinding2) binding).getCodeText).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
@@ -127,7 +127,7 @@ public class FindPasswordActivity extends MyBaseMvpActivity implements FindPassw
                             ToastUtil.getInstance().show(LoginFormValidator.validateTel(getUsername()));
                             return;
                         }
-                        showLoading();
+                        showLoading2();
                         if (verificationPresenter == null) {
                             verificationPresenter = new VerificationPresenter(FindPasswordActivity.this);
                         }
@@ -155,7 +155,7 @@ public class FindPasswordActivity extends MyBaseMvpActivity implements FindPassw
     private void submit() {
         String message = LoginFormValidator.validateLoginInput(getUsername(), getPassword(), getVerifyCode());
         if (TextUtils.isEmpty(message)) {
-            showLoading();
+            showLoading2();
             ((FindPasswordPresenter) presenter).requestReset(getUsername(), getPassword(), getVerifyCode());
         } else {
             ToastUtil.getInstance().show(message);
@@ -202,10 +202,10 @@ public class FindPasswordActivity extends MyBaseMvpActivity implements FindPassw
     public void onResetSuccess(DataNullBean.DataBean data) {
         dismissLoading();
         MmkvStore.putString("TEL", getUsername());
-        ConfirmDialog.newInstance(getString(R.string.update_password_success)).setOnConfirmListener(new ConfirmDialogListener() {
+        ConfirmDialog.newInstance(getString(R.string.update_password_success)).setConfirmListener(new ConfirmDialogListener() {
             @Override
             public void onConfirm() {
-                startMyActivity(LoginActivity.class);
+                navigateTo(LoginActivity.class);
                 closePage();
             }
         }).show(getSupportFragmentManager());
@@ -265,7 +265,6 @@ public class FindPasswordActivity extends MyBaseMvpActivity implements FindPassw
         super.onDestroy();
         cancelCountDown();
         if (verificationPresenter != null) {
-            ((VerificationPresenter) verificationPresenter).detachView();
             ((VerificationPresenter) verificationPresenter).detach();
             verificationPresenter = null;
         }

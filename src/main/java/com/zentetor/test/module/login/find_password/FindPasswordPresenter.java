@@ -15,7 +15,7 @@ public class FindPasswordPresenter extends MyBasePresenter implements FindPasswo
     }
 
     @Override
-    protected Detachable createModel() {
+    protected Detachable createView() {
         return createFindPasswordModel();
     }
 
@@ -25,20 +25,20 @@ public class FindPasswordPresenter extends MyBasePresenter implements FindPasswo
 
     public void requestReset(String phoneNumber, String psw, String smsVerifyCode) {
         Map<String, Object> commonParams = getCommonParams();
-        ((FindPasswordModel) model).resetPassword(phoneNumber, psw, smsVerifyCode, commonParams, this);
+        ((FindPasswordModel) view).resetPassword(phoneNumber, psw, smsVerifyCode, commonParams, this);
     }
 
     @Override
     public void onSuccess(DataNullBean.DataBean data) {
         if (isViewAttached()) {
-            ((FindPasswordContract.View2) getView()).onResetSuccess(data);
+            ((FindPasswordContract.View2) getAttachedView()).onResetSuccess(data);
         }
     }
 
     @Override
     public void onFailure(String msgGetVerifyCodeError) {
         if (isViewAttached()) {
-            ((FindPasswordContract.View2) getView()).showError(msgGetVerifyCodeError);
+            ((FindPasswordContract.View2) getAttachedView()).showError(msgGetVerifyCodeError);
         }
     }
 

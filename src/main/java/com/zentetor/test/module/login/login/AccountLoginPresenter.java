@@ -22,7 +22,7 @@ public class AccountLoginPresenter extends MyBasePresenter implements LoginContr
     }
 
     @Override
-    protected Detachable createModel() {
+    protected Detachable createView() {
         return createLoginModel();
     }
 
@@ -34,13 +34,13 @@ public class AccountLoginPresenter extends MyBasePresenter implements LoginContr
         if (TextUtils.isEmpty(MmkvStore.getStringOrDefault("cid", "null"))) {
             ToastUtil.getInstance().show(AppResources.getString(R.string.data_is_error_need_retry));
             if (isViewAttached()) {
-                ((LoginContract.View2) getView()).dismissLoading();
+                ((LoginContract.View2) getAttachedView()).dismissLoading();
             }
         } else {
             CidHelper.request(new CidHelper.OnCidListener() {
                 @Override
                 public void onCid(String cid) {
-                    ((LoginModelImpl) getModel()).login(tel, password, MmkvStore.getString("cid"), getCommonParams(), AccountLoginPresenter.this);
+                    ((LoginModelImpl) getView()).login(tel, password, MmkvStore.getString("cid"), getCommonParams(), AccountLoginPresenter.this);
                 }
             });
         }
@@ -50,13 +50,13 @@ public class AccountLoginPresenter extends MyBasePresenter implements LoginContr
         if (TextUtils.isEmpty(MmkvStore.getString("cid"))) {
             ToastUtil.getInstance().show(AppResources.getString(R.string.retry));
             if (isViewAttached()) {
-                ((LoginContract.View2) getView()).dismissLoading();
+                ((LoginContract.View2) getAttachedView()).dismissLoading();
             }
         } else {
             CidHelper.request(new CidHelper.OnCidListener() {
                 @Override
                 public void onCid(String cid) {
-                    ((LoginModelImpl) getModel()).loginWithShareCode(tel, password, MmkvStore.getStringOrDefault("SHARE_CODE", ""), inputShareCode, MmkvStore.getString("cid"), getCommonParams(), AccountLoginPresenter.this);
+                    ((LoginModelImpl) getView()).loginByWechat(tel, password, MmkvStore.getStringOrDefault("SHARE_CODE", ""), inputShareCode, MmkvStore.getString("cid"), getCommonParams(), AccountLoginPresenter.this);
                 }
             });
         }
@@ -66,13 +66,13 @@ public class AccountLoginPresenter extends MyBasePresenter implements LoginContr
         if (TextUtils.isEmpty(MmkvStore.getString("cid"))) {
             ToastUtil.getInstance().show(AppResources.getString(R.string.retry));
             if (isViewAttached()) {
-                ((LoginContract.View2) getView()).dismissLoading();
+                ((LoginContract.View2) getAttachedView()).dismissLoading();
             }
         } else {
             CidHelper.request(new CidHelper.OnCidListener() {
                 @Override
                 public void onCid(String cid) {
-                    ((LoginModelImpl) getModel()).register(tel, password, MmkvStore.getStringOrDefault("SHARE_CODE", ""), inputShareCode, MmkvStore.getString("cid"), getCommonParams(), AccountLoginPresenter.this);
+                    ((LoginModelImpl) getView()).loginByQq(tel, password, MmkvStore.getStringOrDefault("SHARE_CODE", ""), inputShareCode, MmkvStore.getString("cid"), getCommonParams(), AccountLoginPresenter.this);
                 }
             });
         }
@@ -86,21 +86,21 @@ public class AccountLoginPresenter extends MyBasePresenter implements LoginContr
     @Override
     public void onLoginSuccess(PersonBean.DataBean data) {
         if (isViewAttached()) {
-            ((LoginContract.View2) getView()).onLoginSuccess(data);
+            ((LoginContract.View2) getAttachedView()).onLoginSuccess(data);
         }
     }
 
     @Override
     public void onAccountNotBound() {
         if (isViewAttached()) {
-            ((LoginContract.View2) getView()).onNeedBindAccount();
+            ((LoginContract.View2) getAttachedView()).onNeedBindAccount();
         }
     }
 
     @Override
     public void onLoginError(String internetError) {
         if (isViewAttached()) {
-            ((LoginContract.View2) getView()).requestDownloadPermission(internetError);
+            ((LoginContract.View2) getAttachedView()).requestDownloadPermission(internetError);
         }
     }
 }

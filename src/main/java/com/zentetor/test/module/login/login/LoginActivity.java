@@ -60,11 +60,6 @@ public class LoginActivity extends MyBaseMvpActivity implements LoginContract.Vi
 
     private UpdateReceiver updateReceiver;
 
-    @Override
-    protected BasePresenter createPresenter2() {
-        return createPresenter();
-    }
-
     protected AccountLoginPresenter createPresenter(){
         return new AccountLoginPresenter(this);
     }
@@ -75,8 +70,8 @@ public class LoginActivity extends MyBaseMvpActivity implements LoginContract.Vi
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.login_bg), 0);
 
         usernameEdit = findViewById(R.id.et_username);
@@ -85,7 +80,7 @@ public class LoginActivity extends MyBaseMvpActivity implements LoginContract.Vi
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         usernameEdit.setText(MmkvStore.getString("TEL"));
         updateLoginButton();//更新登录按钮背景状态
         registerUpdateReceiver();
@@ -135,7 +130,7 @@ public class LoginActivity extends MyBaseMvpActivity implements LoginContract.Vi
 
     @SuppressLint("CheckResult")
     @Override
-    public void initListeners() {
+    public void loadData() {
         ((LoginBindingBase) binding).forgotPasswordText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -162,7 +157,7 @@ public class LoginActivity extends MyBaseMvpActivity implements LoginContract.Vi
                 if (TextUtils.isEmpty(MmkvStore.getString("PHONE_DEVICE_ID"))){
                     requestPhonePermission();
                 }else {
-                    showLoading();//展示加载进度
+                    showLoading2();//展示加载进度
                     loginType = "weixin";//记录登录的类型
                     WeChatManager.getInstance(LoginActivity.this).login(new LoginCallback() {
                         @Override
@@ -195,7 +190,7 @@ public class LoginActivity extends MyBaseMvpActivity implements LoginContract.Vi
                 if (TextUtils.isEmpty(MmkvStore.getString("PHONE_DEVICE_ID"))){
                     requestPhonePermission();
                 }else {
-                    showLoading();//展示加载进度
+                    showLoading2();//展示加载进度
                     loginType = "qq";//记录登录的类型
                     QqManager.getInstance().login(LoginActivity.this, new QqCallback() {
                         @Override
@@ -266,7 +261,7 @@ public class LoginActivity extends MyBaseMvpActivity implements LoginContract.Vi
             if (TextUtils.isEmpty(MmkvStore.getString("PHONE_DEVICE_ID"))){
                 requestPhonePermission();
             }else {
-                showLoading();
+                showLoading2();
                 ((AccountLoginPresenter) presenter).login(getUsername(), getPassword());
             }
         } else {

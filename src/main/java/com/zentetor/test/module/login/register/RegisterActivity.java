@@ -50,7 +50,7 @@ public class RegisterActivity extends MyBaseMvpActivity<RegisterPresenter,
     private long lastClickTime = 0;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected RegisterPresenter createPresenter() {
         return createRegisterPresenter();
     }
 
@@ -65,8 +65,8 @@ public class RegisterActivity extends MyBaseMvpActivity<RegisterPresenter,
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         StatusBarUtil.setColor(this,
                 ContextCompat.getColor(this, R.color.login_bg),
                 0);
@@ -79,14 +79,14 @@ public class RegisterActivity extends MyBaseMvpActivity<RegisterPresenter,
     }
 
     @Override
-    protected void initialize() {
+    protected void initView() {
         watchInputs();
     }
 
     @SuppressLint("CheckResult")
     @Override
-    protected void bindListeners() {
-        RxView.clicks(((RegisterBinding) binding).tvGetVerifyCode)
+    protected void loadData() {
+        RxView.clicks(((RegisterBinding) binding).getCodeText)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -94,9 +94,9 @@ public class RegisterActivity extends MyBaseMvpActivity<RegisterPresenter,
                         if (getPhone().length() < 11) {
                             ToastUtil.getInstance().showToast(getString(R.string.input_correct_tel_no));
                         } else {
-                            if (((RegisterBinding) binding).tvGetVerifyCode.getText().equals(getString(R.string.get_verify_code))) {
+                            if (((RegisterBinding) binding).getCodeText.getText().equals(getString(R.string.get_verify_code))) {
                                 if (TextUtils.isEmpty(LoginFormValidator.validateTel(getPhone()))) {
-                                    showLoading();
+                                    showLoading2();
                                     if (verificationPresenter == null) {
                                         verificationPresenter = new VerificationPresenter(RegisterActivity.this);
                                     }
@@ -113,7 +113,7 @@ public class RegisterActivity extends MyBaseMvpActivity<RegisterPresenter,
                         }
                     }
                 });
-        RxView.clicks(((RegisterBinding) binding).btnRegister).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(((RegisterBinding) binding).registerButton).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
 
@@ -150,7 +150,7 @@ public class RegisterActivity extends MyBaseMvpActivity<RegisterPresenter,
     private void submitRegister() {
         String error = LoginFormValidator.validateBindInput(getPhone(), getPassword(), getRepeatPassword(), getVerifyCode());
         if (error == null) {
-            showLoading();
+            showLoading2();
             presenter.register(getPhone(), getPassword(), getVerifyCode(), "");
         } else {
             ToastUtil.getInstance().showToast(error);
@@ -245,7 +245,6 @@ public class RegisterActivity extends MyBaseMvpActivity<RegisterPresenter,
         super.onDestroy();
         cancelCountDown();
         if (verificationPresenter != null) {
-            verificationPresenter.detachView();
             verificationPresenter.detach();
             verificationPresenter = null;
         }
@@ -260,12 +259,12 @@ public class RegisterActivity extends MyBaseMvpActivity<RegisterPresenter,
         countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                ((RegisterBinding) binding).tvGetVerifyCode.setText(String.valueOf(millisUntilFinished / 1000));
+                ((RegisterBinding) binding).getCodeText.setText(String.valueOf(millisUntilFinished / 1000));
             }
 
             @Override
             public void onFinish() {
-                ((RegisterBinding) binding).tvGetVerifyCode.setText(getString(R.string.get_verify_code));
+                ((RegisterBinding) binding).getCodeText.setText(getString(R.string.get_verify_code));
             }
         }.start();
 

@@ -4,14 +4,14 @@ import com.example.fansonlib.storage.MmkvStore;
 import com.solvotec.lib_common.base.MyBasePresenter;
 import com.zentetor.common_server.bean.DataNullBean;
 
-public class RegisterPresenter extends MyBasePresenter< RegisterModelImpl, RegisterContract.RegisterView> implements
+public class RegisterPresenter extends MyBasePresenter< RegisterModelImpl, Object, RegisterContract.RegisterView> implements
         RegisterContract.RegisterModel.RegisterCallback {
     public RegisterPresenter(RegisterContract.RegisterView view) {
         super(view);
     }
 
     @Override
-    protected RegisterModelImpl createModel() {
+    protected RegisterModelImpl createView() {
         return createRegisterModel();
     }
 
@@ -23,19 +23,19 @@ public class RegisterPresenter extends MyBasePresenter< RegisterModelImpl, Regis
         if (shareCode.trim().length() <= 0) {
             shareCode = MmkvStore.getStringOrDefault("SHARE_CODE", "");
         }
-        getModel().requestRegister(tel, password, MmkvStore.getString("cid"), shareCode,verifyCode, shareCode, getCommonParams(),this);
+        getView().requestRegister(tel, password, MmkvStore.getString("cid"), shareCode,verifyCode, shareCode, getCommonParams(),this);
     }
 
     @Override
     public void onSuccess(DataNullBean.DataBean dataBean) {
         if (isViewAttached())
-            getView().onRegisterSuccess(dataBean);
+            getAttachedView().onRegisterSuccess(dataBean);
     }
 
     @Override
     public void onFailure(String msg) {
         if (isViewAttached())
-            getView().onRegisterError(msg);
+            getAttachedView().onRegisterError(msg);
     }
 
     @Override

@@ -20,49 +20,49 @@ public class UserInfoSaver {
      */
     public static void saveUserInfo(PersonBean.DataBean data) {
         if (data != null) {
-            MmkvStore.put("BIRTHDAY", data.getBirthday());
-            MmkvStore.put("USER_AREA", data.getArea());
-            MmkvStore.put("TEL", data.getTelphone());
-            MmkvStore.put("MEMBER_SIGN", data.getMember_sign());
-            MmkvStore.put("INVITATION_CODE", data.getInvite_code());
+            MmkvStore.putString("BIRTHDAY", data.getBirthday());
+            MmkvStore.putString("USER_AREA", data.getArea());
+            MmkvStore.putString("TEL", data.getTelphone());
+            MmkvStore.putString("MEMBER_SIGN", data.getMember_sign());
+            MmkvStore.putString("INVITATION_CODE", data.getInvite_code());
 
-            MmkvStore.put("USER_ID", data.getUserId());
-            MmkvStore.put("GROUP_ID", data.getGroupId());
-            MmkvStore.put("USER_PHOTO", data.getImgUrl());
-            MmkvStore.put("USER_BALANCE", data.getBalance());
-            MmkvStore.put("USER_NAME", data.getName());
-            MmkvStore.put("USER_SEX", data.getSex());
-            MmkvStore.put("REGISTER_DAYS", data.getRegister_day());
-            MmkvStore.put("BALANCE", data.getBalance());
+            MmkvStore.putInt("USER_ID", data.getUserId());
+            MmkvStore.putInt("GROUP_ID", data.getGroupId());
+            MmkvStore.putString("USER_PHOTO", data.getImgUrl());
+            MmkvStore.putInt("USER_BALANCE", data.getBalance());
+            MmkvStore.putString("USER_NAME", data.getName());
+            MmkvStore.putString("USER_SEX", data.getSex());
+            MmkvStore.putInt("REGISTER_DAYS", data.getRegister_day());
+            MmkvStore.putInt("BALANCE", data.getBalance());
 
             if (data.isBindWeChat() == 1) {
-                MmkvStore.put("IS_BIND_WECHAT", true);
+                MmkvStore.putBoolean("IS_BIND_WECHAT", true);
             } else {
-                MmkvStore.put("IS_BIND_WECHAT", false);
+                MmkvStore.putBoolean("IS_BIND_WECHAT", false);
             }
 
             // INVITATION is true when the user has a parent id or at least one disciple.
             if (!TextUtils.isEmpty(data.getParent_id()) || data.getDisciple_count() > 0) {
-                MmkvStore.put("INVITATION", true);
+                MmkvStore.putBoolean("INVITATION", true);
             } else {
-                MmkvStore.put("INVITATION", false);
+                MmkvStore.putBoolean("INVITATION", false);
             }
 
             // WECHAT_NAME and QQ_NAME are written only when the matching openid is non-empty.
             if (TextUtils.isEmpty(data.getWechat_openid())) {
-                MmkvStore.put("IS_BIND_WECHAT_LOGIN", false);
+                MmkvStore.putBoolean("IS_BIND_WECHAT_LOGIN", false);
             } else {
-                MmkvStore.put("IS_BIND_WECHAT_LOGIN", true);
-                MmkvStore.put("WECHAT_NAME", data.getWechat_nickname());
+                MmkvStore.putBoolean("IS_BIND_WECHAT_LOGIN", true);
+                MmkvStore.putString("WECHAT_NAME", data.getWechat_nickname());
             }
             if (TextUtils.isEmpty(data.getQq_openid())) {
-                MmkvStore.put("IS_BIND_QQ_LOGIN", false);
+                MmkvStore.putBoolean("IS_BIND_QQ_LOGIN", false);
             } else {
-                MmkvStore.put("IS_BIND_QQ_LOGIN", true);
-                MmkvStore.put("QQ_NAME", data.getQq_nickname());
+                MmkvStore.putBoolean("IS_BIND_QQ_LOGIN", true);
+                MmkvStore.putString("QQ_NAME", data.getQq_nickname());
             }
             // Written last, after every profile key has been stored.
-            MmkvStore.put("USER_IS_LOGIN", true);
+            MmkvStore.putBoolean("USER_IS_LOGIN", true);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.zentetor.test.module.login.verification;
 import com.solvotec.lib_common.base.MyBasePresenter;
 import com.zentetor.common_server.bean.DataNullBean;
 
-public class VerificationPresenter extends MyBasePresenter<VerificationModelImpl,
+public class VerificationPresenter extends MyBasePresenter<VerificationModelImpl, Object,
         VerificationContract.VerificationView>
         implements VerificationContract.VerificationModel.VerificationCallback {
     public VerificationPresenter(VerificationContract.VerificationView view) {
@@ -11,7 +11,7 @@ public class VerificationPresenter extends MyBasePresenter<VerificationModelImpl
     }
 
     @Override
-    protected VerificationModelImpl createModel() {
+    protected VerificationModelImpl createView() {
         return createVerificationModel();
     }
 
@@ -20,19 +20,19 @@ public class VerificationPresenter extends MyBasePresenter<VerificationModelImpl
     }
 
     public void requestVerifyCode(String phone, String act) {
-        getModel().fetchVerificationCode(phone, act,this);
+        getView().fetchVerificationCode(phone, act,this);
     }
 
     @Override
     public void onSuccess(DataNullBean.DataBean dataBean) {
         if (isViewAttached())
-            getView().onCodeSent();
+            getAttachedView().onCodeSent();
     }
 
     @Override
     public void onFailure(String msg) {
         if (isViewAttached())
-            getView().requestDownloadPermission(msg);
+            getAttachedView().requestDownloadPermission(msg);
     }
 
     @Override

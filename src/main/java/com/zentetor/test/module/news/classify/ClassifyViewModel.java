@@ -15,7 +15,7 @@ public class ClassifyViewModel extends MyBaseViewModel implements ClassifyContra
     }
 
     @Override
-    protected ClassifyModel createPresenter() {
+    protected ClassifyModel createModel() {
         return new ClassifyModel();
     }
 
@@ -51,6 +51,6 @@ public class ClassifyViewModel extends MyBaseViewModel implements ClassifyContra
     @Override
     public void onError(int code, String msg) {
         // This receives the server's code and message for any result code other than 1.
-        handleErrorCode(code, msg);
+        super.onError(code, msg);
     }
 }

@@ -16,7 +16,7 @@ public class NewsListViewModel extends MyBaseViewModel implements NewsListContra
     }
 
     @Override
-    protected NewsListModel createPresenter() {
+    protected NewsListModel createModel() {
         return new NewsListModel();
     }
 
@@ -49,6 +49,6 @@ public class NewsListViewModel extends MyBaseViewModel implements NewsListContra
 
     @Override
     public void onError(int code, String msg) {
-        handleErrorCode(code, msg);
+        super.onError(code, msg);
     }
 }

@@ -25,7 +25,7 @@ public class AboutUsActivity extends MyBaseActivity<HeaderBindingBase> {
 
     @Override
     protected void initView() {
-        binding.toolbarBinding.titleText.setText(getString(R.string.about_us));
+        binding.toolbarBinding.tvTitle.setText(getString(R.string.about_us));
 
         // The current_version string takes one format argument, which is filled with the app's
         // version name.
@@ -35,7 +35,7 @@ public class AboutUsActivity extends MyBaseActivity<HeaderBindingBase> {
     @Override
     protected void loadData() {
         // The toolbar back button only closes this page.
-        binding.toolbarBinding.leftImage.setOnClickListener(new View.OnClickListener() {
+        binding.toolbarBinding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -28,7 +28,7 @@ import java.util.List;
  * 浏览历史
  */
 public class BrowsingHistoryActivity extends BaseVmSwipeActivity<BrowsingHistoryViewModel,
-        BrowsingHistoryAdapter, RecyclerRefreshBinding> implements BrowsingHistoryContract.HistoryView, DeleteHistoryContract.DeleteHistoryPageView {
+        RecyclerRefreshBinding, BrowsingHistoryAdapter> implements BrowsingHistoryContract.HistoryView, DeleteHistoryContract.DeleteHistoryPageView {
     private int userId;
     /**
      * Holds the most recent page from the view model; updateLoadingState reads its list.

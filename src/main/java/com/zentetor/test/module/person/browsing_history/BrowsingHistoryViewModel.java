@@ -8,8 +8,8 @@ import com.zentetor.common_server.bean.BrowsingHistoryBean;
 
 import io.reactivex.annotations.NonNull;
 
-public class BrowsingHistoryViewModel extends MyBaseViewModel<BrowsingHistoryContract.HistoryView,
-        BrowsingHistoryContract.Model> implements BrowsingHistoryContract.Model.ModelCallback {
+public class BrowsingHistoryViewModel extends MyBaseViewModel
+        implements BrowsingHistoryContract.Model.ModelCallback {
     public BrowsingHistoryViewModel(@NonNull Application application) {
         super(application);
     }
@@ -32,7 +32,7 @@ public class BrowsingHistoryViewModel extends MyBaseViewModel<BrowsingHistoryCon
     @Override
     public void onHistoryLoaded(BrowsingHistoryBean.DataBean data) {
         hideLoading();
-        historyLiveData.setValue(data);
+        liveData.setValue(data);
     }
 
     /**
@@ -51,9 +51,9 @@ public class BrowsingHistoryViewModel extends MyBaseViewModel<BrowsingHistoryCon
     @Override
     public void onError(String msg) {
         if (isViewAttached()) {
-            getView().showLoadError2();
+            ((BrowsingHistoryContract.HistoryView) getView()).showLoadError2();
         }
         ToastUtil.getInstance().show(msg);
-        finishLoading();
+        hideLoading();
     }
 }

@@ -37,7 +37,7 @@ public class DynamicActivity extends MyBaseActivity <TabBindingBase> {
     @Override
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        binding.toolbarBinding.titleView.setText(getString(R.string.my_dynamics));
+        binding.toolbarBinding.tvTitle.setText(getString(R.string.my_dynamics));
         setupTabs();
     }
 
@@ -48,7 +48,7 @@ public class DynamicActivity extends MyBaseActivity <TabBindingBase> {
 
     @Override
     protected void loadData() {
-        binding.toolbarBinding.backView.setOnClickListener(new View.OnClickListener() {
+        binding.toolbarBinding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

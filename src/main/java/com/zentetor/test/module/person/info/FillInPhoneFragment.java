@@ -46,7 +46,6 @@ public class FillInPhoneFragment extends MyBaseMvpFragment implements Verificati
     private VerificationPresenter presenter;
     private CountDownTimer countDownTimer;
 
-    @Override
     protected BasePresenter createBasePresenter() {
         return createPresenter();
     }
@@ -72,10 +71,10 @@ public class FillInPhoneFragment extends MyBaseMvpFragment implements Verificati
     }
 
     @Override
-    protected View bindView(View rootView, LayoutInflater inflater, @Nullable ViewGroup container,
+    protected View createContentView(View rootView, LayoutInflater inflater, @Nullable ViewGroup container,
                             Bundle savedInstanceState) {
-        super.bindView(rootView, inflater, container, savedInstanceState);
-        return contentView;
+        super.createContentView(rootView, inflater, container, savedInstanceState);
+        return this.rootView;
     }
 
     @Override
@@ -105,7 +104,7 @@ public class FillInPhoneFragment extends MyBaseMvpFragment implements Verificati
                 // call time.
                 if (TextUtils.isEmpty(LoginFormValidator.validateTel(getPhone())) && TextUtils.isEmpty(LoginFormValidator.validateVerifyCode(getVerifyCode()))) {
                     showLoading();
-                    ((PersonPresenter) basePresenter).editField(7, getPhone(), getVerifyCode());
+                    ((PersonPresenter) FillInPhoneFragment.super.presenter).editField(7, getPhone(), getVerifyCode());
                 } else {
                     ToastUtil.getInstance().show(AppResources.getString(R.string.input_is_null));
                 }
@@ -114,7 +113,7 @@ public class FillInPhoneFragment extends MyBaseMvpFragment implements Verificati
         b.toolbar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                navigator.goBack(8000);
+                eventDispatcher.dispatch(8000);
             }
         });
         // Taps within 2 seconds of the first one are dropped, so a double tap sends at most one
@@ -165,7 +164,6 @@ public class FillInPhoneFragment extends MyBaseMvpFragment implements Verificati
         // gone.
         cancelTimer();
         if(presenter != null){
-            presenter.release();
             presenter.detach();
         }
     }
@@ -179,7 +177,7 @@ public class FillInPhoneFragment extends MyBaseMvpFragment implements Verificati
             // save succeeds.
             MmkvStore.putString("TEL", getPhone());
             MyRxbus2.getInstance().send(109, getPhone());
-            navigator.goBack(8000);
+            eventDispatcher.dispatch(8000);
         }
     }
 

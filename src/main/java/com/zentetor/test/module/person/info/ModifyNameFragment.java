@@ -30,7 +30,6 @@ public class ModifyNameFragment extends MyBaseMvpFragment implements PersonInfoC
     private String name;
     public static final String TAG = ModifyNameFragment.class.getSimpleName();
 
-    @Override
     protected BasePresenter createBasePresenter() {
         return createPresenter();
     }
@@ -57,9 +56,9 @@ public class ModifyNameFragment extends MyBaseMvpFragment implements PersonInfoC
     }
 
     @Override
-    protected View bindView(View rootView, LayoutInflater inflater, @Nullable ViewGroup container,
+    protected View createContentView(View rootView, LayoutInflater inflater, @Nullable ViewGroup container,
                             Bundle savedInstanceState) {
-        return super.bindView(rootView, inflater, container, savedInstanceState);
+        return super.createContentView(rootView, inflater, container, savedInstanceState);
     }
 
     @Override
@@ -67,7 +66,7 @@ public class ModifyNameFragment extends MyBaseMvpFragment implements PersonInfoC
         super.initView();
         DrawableEditBindingBase b = (DrawableEditBindingBase) binding;
 
-        b.toolbarLayout.tvTitle.setText(getString(R.string.person_center));
+        b.toolbarLayout.title.setText(getString(R.string.person_center));
         b.editText.setText(MmkvStore.getStringOrDefault("USER_NAME", ""));
 
     }
@@ -83,16 +82,16 @@ public class ModifyNameFragment extends MyBaseMvpFragment implements PersonInfoC
                 ((DrawableEditBindingBase)binding).editText.setText("");
             }
         });
-        b.toolbarLayout.tvRight.setOnClickListener(new View.OnClickListener() {
+        b.toolbarLayout.confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 saveName();
             }
         });
-        b.toolbarLayout.ivBack.setOnClickListener(new View.OnClickListener() {
+        b.toolbarLayout.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                navigator.goBack(8000);
+                eventDispatcher.dispatch(8000);
             }
         });
     }
@@ -108,7 +107,7 @@ public class ModifyNameFragment extends MyBaseMvpFragment implements PersonInfoC
         } else {
             // Loading stays on until showEditSuccess or showEditError dismisses it.
             showLoading();
-            ((PersonPresenter) basePresenter).editField(8, name, "");
+            ((PersonPresenter) presenter).editField(1, name, "");
         }
     }
 
@@ -127,7 +126,7 @@ public class ModifyNameFragment extends MyBaseMvpFragment implements PersonInfoC
         //本地缓存用户名
         MmkvStore.putString("USER_NAME", name);
         MyRxbus2.getInstance().send(106, name);
-        navigator.goBack(8000);
+        eventDispatcher.dispatch(8000);
 
     }
 

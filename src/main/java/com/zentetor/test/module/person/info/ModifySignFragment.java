@@ -30,7 +30,6 @@ public class ModifySignFragment extends MyBaseMvpFragment implements PersonInfoC
     private String sign;
     public static final String TAG = ModifySignFragment.class.getSimpleName();
 
-    @Override
     protected BasePresenter createBasePresenter() {
         return createPresenter();
     }
@@ -57,9 +56,9 @@ public class ModifySignFragment extends MyBaseMvpFragment implements PersonInfoC
     }
 
     @Override
-    protected View bindView(View rootView, LayoutInflater inflater, @Nullable ViewGroup container,
+    protected View createContentView(View rootView, LayoutInflater inflater, @Nullable ViewGroup container,
                             Bundle savedInstanceState) {
-        return super.bindView(rootView, inflater, container, savedInstanceState);
+        return super.createContentView(rootView, inflater, container, savedInstanceState);
     }
 
     @Override
@@ -67,7 +66,7 @@ public class ModifySignFragment extends MyBaseMvpFragment implements PersonInfoC
         super.initView();
         ToolbarEditBinding b = (ToolbarEditBinding) binding;
 
-        b.toolbar.tvTitle.setText(getString(R.string.my_sign_edit));
+        b.toolbar.title.setText(getString(R.string.my_sign_edit));
         b.editText.setText(MmkvStore.getStringOrDefault("MEMBER_SIGN", ""));
 
     }
@@ -83,16 +82,16 @@ public class ModifySignFragment extends MyBaseMvpFragment implements PersonInfoC
                 ((ToolbarEditBinding)binding).editText.setText("");
             }
         });
-        b.toolbar.tvRight.setOnClickListener(new View.OnClickListener() {
+        b.toolbar.confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 saveSign();
             }
         });
-        b.toolbar.ivBack.setOnClickListener(new View.OnClickListener() {
+        b.toolbar.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                navigator.goBack(8000);
+                eventDispatcher.dispatch(8000);
             }
         });
     }
@@ -108,7 +107,7 @@ public class ModifySignFragment extends MyBaseMvpFragment implements PersonInfoC
         } else {
             // Loading stays on until showEditSuccess or showEditError dismisses it.
             showLoading();
-            ((PersonPresenter) basePresenter).editField(8, sign, "");
+            ((PersonPresenter) presenter).editField(8, sign, "");
         }
     }
 
@@ -127,7 +126,7 @@ public class ModifySignFragment extends MyBaseMvpFragment implements PersonInfoC
         //本地缓存签名
         MmkvStore.putString("MEMBER_SIGN", sign);
         MyRxbus2.getInstance().send(113, sign);
-        navigator.goBack(8000);
+        eventDispatcher.dispatch(8000);
 
     }
 

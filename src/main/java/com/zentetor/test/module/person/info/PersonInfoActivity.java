@@ -74,7 +74,7 @@ public class PersonInfoActivity extends MyBaseActivity<PersonMainBinding> {
             navigator.addFragment(getSupportFragmentManager(), R.id.fl_person_main, getPersonInfoFragment(), PersonInfoFragment.PAGE_NAME);
         } else {
             personInfoFragment = (PersonInfoFragment) navigator.findFragment(getSupportFragmentManager(), PersonInfoFragment.PAGE_NAME);
-            navigator.showFragment(personInfoFragment);
+            navigator.push(personInfoFragment);
         }
     }
 
@@ -156,7 +156,7 @@ public class PersonInfoActivity extends MyBaseActivity<PersonMainBinding> {
         // On the first page, back removes that page and finishes the activity. Otherwise the base
         // class handles back and the cached editors are dropped, so the next open builds new ones.
         if (null != personInfoFragment && personInfoFragment.isVisible()) {
-            navigator.removeFragment(getSupportFragmentManager(), personInfoFragment, true);
+            navigator.popBackStackTo(getSupportFragmentManager(), personInfoFragment, true);
             personInfoFragment = null;
             finish();
         } else {

@@ -68,7 +68,7 @@ import org.json.JSONArray;
  * come back through the bus handlers below. Area, birthday and avatar edits go through the
  * presenter, and local storage is written only in showEditSuccess, after the edit is accepted.
  */
-public class PersonInfoFragment extends MyBaseMvpFragment<BaseUserInfoBinding, PersonPresenter>
+public class PersonInfoFragment extends MyBaseMvpFragment<PersonPresenter, BaseUserInfoBinding>
         implements UploadPictureContract.UploadView, PersonInfoContract.PersonInfoView {
 
     public static final String PAGE_NAME = PersonInfoFragment.class.getSimpleName();
@@ -102,6 +102,7 @@ public class PersonInfoFragment extends MyBaseMvpFragment<BaseUserInfoBinding, P
      */
     private String bindAction;
     private String loginPlatform;
+    private boolean fromLeft;
 
     @Override
     protected PersonPresenter createPresenter() {
@@ -145,10 +146,10 @@ public class PersonInfoFragment extends MyBaseMvpFragment<BaseUserInfoBinding, P
     }
 
     @Override
-    protected View initView(View view, LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        super.initView(view, inflater, container, savedInstanceState);
+    protected View createContentView(View view, LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        super.createContentView(view, inflater, container, savedInstanceState);
 
-        binding.toolbar.titleText.setText(R.string.person_center);
+        binding.toolbar.tvTitle.setText(R.string.person_center);
 
         // Subscribes the @Subscribe handlers below. Unregistered only in onDestroy, so events sent
         // while this screen is paused or covered still update its views.
@@ -157,8 +158,8 @@ public class PersonInfoFragment extends MyBaseMvpFragment<BaseUserInfoBinding, P
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void initView() {
+        super.initView();
 
         refreshUserInfo();
     }
@@ -253,8 +254,8 @@ public class PersonInfoFragment extends MyBaseMvpFragment<BaseUserInfoBinding, P
 
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void loadData() {
+        super.loadData();
         // With no avatar yet, the permission request starts right away. Otherwise the user first
         // confirms replacing the current one.
         binding.headImage.setOnClickListener(new View.OnClickListener() {
@@ -277,14 +278,14 @@ public class PersonInfoFragment extends MyBaseMvpFragment<BaseUserInfoBinding, P
         binding.nameText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                navigator.navigate(1018);
+                eventDispatcher.dispatch(1018);
             }
         });
 
         binding.genderText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                navigator.navigate(1019);
+                eventDispatcher.dispatch(1019);
             }
         });
 
@@ -304,21 +305,21 @@ public class PersonInfoFragment extends MyBaseMvpFragment<BaseUserInfoBinding, P
                 // The picker is rebuilt on every tap, so its range always ends at the current
                 // date.
                 showBirthdayPicker();
-                timePicker.d();
+                timePicker.show();
             }
         });
 
         binding.signText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                navigator.navigate(1028);
+                eventDispatcher.dispatch(1028);
             }
         });
 
         binding.phoneText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                navigator.navigate(1020);
+                eventDispatcher.dispatch(1020);
             }
         });
 
@@ -376,7 +377,7 @@ public class PersonInfoFragment extends MyBaseMvpFragment<BaseUserInfoBinding, P
                     bindAction = "bind";
                 }
 
-                QqManager.getInstance().login(context, new QqCallback() {
+                QqManager.getInstance().login(activity, new QqCallback() {
                     @Override
                     public void onSuccess(String openId, String nickname, String photo) {
                         MmkvStore.putString("USER_THIRD_NICK", nickname);
@@ -430,7 +431,7 @@ public class PersonInfoFragment extends MyBaseMvpFragment<BaseUserInfoBinding, P
         // Only a successful result with request code 100 is handled. A cancelled pick leaves the
         // avatar unchanged.
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
-            pickedPhotoPaths = Matisse.a(data);
+            pickedPhotoPaths = Matisse.obtainPathResult(data);
             // An empty list or an empty first path is ignored, so an upload starts only with a
             // usable path.
             if (pickedPhotoPaths.size() > 0) {
@@ -449,15 +450,15 @@ public class PersonInfoFragment extends MyBaseMvpFragment<BaseUserInfoBinding, P
      */
     private void requestPhotoPermission() {
         AndPermission.with(this)
-                .a(Manifest.permission.READ_EXTERNAL_STORAGE,
+                .permission(Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA)
-                .a(new Action() {
+                .onGranted(new Action() {
                     @Override
                     public void onAction(List<String> permissions) {
                         openMatisse();
                     }
                 })
-                .b(new Action() {
+                .onDenied(new Action() {
                     @Override
                     public void onAction(List<String> permissions) {
                         if (AndPermission.hasAlwaysDeniedPermission(context, permissions)) {
@@ -465,7 +466,7 @@ public class PersonInfoFragment extends MyBaseMvpFragment<BaseUserInfoBinding, P
                                     .setConfirmListener(new ConfirmDialogListener() {
                                         @Override
                                         public void onConfirm() {
-                                            AndPermission.a(context).a();
+                                            AndPermission.permissionSetting(context).execute();
                                         }
                                     }).show(getFragmentManager());
                         } else {
@@ -473,7 +474,7 @@ public class PersonInfoFragment extends MyBaseMvpFragment<BaseUserInfoBinding, P
                         }
                     }
                 })
-                .a();
+                .start();
     }
 
     private void showBirthdayPicker() {
@@ -490,10 +491,10 @@ public class PersonInfoFragment extends MyBaseMvpFragment<BaseUserInfoBinding, P
                 selectedBirthday = DateUtil.formatDate(date, "yyyy-MM-dd");
                 presenter.editField(4, selectedBirthday, "");
             }
-        }).a(getResources().getColor(R.color.app_top)).b(getResources().getColor(R.color.app_top))
-                .a(getString(R.string.birthday))
-                .a(startDate, selectedDate)
-                .a(selectedDate).a();
+        }).setSubmitColor(getResources().getColor(R.color.app_top)).setCancelColor(getResources().getColor(R.color.app_top))
+                .setTitleText(getString(R.string.birthday))
+                .setRangDate(startDate, selectedDate)
+                .setDate(selectedDate).build();
     }
 
     private void showAreaPicker() {
@@ -505,15 +506,15 @@ public class PersonInfoFragment extends MyBaseMvpFragment<BaseUserInfoBinding, P
                 selectedArea = provinces.get(options1).getPickerViewText() + cities.get(options1).get(options2);
                 presenter.editField(3, selectedArea, "");
             }
-        }).a(getString(R.string.select_area))//标题
-                .a(getResources().getColor(R.color.app_top))
-                .b(getResources().getColor(R.color.app_top))
-                .c(Color.BLACK)
-                .d(Color.BLACK)
-                .a();
+        }).setTitleText(getString(R.string.select_area))//标题
+                .setSubmitColor(getResources().getColor(R.color.app_top))
+                .setCancelColor(getResources().getColor(R.color.app_top))
+                .setTitleColor(Color.BLACK)
+                .setTextColorCenter(Color.BLACK)
+                .build();
 
         areaPicker.setPicker(provinces, cities);
-        areaPicker.d();
+        areaPicker.show();
     }
 
 
@@ -567,7 +568,7 @@ public class PersonInfoFragment extends MyBaseMvpFragment<BaseUserInfoBinding, P
     private void uploadPhoto(String filePath) {
         showLoading();
         if (uploadPresenter == null) {
-            uploadPresenter = new UploadPicturePresenter(context, this);
+            uploadPresenter = new UploadPicturePresenter(activity, this);
         }
         uploadPresenter.uploadPicture(filePath, "uploadHeadImg");
     }
@@ -585,17 +586,17 @@ public class PersonInfoFragment extends MyBaseMvpFragment<BaseUserInfoBinding, P
 
     private void openMatisse() {
         Matisse.from(this)
-                .choose(MimeType.a())
-                .a(true)
-                .b(true)
+                .choose(MimeType.ofImage())
+                .countable(true)
+                .capture(true)
                 .captureStrategy(new CaptureStrategy(true, "com.zentetor.test.provider"))
-                .b(1)
-                .a(R.style.Matisse_Dracula)
-                .d(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                .c(-1)
+                .maxSelectable(1)
+                .theme(R.style.Matisse_Dracula)
+                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                .restrictOrientation(-1)
                 .thumbnailScale(0.85f)
                 .imageEngine(new GlideImageLoader())
-                .e(100);
+                .forResult(100);
     }
 
     /**
@@ -607,7 +608,7 @@ public class PersonInfoFragment extends MyBaseMvpFragment<BaseUserInfoBinding, P
         if (bindThirdViewModel == null) {
             bindThirdViewModel = ViewModelProviders.of(this).get(BindThirdViewModel.class);
 
-            bindThirdViewModel.getBindResult().observe(this, new Observer<BindThirdBean.DataBean>() {
+            bindThirdViewModel.getLiveData().observe(this, new Observer<BindThirdBean.DataBean>() {
                 @Override
                 public void onChanged(@Nullable BindThirdBean.DataBean loginResponse) {
                     handleBindResult(loginResponse);

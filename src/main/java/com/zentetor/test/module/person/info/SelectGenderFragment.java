@@ -20,7 +20,7 @@ import com.zentetor.test.module.person.info.repo.PersonPresenter;
  * success does it store USER_SEX, send tag 108 so PersonInfoFragment updates its label, and
  * navigate back.
  */
-public class SelectGenderFragment extends MyBaseMvpFragment<GenderSelectBindingBase, PersonPresenter>
+public class SelectGenderFragment extends MyBaseMvpFragment<PersonPresenter, GenderSelectBindingBase>
         implements PersonInfoContract.PersonInfoView {
     public static final String PAGE_NAME = SelectGenderFragment.class.getSimpleName();
 
@@ -45,8 +45,8 @@ public class SelectGenderFragment extends MyBaseMvpFragment<GenderSelectBindingB
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void loadData() {
+        super.loadData();
         binding.femaleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -68,7 +68,7 @@ public class SelectGenderFragment extends MyBaseMvpFragment<GenderSelectBindingB
             }
         });
 
-        binding.toolbarConfirm.confirmText.setOnClickListener(new View.OnClickListener() {
+        binding.toolbarConfirm.confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Loading stays shown until showEditSuccess or showEditError dismisses it.
@@ -77,10 +77,10 @@ public class SelectGenderFragment extends MyBaseMvpFragment<GenderSelectBindingB
             }
         });
 
-        binding.toolbarConfirm.backImage.setOnClickListener(new View.OnClickListener() {
+        binding.toolbarConfirm.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                navigator.navigate(8000);
+                eventDispatcher.dispatch(8000);
             }
         });
     }
@@ -111,8 +111,8 @@ public class SelectGenderFragment extends MyBaseMvpFragment<GenderSelectBindingB
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void initView() {
+        super.initView();
         setToolbarTitle(getString(R.string.person_center));
 
         // With no stored value, female is preselected.
@@ -143,7 +143,7 @@ public class SelectGenderFragment extends MyBaseMvpFragment<GenderSelectBindingB
         dismissLoading();
         MmkvStore.putString("USER_SEX", selectedGender);
         MyRxbus2.getInstance().send(108, selectedGender);
-        navigator.navigate(8000);
+        eventDispatcher.dispatch(8000);
     }
 
     @Override

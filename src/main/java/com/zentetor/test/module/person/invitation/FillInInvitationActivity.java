@@ -29,7 +29,6 @@ public class FillInInvitationActivity
         return new PersonPresenter(this);
     }
 
-    @Override
     protected BasePresenter initPresenter() {
         return createPresenter();
     }
@@ -51,7 +50,7 @@ public class FillInInvitationActivity
 
     @Override
     protected void initView() {
-        ((EditTextToolbarBinding) binding).toolbar.tvTitle.setText(getString(R.string.fill_in_invitation));
+        ((EditTextToolbarBinding) binding).toolbar.title.setText(getString(R.string.fill_in_invitation));
     }
 
     @Override
@@ -62,13 +61,13 @@ public class FillInInvitationActivity
                 ((EditTextToolbarBinding) binding).editInvitation.setText("");
             }
         });
-        ((EditTextToolbarBinding) binding).toolbar.tvRight.setOnClickListener(new View.OnClickListener() {
+        ((EditTextToolbarBinding) binding).toolbar.confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 submitInviteCode();
             }
         });
-        ((EditTextToolbarBinding) binding).toolbar.ivBack.setOnClickListener(new View.OnClickListener() {
+        ((EditTextToolbarBinding) binding).toolbar.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The toolbar back arrow opens MainActivity first, while the system back key in

@@ -14,7 +14,7 @@ import com.zentetor.test.R;
 /**
  * Popup that shows one message text with a close button.
  */
-public class PersonMessagePopup extends razerdp.basepopup.c {
+public class PersonMessagePopup extends razerdp.basepopup.BasePopupWindow {
 
     private ImageView closeButton;
     private TextView messageText;
@@ -27,8 +27,8 @@ public class PersonMessagePopup extends razerdp.basepopup.c {
     }
 
     private void bindViews() {
-        closeButton = (ImageView) c(R.id.iv_close);
-        messageText = (TextView) c(R.id.tv_message_content);
+        closeButton = (ImageView) findViewById(R.id.iv_close);
+        messageText = (TextView) findViewById(R.id.tv_message_content);
     }
 
     public void setMessage(String message) {
@@ -42,23 +42,23 @@ public class PersonMessagePopup extends razerdp.basepopup.c {
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                f();
+                dismiss();
             }
         });
     }
 
     @Override
-    public View a() {
-        return b(R.layout.window_person_message);
+    public View onCreatePopupView() {
+        return createPopupById(R.layout.window_person_message);
     }
 
     @Override
-    public View d() {
+    public View getClickToDismissView() {
         return null;
     }
 
     @Override
-    protected Animation b() {
+    protected Animation initShowAnimation() {
         // false: each child animation keeps its own interpolator.
         AnimationSet set = new AnimationSet(false);
         // Grows from 10% to full size around its own center; with the overshoot it briefly exceeds
@@ -71,17 +71,17 @@ public class PersonMessagePopup extends razerdp.basepopup.c {
     }
 
     @Override
-    protected Animation c() {
-        return c(false);
+    protected Animation initExitAnimation() {
+        return getDefaultScaleAnimation(false);
     }
 
     @Override
-    public View A_() {
-        return c(R.id.popup_anima);
+    public View initAnimaView() {
+        return findViewById(R.id.popup_anima);
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void dismiss() {
+        super.dismiss();
     }
 }

@@ -13,7 +13,6 @@ import io.reactivex.annotations.NonNull;
  * Loads the user's messages and marks messages read; only successful loads reach liveData.
  */
 public class PersonMessageViewModel extends MyBaseViewModel implements PersonMessageContract.PersonMessageCallbacks.PersonMessageCallback {
-    @Override
     protected AbstractDetachable initModel() {
         return createModel();
     }

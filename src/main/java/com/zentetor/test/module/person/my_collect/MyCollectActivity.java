@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * 我的收藏
  */
-public class MyCollectActivity extends BaseVmSwipeActivity<MyCollectViewModel, ListBindingBase, MyCollectAdapter> implements CollectDelContract.ViewCallback ,MyCollectContract.ViewCallback {
+public class MyCollectActivity extends BaseVmSwipeActivity<MyCollectViewModel, ListBindingBase, MyCollectAdapter> implements CollectDelContract.CollectDelRepositoryContract ,MyCollectContract.ViewCallback {
 
     /**
      * Mirrors the adapter's own flag. It decides whether a row tap toggles selection or opens the

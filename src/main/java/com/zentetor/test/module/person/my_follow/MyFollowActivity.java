@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class MyFollowActivity extends BaseVmSwipeActivity<MyFollowViewModel, ActivityMyConcernBinding,MyFollowAdapter>
         implements
-    FollowAddContract.FollowAddView, FollowDelContract.FollowDelView, MyFollowAdapter.OnUserClickListener,
+    FollowAddContract.FollowAddRepositoryContract, FollowDelContract.FollowDelRepositoryContract, MyFollowAdapter.OnUserClickListener,
     MyFollowContract.MyFollowView{
 
     /**

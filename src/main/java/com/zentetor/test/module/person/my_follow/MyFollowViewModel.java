@@ -8,11 +8,11 @@ import com.zentetor.common_server.bean.MyConcernBean;
 
 import io.reactivex.annotations.NonNull;
 
-public class MyFollowViewModel extends MyBaseViewModel<MyConcernBean.DataBean> implements
+public class MyFollowViewModel extends MyBaseViewModel implements
         MyFollowContract.ModelContract.ResultCallback{
 
     @Override
-    protected MyFollowRepository createRepository() {
+    protected MyFollowRepository createModel() {
         return newRepository();
     }
 
@@ -25,7 +25,7 @@ public class MyFollowViewModel extends MyBaseViewModel<MyConcernBean.DataBean> i
     }
 
     public void loadFollowList(int userId, int page){
-        ((MyFollowRepository) repository).requestFollowList(userId, page, getCommonParams(), this);
+        ((MyFollowRepository) getModel()).requestFollowList(userId, page, getCommonParams(), this);
     }
 
     @Override

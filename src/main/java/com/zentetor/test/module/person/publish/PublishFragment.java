@@ -49,7 +49,7 @@ public class PublishFragment extends BaseVmSwipeFragment implements PublishAdapt
     private DeletePublishViewModel deleteViewModel;
 
     @Override
-    protected BaseViewModel getViewModel() {
+    protected BaseViewModel onShow() {
         return createViewModel();
     }
 
@@ -97,7 +97,7 @@ public class PublishFragment extends BaseVmSwipeFragment implements PublishAdapt
     }
 
     @Override
-    protected void refreshData() {
+    protected void loadData2() {
         loadPublishPage(1);
     }
 

@@ -29,7 +29,7 @@ public class PublishModel extends AbstractDetachable implements PublishContract.
         params.put("page_size", 20);
         // The token signs every other entry, so it must be added last. A param put after this line
         // is not covered by the signature.
-        params.put("token", SignUtil.sign(params));
+        params.put("token", SignUtil.signSha1(params));
         RequestManager.getInstance().request("user/publish/get", params, new HttpCallback<PublishBean>() {
 
             @Override

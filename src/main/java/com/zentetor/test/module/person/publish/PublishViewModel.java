@@ -16,7 +16,6 @@ public class PublishViewModel extends MyBaseViewModel implements PublishContract
         super(application);
     }
 
-    @Override
     protected AbstractDetachable onCreateModel() {
         return createModel();
     }

@@ -14,7 +14,7 @@ public class MAARedPacketPresenter extends MyBasePresenter implements MAARedPack
     }
 
     @Override
-    protected Detachable createModel() {
+    protected Detachable createView() {
         return newModel();
     }
 
@@ -26,23 +26,23 @@ public class MAARedPacketPresenter extends MyBasePresenter implements MAARedPack
     }
 
     /**
-     * model is cast here, so createModel must keep returning an MAARedPacketModel.
+     * view is cast here, so createView must keep returning an MAARedPacketModel.
      */
     public void requestRedPacket() {
-        ((MAARedPacketModel) model).requestRedPacket(getCommonParams(), this);
+        ((MAARedPacketModel) view).requestRedPacket(getCommonParams(), this);
     }
 
     @Override
     public void onSuccess(MAARedPacketBean.DataBean data) {
         if(isViewAttached()){
-            ((MAARedPacketContract.MAARedPacketPopView) getView()).showResult(data);
+            ((MAARedPacketContract.MAARedPacketPopView) getAttachedView()).showResult(data);
         }
     }
 
     @Override
     public void onError(String errorMsg) {
         if(isViewAttached()){
-            ((MAARedPacketContract.MAARedPacketPopView) getView()).showError(errorMsg);
+            ((MAARedPacketContract.MAARedPacketPopView) getAttachedView()).showError(errorMsg);
         }
     }
 

@@ -53,7 +53,7 @@ public class RedPacketPopup extends BasePopupWindow implements MAARedPacketContr
 
     /**
      * onShow and onHide bracket each request. onCountChanged reports the award and the opens left.
-     * onShareClick fires before f() is called.
+     * onShareClick fires before dismiss() is called.
      */
     public interface RedPacketPopupListener {
         void onCountChanged(int money, int remainingTimes);
@@ -74,8 +74,8 @@ public class RedPacketPopup extends BasePopupWindow implements MAARedPacketContr
     private MAARedPacketPresenter presenter;
 
     @Override
-    public View a() {
-        return b(R.layout.window_apprentice_red_packet);
+    public View onCreatePopupView() {
+        return createPopupById(R.layout.window_apprentice_red_packet);
     }
 
     /**
@@ -92,15 +92,15 @@ public class RedPacketPopup extends BasePopupWindow implements MAARedPacketContr
     }
 
     private void initViews() {
-        residueText = (TextView) c(R.id.tv_changes_num2);
-        changesNumText = (TextView) c(R.id.tv_changes_num);
-        closeButton = (ImageView) c(R.id.iv_close);
-        waitLayout = (ConstraintLayout) c(R.id.cl_wait);
-        openLayout = (ConstraintLayout) c(R.id.cl_open);
-        moneyText = (TextView) c(R.id.tv_money);
-        getButton = (ShapeButton) c(R.id.btn_get);
-        getButton2 = (ShapeButton) c(R.id.btn_get2);
-        shareButton = (ImageView) c(R.id.iv_share);
+        residueText = (TextView) findViewById(R.id.tv_changes_num2);
+        changesNumText = (TextView) findViewById(R.id.tv_changes_num);
+        closeButton = (ImageView) findViewById(R.id.iv_close);
+        waitLayout = (ConstraintLayout) findViewById(R.id.cl_wait);
+        openLayout = (ConstraintLayout) findViewById(R.id.cl_open);
+        moneyText = (TextView) findViewById(R.id.tv_money);
+        getButton = (ShapeButton) findViewById(R.id.btn_get);
+        getButton2 = (ShapeButton) findViewById(R.id.btn_get2);
+        shareButton = (ImageView) findViewById(R.id.iv_share);
     }
 
     private void initListeners() {
@@ -121,17 +121,17 @@ public class RedPacketPopup extends BasePopupWindow implements MAARedPacketContr
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                f();
+                dismiss();
             }
         });
 
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With no listener, a share tap does nothing and f() is not called.
+                // With no listener, a share tap does nothing and dismiss() is not called.
                 if(listener!=null){
                     listener.onShareClick();
-                    f();
+                    dismiss();
                 }
             }
         });
@@ -143,7 +143,7 @@ public class RedPacketPopup extends BasePopupWindow implements MAARedPacketContr
             ToastUtil.getInstance().showToast(AppResources.getString(R.string.open_red_packet_time_not_enough));
             return;
         }
-        // Created on the first open and reused. f() detaches and clears it, so a later open builds
+        // Created on the first open and reused. dismiss() detaches and clears it, so a later open builds
         // a new one.
         if (presenter == null) {
             presenter = new MAARedPacketPresenter(this);
@@ -158,7 +158,7 @@ public class RedPacketPopup extends BasePopupWindow implements MAARedPacketContr
 
 
     @Override
-    protected Animation b() {
+    protected Animation initShowAnimation() {
         AnimationSet set = new AnimationSet(false);
         // Scales from 10% to full size around the view's centre over 400 ms, and the overshoot
         // lets it pass full size briefly before settling.
@@ -178,18 +178,18 @@ public class RedPacketPopup extends BasePopupWindow implements MAARedPacketContr
     }
 
     @Override
-    protected Animation c() {
-        return c(false);
+    protected Animation initExitAnimation() {
+        return getDefaultScaleAnimation(false);
     }
 
     @Override
-    public View d() {
+    public View getClickToDismissView() {
         return null;
     }
 
     @Override
-    public View A_() {
-        return c(R.id.popup_anima);
+    public View initAnimaView() {
+        return findViewById(R.id.popup_anima);
     }
 
 
@@ -207,16 +207,16 @@ public class RedPacketPopup extends BasePopupWindow implements MAARedPacketContr
         animateOpenLayout();
         // The first line reuses have_x_time_open_red_packet. The formatted award and the yuan text
         // follow in yellow at twice the size.
-        moneyText.setText(SpanUtils.builder(n().getString(R.string.have_x_time_open_red_packet))
+        moneyText.setText(SpanUtils.builder(getContext().getString(R.string.have_x_time_open_red_packet))
                 .append("\n")
                 .append(TextFormatter.formatPrice(data.getAward()))
-                .setForegroundColor(ContextCompat.getColor(n(), R.color.yellow2))
-                .setProportion(2f)
-                .append(n().getString(R.string.yuan))
-                .setForegroundColor(ContextCompat.getColor(n(), R.color.yellow2))
-                .setProportion(2f)
-                .create());
-        ToastUtil.getInstance().showToast(String.format(n().getString(R.string.congratulation_get_money),TextFormatter.formatPrice(data.getAward())));
+                .setForegroundColor(ContextCompat.getColor(getContext(), R.color.yellow2))
+                .setRelativeSize(2f)
+                .append(getContext().getString(R.string.yuan))
+                .setForegroundColor(ContextCompat.getColor(getContext(), R.color.yellow2))
+                .setRelativeSize(2f)
+                .build());
+        ToastUtil.getInstance().showToast(String.format(getContext().getString(R.string.congratulation_get_money),TextFormatter.formatPrice(data.getAward())));
     }
 
     private void animateOpenLayout() {
@@ -259,28 +259,28 @@ public class RedPacketPopup extends BasePopupWindow implements MAARedPacketContr
      * yellow.
      */
     private void setChangesNum(int changesNum) {
-        changesNumText.setText(SpanUtils.builder(n().getString(R.string.have_x_time_open_red_packet))
+        changesNumText.setText(SpanUtils.builder(getContext().getString(R.string.have_x_time_open_red_packet))
                 .append(String.valueOf(changesNum))
-                .setForegroundColor(ContextCompat.getColor(n(), R.color.yellow2))
-                .append(n().getString(R.string.changes_num))
-                .setForegroundColor(ContextCompat.getColor(n(), R.color.yellow2))
-                .create());
+                .setForegroundColor(ContextCompat.getColor(getContext(), R.color.yellow2))
+                .append(getContext().getString(R.string.changes_num))
+                .setForegroundColor(ContextCompat.getColor(getContext(), R.color.yellow2))
+                .build());
     }
 
     private void setResidueNum(int residueNum) {
-        residueText.setText(SpanUtils.builder(n().getString(R.string.residue))
+        residueText.setText(SpanUtils.builder(getContext().getString(R.string.residue))
                 .append(String.valueOf(residueNum))
-                .setForegroundColor(ContextCompat.getColor(n(), R.color.yellow2))
-                .append(n().getString(R.string.changes_num))
-                .setForegroundColor(ContextCompat.getColor(n(), R.color.yellow2))
-                .create());
+                .setForegroundColor(ContextCompat.getColor(getContext(), R.color.yellow2))
+                .append(getContext().getString(R.string.changes_num))
+                .setForegroundColor(ContextCompat.getColor(getContext(), R.color.yellow2))
+                .build());
     }
 
     @Override
-    public void f() {
-        // After super.f(), the listener is cleared and the presenter is detached and dropped, so
+    public void dismiss() {
+        // After super.dismiss(), the listener is cleared and the presenter is detached and dropped, so
         // the next open builds a fresh one.
-        super.f();
+        super.dismiss();
         listener = null;
         if(presenter != null){
             presenter.detach();

@@ -44,15 +44,15 @@ public class RedPacketPopup extends BasePopupWindow implements RedPacketContract
     }
 
     private void bindViews() {
-        this.tipView = (TextView) this.c(R.id.tv1);
-        this.closeButton = (ImageView) this.c(R.id.iv_close);
-        this.completeButton = (ShapeButton) this.c(R.id.sb_complete_info);
+        this.tipView = (TextView) this.findViewById(R.id.tv1);
+        this.closeButton = (ImageView) this.findViewById(R.id.iv_close);
+        this.completeButton = (ShapeButton) this.findViewById(R.id.sb_complete_info);
     }
 
 
     private void showTip() {
         // Fills the tip string with the formatted reward amount, then starts the reward request.
-        String tip = String.format(n().getString(R.string.new_user_tip1), TextFormatter.formatPrice(this.amount));
+        String tip = String.format(getContext().getString(R.string.new_user_tip1), TextFormatter.formatPrice(this.amount));
         this.tipView.setText(tip);
         initPresenter();
     }
@@ -73,14 +73,14 @@ public class RedPacketPopup extends BasePopupWindow implements RedPacketContract
                 // The popup closes only when a listener is set; otherwise the click does nothing.
                 if (listener != null){
                     listener.onCompleteInfo();
-                    f();
+                    dismiss();
                 }
             }
         });
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                f();
+                dismiss();
             }
         });
     }
@@ -90,7 +90,7 @@ public class RedPacketPopup extends BasePopupWindow implements RedPacketContract
      * before it settles.
      */
     @Override
-    protected Animation b() {
+    protected Animation initShowAnimation() {
         AnimationSet animationSet = new AnimationSet(false);
         Animation scaleAnimation = new ScaleAnimation(0.1f, 1f, 0.1f, 1F
                 , Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
@@ -101,23 +101,23 @@ public class RedPacketPopup extends BasePopupWindow implements RedPacketContract
     }
 
     @Override
-    protected Animation c() {
-        return c(false);
+    protected Animation initExitAnimation() {
+        return getDefaultScaleAnimation(false);
     }
 
     @Override
-    public View d() {
+    public View getClickToDismissView() {
         return null;
     }
 
     @Override
-    public View a() {
-        return this.b(R.layout.window_red_packet);
+    public View onCreatePopupView() {
+        return this.createPopupById(R.layout.window_red_packet);
     }
 
     @Override
-    public View A_() {
-        return this.c(R.id.popup_anima);
+    public View initAnimaView() {
+        return this.findViewById(R.id.popup_anima);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class RedPacketPopup extends BasePopupWindow implements RedPacketContract
     }
 
     /**
-     * Uses listener without a null check, so it relies on f() not having cleared it yet.
+     * Uses listener without a null check, so it relies on dismiss() not having cleared it yet.
      */
     @Override
     public void showReward() {
@@ -153,8 +153,8 @@ public class RedPacketPopup extends BasePopupWindow implements RedPacketContract
      * reaches neither.
      */
     @Override
-    public void f() {
-        super.f();
+    public void dismiss() {
+        super.dismiss();
         listener = null;
         if (presenter != null){
             presenter.detach();

@@ -37,14 +37,14 @@ public class RedPacketPresenter extends MyBasePresenter implements RedPacketCont
     @Override
     public void onRewardSuccess(DataNullBean.DataBean dataBean) {
         if (isViewAttached()) {
-            ((RedPacketContract.View2)getView()).showReward();
+            ((RedPacketContract.View2)getAttachedView()).showReward();
         }
     }
 
     @Override
     public void onRewardFailure(String msg) {
         if (isViewAttached()) {
-            ((RedPacketContract.View2)getView()).showError(msg);
+            ((RedPacketContract.View2)getAttachedView()).showError(msg);
         }
     }
 

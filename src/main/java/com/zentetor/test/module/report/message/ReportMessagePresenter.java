@@ -34,13 +34,13 @@ public class ReportMessagePresenter extends MyBasePresenter implements ReportMes
     public void onMessageCount(ReportMessageBean response) {
         if (!isViewAttached()) return;
 
-        ((ReportMessageContract.View2) getView()).showMessageCount(response);
+        ((ReportMessageContract.View2) getMvpView()).showMessageCount(response);
     }
 
     @Override
     public void onError(String errorMessage) {
         if (isViewAttached()) {
-            ((ReportMessageContract.View2) getView()).dismissLoading();
+            ((ReportMessageContract.View2) getMvpView()).dismissLoading();
             ToastUtil.getInstance().showToast(errorMessage);
         }
     }

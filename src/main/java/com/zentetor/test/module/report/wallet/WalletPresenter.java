@@ -33,13 +33,13 @@ public class WalletPresenter extends MyBasePresenter implements WalletContract.P
     public void onWalletData(WalletBean.DataBean response) {
         if (!isViewAttached()) return;
 
-        ((WalletContract.View2) getView()).showWallet(response);
+        ((WalletContract.View2) getMvpView()).showWallet(response);
     }
 
     @Override
     public void onError(String errorMessage) {
         if (isViewAttached()) {
-            ((WalletContract.View2) getView()).dismissLoading();
+            ((WalletContract.View2) getMvpView()).dismissLoading();
             ToastUtil.getInstance().showToast(errorMessage);
         }
     }

@@ -12,7 +12,7 @@ public class WithdrawBannerContract {
          *
          * @param resp
          */
-        void showWallet(WithdrawRecordBanner.DataBean resp);
+        void showWithdrawBanner(WithdrawRecordBanner.DataBean resp);
 
         void showError(String msg);
     }

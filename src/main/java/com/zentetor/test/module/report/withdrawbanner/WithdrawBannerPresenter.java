@@ -22,13 +22,13 @@ public class WithdrawBannerPresenter extends MyBasePresenter implements Withdraw
     public void onBannerData(WithdrawRecordBanner.DataBean bean) {
         if (!isViewAttached()) return;
 
-        ((WithdrawBannerContract.View2) getView()).showWallet(bean);
+        ((WithdrawBannerContract.View2) getMvpView()).showWithdrawBanner(bean);
     }
 
     @Override
     public void onError(String errorMessage) {
         if (isViewAttached()) {
-            ((WithdrawBannerContract.View2) getView()).showError(errorMessage);
+            ((WithdrawBannerContract.View2) getMvpView()).showError(errorMessage);
         }
     }
 

@@ -16,9 +16,8 @@ import com.zentetor.test.databinding.RecyclerListBinding3;
  * single list that is not paged.
  */
 public class GradeDescribeActivity extends BaseMvpSwipeActivity<
-        GradeDescribeBean.DataBean.VipListBean,
-        RecyclerListBinding3,
         GradeDescribePresenter,
+        RecyclerListBinding3,
         GradeDescribeAdapter> implements GradeDescribeContract.View2 {
 
     private static final String TAG = GradeDescribeActivity.class.getSimpleName();
@@ -31,7 +30,7 @@ public class GradeDescribeActivity extends BaseMvpSwipeActivity<
     }
 
     @Override
-    protected BaseQuickAdapter createAdapter() {
+    protected GradeDescribeAdapter createAdapter() {
         // Goes through newAdapter so that a subclass can supply its own adapter.
         return newAdapter();
     }
@@ -46,15 +45,15 @@ public class GradeDescribeActivity extends BaseMvpSwipeActivity<
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         //显示标题
         binding.toolbar.tvTitle.setText(getString(R.string.grade_explain));
 
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         // The loading view is shown before the request; showData hides it again and showError
         // replaces it.
         binding.loadingState.showLoadingView();
@@ -62,8 +61,8 @@ public class GradeDescribeActivity extends BaseMvpSwipeActivity<
     }
 
     @Override
-    protected void initListeners() {
-        super.initListeners();
+    protected void loadData() {
+        super.loadData();
         // The toolbar back arrow finishes this screen and opens MainActivity. The system back key
         // only finishes.
         binding.toolbar.ivBack.setOnClickListener(new View.OnClickListener() {

@@ -7,13 +7,13 @@ import com.zentetor.common_server.bean.GradeDescribeBean;
 /**
  * Passes grade list results to the view, but only while it is still attached.
  */
-public class GradeDescribePresenter extends MyBasePresenter<GradeDescribeContract.View2> implements GradeDescribeContract.Model.ModelCallback {
+public class GradeDescribePresenter extends MyBasePresenter<Detachable, Object, GradeDescribeContract.View2> implements GradeDescribeContract.Model.ModelCallback {
     public GradeDescribePresenter(GradeDescribeContract.View2 view) {
         super(view);
     }
 
     @Override
-    protected Detachable createModel() {
+    protected Detachable createView() {
         return newModel();
     }
 
@@ -22,7 +22,7 @@ public class GradeDescribePresenter extends MyBasePresenter<GradeDescribeContrac
     }
 
     public void requestData(){
-        ((GradeDescribeModel)model).fetchGradeDescribe(getCommonParams(),this);
+        ((GradeDescribeModel)view).fetchGradeDescribe(getCommonParams(),this);
     }
 
     @Override
@@ -35,14 +35,14 @@ public class GradeDescribePresenter extends MyBasePresenter<GradeDescribeContrac
     public void onSuccess(GradeDescribeBean.DataBean data) {
         // A response that arrives after the view detaches is dropped.
         if (isViewAttached()){
-            getView().showData(data);
+            getMvpView().showData(data);
         }
     }
 
     @Override
     public void onError(String msg) {
         if (isViewAttached()){
-            getView().showError(msg);
+            getMvpView().showError(msg);
         }
     }
 }

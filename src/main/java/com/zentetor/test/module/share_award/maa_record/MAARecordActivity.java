@@ -41,8 +41,8 @@ public class MAARecordActivity extends MyBaseActivity<ApprenticeBaseBinding> {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         //注册事件总线
         MyRxbus2.getInstance().register(this);
         mainFragment = new MAAMainFragment();
@@ -60,12 +60,12 @@ public class MAARecordActivity extends MyBaseActivity<ApprenticeBaseBinding> {
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         binding.toolbar.tvTitle.setText(getString(R.string.apprentice_record));
     }
 
     @Override
-    protected void initListeners() {
+    protected void loadData() {
         binding.toolbar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

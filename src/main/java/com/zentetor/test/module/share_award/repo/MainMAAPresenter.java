@@ -27,7 +27,7 @@ public class MainMAAPresenter extends MyBasePresenter implements MainMAAContract
      * together.
      */
     public void requestApprentices() {
-        ((MainMAAModel) getView()).loadApprentices(getBaseParams(), this);
+        ((MainMAAModel) getView()).loadApprentices(getCommonParams(), this);
     }
 
     @Override

@@ -43,7 +43,6 @@ public class OngoingFragment extends BaseMvpSwipeFragment
         return initLoadingView();
     }
 
-    @Override
     protected BaseQuickAdapter initAdapter() {
         return createAdapter();
     }
@@ -109,14 +108,15 @@ public class OngoingFragment extends BaseMvpSwipeFragment
 
     private void showLoadingIfNeeded() {
         // hasLoaded is set as soon as the view is shown, so later visibility changes skip this.
-        if (isPrepared && isUserVisible && !hasLoaded) {
+        if (isViewCreated && isVisibleToUser && !hasLoaded) {
             ((RefreshRecyclerScreenBaseBinding) binding).loadingStateView.showLoadingView();
             hasLoaded = true;
         }
     }
 
     @Override
-    protected void initListener() {
+    protected void loadData() {
+        super.loadData();
         ((RefreshRecyclerScreenBaseBinding) binding).loadingStateView.setErrorAction(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -188,9 +188,9 @@ public class OngoingFragment extends BaseMvpSwipeFragment
     }
 
     @Override
-    public void onTaskDetailLoaded(TaskDetailBean.DataBean taskDetail) {
+    public void onTaskLoaded(TaskDetailBean.DataBean taskDetail) {
         // Pairs with showLoading in onItemClick, which runs before the rob request.
-        hideLoading();
+        dismissLoading();
         //跳转任务详情
         ARouter.getInstance()
                 .build("/task/detail")
@@ -209,12 +209,12 @@ public class OngoingFragment extends BaseMvpSwipeFragment
     }
 
     @Override
-    protected void reloadData() {
+    protected void reload() {
         loadTasks(1);
     }
 
     @Override
-    protected void loadMoreData(int page) {
+    protected void loadPage(int page) {
         loadTasks(page);
     }
 
@@ -262,7 +262,7 @@ public class OngoingFragment extends BaseMvpSwipeFragment
 
         //  弹出对话框
         DoubleDialog.newInstance(msg1)
-                .setOnConfirmListener(new ConfirmDialogListener() {
+                .setConfirmListener(new ConfirmDialogListener() {
                     @Override
                     public void onConfirm() {
                         ((OngoingPresenter) presenter).giveUpTask(task.getTaskId(), new OngoingContract.ModelContract.GiveUpCallback() {

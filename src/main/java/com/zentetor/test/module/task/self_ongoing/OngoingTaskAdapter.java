@@ -89,8 +89,8 @@ public class OngoingTaskAdapter extends BaseQuickAdapter {
         }
         TextView tv_price = holder.getView(R.id.tv_price);
         tv_price.setText(SpanUtils.builder(mContext.getString(R.string.plus_symbol))
-                .append(String.valueOf(task.getAward())).setProportion(1.5f)
-                .append(mContext.getString(R.string.yuan)).setProportion(1f).create()
+                .append(String.valueOf(task.getAward())).setRelativeSize(1.5f)
+                .append(mContext.getString(R.string.yuan)).setRelativeSize(1f).build()
         );
         TextView tv_residue = holder.getView(R.id.tv_residue);
         // A residue of zero or less shows the "adding" text instead of a count.

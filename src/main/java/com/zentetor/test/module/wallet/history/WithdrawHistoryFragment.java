@@ -15,7 +15,7 @@ import com.zentetor.test.databinding.RecyclerToolbarBindingBase;
  * Paged list of past withdrawals with pull-to-refresh and load-more. Each page is shown through
  * historyData.
  */
-public class WithdrawHistoryFragment extends BaseMvpSwipeFragment<WithdrawHistoryPresenter, WithdrawHistoryAdapter>
+public class WithdrawHistoryFragment extends BaseMvpSwipeFragment<WithdrawHistoryPresenter, RecyclerToolbarBindingBase, WithdrawHistoryAdapter>
         implements WithdrawHistoryContract.WithdrawHistoryView {
 
     private static final String TAG = WithdrawHistoryFragment.class.getSimpleName();
@@ -62,8 +62,8 @@ public class WithdrawHistoryFragment extends BaseMvpSwipeFragment<WithdrawHistor
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void initView() {
+        super.initView();
         setToolbarTitle(getString(R.string.withdraw_history));
         ((RecyclerToolbarBindingBase) binding).loadingState.showLoadingView();
         // Pages are numbered from 1, and the first load, reload and refresh all request page 1.
@@ -85,12 +85,12 @@ public class WithdrawHistoryFragment extends BaseMvpSwipeFragment<WithdrawHistor
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
-        ((RecyclerToolbarBindingBase) binding).toolbar.backView.setOnClickListener(new View.OnClickListener() {
+    protected void loadData() {
+        super.loadData();
+        ((RecyclerToolbarBindingBase) binding).toolbar.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onBackClick();
+                eventDispatcher.dispatch(8000);
             }
         });
     }
@@ -104,12 +104,12 @@ public class WithdrawHistoryFragment extends BaseMvpSwipeFragment<WithdrawHistor
         loadPage(1);
     }
 
-    @Override
     protected void loadMoreData(int pageNum) {
         loadPage(pageNum);
     }
 
-    private void loadPage(int pageNum) {
+    @Override
+    protected void loadPage(int pageNum) {
         presenter.fetchHistory(pageNum);
     }
 

@@ -6,14 +6,14 @@ import com.zentetor.common_server.bean.WithdrawHistoryBean;
 /**
  * Forwards page requests to the model and delivers results to the view only while it is attached.
  */
-public class WithdrawHistoryPresenter extends MyBasePresenter<WithdrawHistoryContract.WithdrawHistoryView, WithdrawHistoryModel>
+public class WithdrawHistoryPresenter extends MyBasePresenter<WithdrawHistoryModel, Object, WithdrawHistoryContract.WithdrawHistoryView>
         implements WithdrawHistoryContract.WithdrawHistoryCallbacks.WithdrawHistoryCallback {
     public WithdrawHistoryPresenter(WithdrawHistoryContract.WithdrawHistoryView view) {
         super(view);
     }
 
     @Override
-    protected WithdrawHistoryModel createModel() {
+    protected WithdrawHistoryModel createView() {
         return new WithdrawHistoryModel();
     }
 
@@ -21,20 +21,20 @@ public class WithdrawHistoryPresenter extends MyBasePresenter<WithdrawHistoryCon
      * pageNum is passed through unchanged; the page size is fixed in the model.
      */
     public void fetchHistory(int pageNum) {
-        model.requestHistory(getCommonParams(), pageNum, this);
+        view.requestHistory(getCommonParams(), pageNum, this);
     }
 
     @Override
     public void onHistorySuccess(WithdrawHistoryBean.DataBean data) {
         if (isViewAttached()) {
-            getView().showHistory(data);
+            getMvpView().showHistory(data);
         }
     }
 
     @Override
     public void onHistoryError(String msg) {
         if (isViewAttached()) {
-            getView().showError(msg);
+            getMvpView().showError(msg);
         }
     }
 

@@ -20,7 +20,7 @@ import com.zentetor.test.module.report.wallet.WalletPresenter;
 import java.text.DecimalFormat;
 
 /**
- * Wallet overview page. It loads the wallet once in initData and shows total revenue and balance
+ * Wallet overview page. It loads the wallet once in initView and shows total revenue and balance
  * as two-decimal amounts.
  */
 public class BalanceIndexFragment extends MyBaseMvpFragment implements WalletContract.View2 {
@@ -49,19 +49,19 @@ public class BalanceIndexFragment extends MyBaseMvpFragment implements WalletCon
     }
 
     @Override
-    protected View onCreateView(View view, LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        super.onCreateView(view, inflater, container, savedInstanceState);
-        historyLayout = (RelativeLayout) findView(R.id.rl_history);
-        withdrawLayout = (RelativeLayout) findView(R.id.rl_withdraw);
-        totalRevenueText = (TextView) findView(R.id.tv_total_revenue);
-        balanceText = (TextView) findView(R.id.tv_balance);
+    protected View createContentView(View view, LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        super.createContentView(view, inflater, container, savedInstanceState);
+        historyLayout = (RelativeLayout) getView(R.id.rl_history);
+        withdrawLayout = (RelativeLayout) getView(R.id.rl_withdraw);
+        totalRevenueText = (TextView) getView(R.id.tv_total_revenue);
+        balanceText = (TextView) getView(R.id.tv_balance);
         return rootView;
     }
 
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void initView() {
+        super.initView();
         // This is unregistered in onDestroyView. Keep the two calls in step so the bus does not
         // keep a reference to this fragment after its view is gone.
         MyRxbus2.getInstance().register(this);
@@ -80,12 +80,12 @@ public class BalanceIndexFragment extends MyBaseMvpFragment implements WalletCon
     }
 
     @Override
-    protected void initListeners() {
-        super.initListeners();
+    protected void loadData() {
+        super.loadData();
         historyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                navigator.navigateTo(1015);
+                eventDispatcher.dispatch(1015);
             }
         });
         withdrawLayout.setOnClickListener(new View.OnClickListener() {
@@ -102,7 +102,7 @@ public class BalanceIndexFragment extends MyBaseMvpFragment implements WalletCon
 
     @Override
     public void showWallet(WalletBean.DataBean bean) {
-        // This ends the loading started in initData.
+        // This ends the loading started in initView.
         dismissLoading();
         // The balance is kept in cents, as received.
         balance = bean.getBalance();
@@ -135,7 +135,7 @@ public class BalanceIndexFragment extends MyBaseMvpFragment implements WalletCon
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This matches the register call in initData.
+        // This matches the register call in initView.
         MyRxbus2.getInstance().unRegister(this);
     }
 

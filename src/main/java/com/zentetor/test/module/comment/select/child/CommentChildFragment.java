@@ -27,7 +27,7 @@ import com.zentetor.common_server.bean.DataNullBean;
 import com.zentetor.common_ui.dialog.EditDialog;
 import com.zentetor.test.R;
 import com.zentetor.test.databinding.CommentListBindingBase;
-import com.zentetor.test.imageloader.CustomLoadMoreView;
+import com.solvotec.lib_common.Impl.CustomLoadMoreView;
 import com.zentetor.test.module.comment.praise.PraiseCommentContract;
 import com.zentetor.test.module.comment.praise.PraiseCommentViewModel;
 
@@ -66,7 +66,7 @@ public class CommentChildFragment extends MyBaseVmFragment implements CommentAdd
     }
 
     @Override
-    public void hideEmptyView() {
+    public void onDataReset() {
         ((CommentListBindingBase) binding).loadingStateView.hideNoDataView();
     }
 
@@ -330,16 +330,16 @@ public class CommentChildFragment extends MyBaseVmFragment implements CommentAdd
         }
 
         // The listener is set on every show because the dialog instance is reused.
-        editDialog.setEditListener(this);
+        editDialog.setListener(this);
         editDialog.showDialog(getFragmentManager());
     }
 
 
     @Override
-    public void onEditConfirm(String commentText) {
+    public void onCommentSubmit(String commentText) {
         showLoading();
         // The reply targets the id of the comment in the header.
-        commentToUserViewModel.publishComment(item.getComment_id(), commentText);
+        commentToUserViewModel.replyComment(item.getComment_id(), commentText);
     }
 
 }

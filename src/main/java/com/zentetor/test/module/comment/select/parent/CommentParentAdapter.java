@@ -49,29 +49,29 @@ public class CommentParentAdapter extends BaseQuickAdapter<CommentListBean.DataB
             holder.setVisible(R.id.ll_child_comment, true);
             // Builds look_all + count + num + reply. The count and the unit text are coloured, so
             // a count of 7 reads as the label followed by a highlighted "7" and unit.
-            holder.setText(R.id.tv_look_all, SpanUtils.getBuilder(AppContextUtils.getString(R.string.look_all))
+            holder.setText(R.id.tv_look_all, SpanUtils.builder(AppContextUtils.getString(R.string.look_all))
                     .append(String.valueOf(bean.getChild_comment_num()))
                     .setForegroundColor(ContextCompat.getColor(mContext, R.color.blue_light2))
                     .append(AppContextUtils.getString(R.string.num))
                     .setForegroundColor(ContextCompat.getColor(mContext, R.color.blue_light2))
                     .append(AppContextUtils.getString(R.string.reply))
-                    .create());
-            holder.setText(R.id.tv_child_comment1, SpanUtils.getBuilder(bean.getChild_comment_list().get(0).getNickname())
+                    .build());
+            holder.setText(R.id.tv_child_comment1, SpanUtils.builder(bean.getChild_comment_list().get(0).getNickname())
                     .setForegroundColor(ContextCompat.getColor(mContext, R.color.blue_light))
                     .append("：")
                     .setForegroundColor(ContextCompat.getColor(mContext, R.color.blue_light))
                     .append(bean.getChild_comment_list().get(0).getComment_content())
-                    .create());
+                    .build());
             // A second reply line exists only when the list holds at least two entries. get(1) is
             // never reached for a single reply.
             if (bean.getChild_comment_list().size() > 1) {
                 holder.setVisible(R.id.tv_child_comment2,true);
-                holder.setText(R.id.tv_child_comment2, SpanUtils.getBuilder(bean.getChild_comment_list().get(1).getNickname())
+                holder.setText(R.id.tv_child_comment2, SpanUtils.builder(bean.getChild_comment_list().get(1).getNickname())
                         .setForegroundColor(ContextCompat.getColor(mContext, R.color.blue_light))
                         .append("：")
                         .setForegroundColor(ContextCompat.getColor(mContext, R.color.blue_light))
                         .append(bean.getChild_comment_list().get(1).getComment_content())
-                        .create());
+                        .build());
             }
         }
         holder.setOnClickListener(R.id.td_praise_num, new View.OnClickListener() {

@@ -35,8 +35,8 @@ import java.util.List;
 public class CommentParentFragment extends BaseVmSwipeFragment implements
         CommentAddContract.CommentAddView,
         EditDialog.EditDialogListener,
-        CommentToNewsContract.CommentToNewsView,
-        PraiseCommentContract.PraiseCommentView,
+        CommentToNewsContract.Presenter,
+        PraiseCommentContract.Presenter,
         CommentParentAdapter.CommentAdapterListener,
         CommentParentContract.CommentParentView {
     private static final String TAG = CommentParentFragment.class.getSimpleName();
@@ -60,7 +60,7 @@ public class CommentParentFragment extends BaseVmSwipeFragment implements
     private int commentMode = 1;// 1 - 评论留言 2 - 回复留言
 
     @Override
-    protected BaseViewModel createViewModel() {
+    protected BaseViewModel onShow() {
         return initViewModel();
     }
 
@@ -90,7 +90,7 @@ public class CommentParentFragment extends BaseVmSwipeFragment implements
     protected View createContentView(View rootView, LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         super.createContentView(rootView, inflater, container, savedInstanceState);
         initRecyclerView();
-        return contentView;
+        return rootView;
     }
 
     @Override
@@ -108,7 +108,7 @@ public class CommentParentFragment extends BaseVmSwipeFragment implements
     }
 
     @Override
-    protected void initObservers() {
+    protected void onHide() {
         ((CommentParentViewModel) viewModel).getLiveData().observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object data) {
@@ -127,7 +127,7 @@ public class CommentParentFragment extends BaseVmSwipeFragment implements
         });
 
 
-        // The null checks stop a repeated initObservers call from creating and observing the same
+        // The null checks stop a repeated onHide call from creating and observing the same
         // view model twice.
         if (commentToUserViewModel==null) {
             commentToUserViewModel = ViewModelProviders.of(this).get(CommentToUserViewModel.class);
@@ -141,7 +141,7 @@ public class CommentParentFragment extends BaseVmSwipeFragment implements
                 public void handleChildCommentAdded(@Nullable CommentChildBean.DataBean data) {
                     if (data != null) {
                         // The dialog exists here because a reply request is sent only from
-                        // onConfirm.
+                        // onCommentSubmit.
                         editDialog.dismiss();
                         ToastUtil.getInstance().showToast(getString(R.string.comment_successful));
                         appendChildComment(data);
@@ -245,7 +245,7 @@ public class CommentParentFragment extends BaseVmSwipeFragment implements
         ((CommentSwipeBindingBase) binding).commentContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Mode 1 makes onConfirm publish to the news item instead of replying to a
+                // Mode 1 makes onCommentSubmit publish to the news item instead of replying to a
                 // comment.
                 commentMode = 1;
                 showCommentDialog();
@@ -253,7 +253,7 @@ public class CommentParentFragment extends BaseVmSwipeFragment implements
         });
     }
 
-    private void loadPage(int pageNum) {
+    protected void loadPage(int pageNum) {
         ((CommentParentViewModel) viewModel).fetchComments(newsId,pageNum);
     }
     
@@ -278,11 +278,10 @@ public class CommentParentFragment extends BaseVmSwipeFragment implements
     }
 
     @Override
-    protected void refreshList() {
+    protected void loadData2() {
         loadPage(1);
     }
 
-    @Override
     protected void onLoadMore(int pageNum) {
         loadPage(pageNum);
     }
@@ -293,25 +292,25 @@ public class CommentParentFragment extends BaseVmSwipeFragment implements
     }
     
     @Override
-    public void showEmptyView() {
+    public void onDataRefresh() {
         ((CommentSwipeBindingBase) binding).loadingStateView.showLoadNoDataView();
     }
     
     @Override
-    public void hideEmptyView() {
+    public void onDataReset() {
         ((CommentSwipeBindingBase) binding).loadingStateView.hideNoDataView();
     }
 
     @Override
     public void onChildCommentClick(CommentListBean.DataBean.ListBean bean) {
-        fragmentListener.onFragmentEvent(1026, bean);
+        eventDispatcher.dispatch(1026, bean);
     }
 
     @Override
     public void onReplyClick(int position, CommentListBean.DataBean.ListBean bean) {
         this.selectedComment = bean;
         this.selectedPosition = position;
-        // Mode 2 plus commentId makes onConfirm send a reply to this comment.
+        // Mode 2 plus commentId makes onCommentSubmit send a reply to this comment.
         commentMode = 2;
         commentId = bean.getComment_id(); // 回复留言，指定评论回复
         showCommentDialog();
@@ -322,12 +321,12 @@ public class CommentParentFragment extends BaseVmSwipeFragment implements
         if (editDialog == null) {
             editDialog = new EditDialog();
         }
-        editDialog.setEditDialogListener(this);
+        editDialog.setListener(this);
         editDialog.showDialog(getFragmentManager());
     }
 
     @Override
-    public void onConfirm(String msg) {
+    public void onCommentSubmit(String msg) {
         // Loading is shown before either request. Success and error handlers on the view models
         // end it.
         showLoading();

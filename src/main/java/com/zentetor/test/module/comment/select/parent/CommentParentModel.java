@@ -25,7 +25,7 @@ public class CommentParentModel extends AbstractDetachable implements CommentPar
         map.put("page_size", 10);// 每页数量
         // The sign covers every entry added so far, common params included. Anything put into the
         // map after this line is not signed.
-        String token = SignUtil.getSign(map);
+        String token = SignUtil.signSha1(map);
         map.put("token", token);
         RequestManager.getInstance().request("comment/getParentList", map, new ResultCallback<CommentListBean>() {
             @Override

@@ -8,7 +8,7 @@ import com.example.fansonlib.utils.toast.ToastUtil;
 import com.solvotec.lib_common.base.MyBaseViewModel;
 import com.zentetor.common_server.bean.CommentListBean;
 
-public class CommentParentViewModel extends MyBaseViewModel<CommentParentModel> implements CommentParentContract.CommentParentDataSource.CommentParentCallback {
+public class CommentParentViewModel extends MyBaseViewModel implements CommentParentContract.CommentParentDataSource.CommentParentCallback {
     public CommentParentViewModel(@NonNull Application application) {
         super(application);
     }
@@ -24,7 +24,7 @@ public class CommentParentViewModel extends MyBaseViewModel<CommentParentModel> 
      * request.
      */
     public void fetchComments(String newsId, int page) {
-        model.requestComments(StorageUtils.getInt("USER_ID"), newsId, page, getCommonParams(), this);
+        ((CommentParentModel) model).requestComments(StorageUtils.getInt("USER_ID"), newsId, page, getCommonParams(), this);
     }
     
     @Override

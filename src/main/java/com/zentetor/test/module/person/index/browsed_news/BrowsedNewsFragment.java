@@ -20,7 +20,7 @@ import com.zentetor.test.module.person.index.mvvm_browsed.BrowsedDataViewModel;
  * Lists the news browsing history of one other user, identified by the id and IMEI passed to
  * newInstance.
  */
-public class BrowsedNewsFragment extends BaseVmSwipeFragment<SwipeListBindingBase,BrowsedDataViewModel,BrowsedNewsAdapter> implements BrowsedContract.BrowsedView {
+public class BrowsedNewsFragment extends BaseVmSwipeFragment<BrowsedDataViewModel,SwipeListBindingBase,BrowsedNewsAdapter> implements BrowsedContract.BrowsedView {
     private static final String TAG = BrowsedNewsFragment.class.getSimpleName();
 
     private int userId;

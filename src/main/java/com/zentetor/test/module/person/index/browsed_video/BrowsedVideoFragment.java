@@ -20,7 +20,7 @@ import com.zentetor.test.module.person.index.mvvm_browsed.BrowsedDataViewModel;
  * Grid of one other user's browsed videos. Unlike the news list, the first load waits until the
  * page is visible.
  */
-public class BrowsedVideoFragment extends BaseVmSwipeFragment<SwipeGridBindingBase,BrowsedDataViewModel,BrowsedVideoAdapter> implements BrowsedContract.BrowsedView {
+public class BrowsedVideoFragment extends BaseVmSwipeFragment<BrowsedDataViewModel,SwipeGridBindingBase,BrowsedVideoAdapter> implements BrowsedContract.BrowsedView {
     private int userId;
     private String userImei;
     private OtherHistoryBean.DataBean videoData;

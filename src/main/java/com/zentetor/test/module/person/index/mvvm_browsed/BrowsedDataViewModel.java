@@ -12,13 +12,12 @@ import com.zentetor.common_server.bean.OtherHistoryBean;
  * Forwards history requests to BrowsedDataModel and publishes each successful page through
  * liveData for the fragment's observer.
  */
-public class BrowsedDataViewModel extends MyBaseViewModel<BrowsedDataModel,OtherHistoryBean.DataBean> implements BrowsedContract.Model.Callback2 {
+public class BrowsedDataViewModel extends MyBaseViewModel implements BrowsedContract.Model.Callback2 {
 
     public BrowsedDataViewModel(@NonNull Application application) {
         super(application);
     }
 
-    @Override
     protected AbstractDetachable createDetachable() {
         return createModel();
     }
@@ -29,7 +28,7 @@ public class BrowsedDataViewModel extends MyBaseViewModel<BrowsedDataModel,Other
 
     public void loadHistory(int userId,String userImei,int pageNum,int type){
         // The argument order changes here: the model takes type before pageNum.
-        getModel().requestHistory(userId,userImei, type, pageNum,getCommonParams(),this);
+        ((BrowsedDataModel) getModel()).requestHistory(userId,userImei, type, pageNum,getCommonParams(),this);
     }
 
     @Override
@@ -47,6 +46,6 @@ public class BrowsedDataViewModel extends MyBaseViewModel<BrowsedDataModel,Other
 
     @Override
     public void onError(int code, String message) {
-        handleError(code, message);
+        super.onError(code, message);
     }
 }

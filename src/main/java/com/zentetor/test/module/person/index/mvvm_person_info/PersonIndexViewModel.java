@@ -16,7 +16,6 @@ public class PersonIndexViewModel extends MyBaseViewModel implements PersonIndex
      * The model is also the detachable, so the base class controls its lifecycle; detaching it
      * drops this view model as the model's listener.
      */
-    @Override
     protected AbstractDetachable createDetachable() {
         return createModel();
     }
@@ -43,7 +42,7 @@ public class PersonIndexViewModel extends MyBaseViewModel implements PersonIndex
     @Override
     public void onInfoLoaded(OtherPersonInfoBean.DataBean data) {
         hideLoading();
-        personInfo.setValue(data);
+        liveData.setValue(data);
     }
 
     @Override

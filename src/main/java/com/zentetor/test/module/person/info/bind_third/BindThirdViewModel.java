@@ -15,7 +15,6 @@ import com.zentetor.common_server.bean.BindThirdBean;
  */
 public class BindThirdViewModel extends MyBaseViewModel implements BindThirdContract.BindThirdCallbacks.BindThirdCallback {
 
-    @Override
     protected AbstractDetachable initModel() {
         return createModel();
     }

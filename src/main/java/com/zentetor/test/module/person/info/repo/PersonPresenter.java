@@ -61,7 +61,7 @@ public class PersonPresenter extends MyBasePresenter implements PersonInfoContra
     }
 
     @Override
-    public void onWalletError(String message) {
+    public void onError(String message) {
     }
 
 }

@@ -46,7 +46,7 @@ public class DeletePublishViewModel extends MyBaseViewModel implements
         // Success and request errors both end loading. Response codes other than 1 arrive through
         // onFailed instead.
         hideLoading();
-        resultLiveData.setValue(data);
+        liveData.setValue(data);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.zentetor.common_server.bean.UserApprenticeIncomeBean;
  * Handles the two detail requests, income and records, and reports each result to the view while
  * it is attached.
  */
-public class MAADetailPresenter extends MyBasePresenter<MAADetailContract.View2>
+public class MAADetailPresenter extends MyBasePresenter<Detachable, Object, MAADetailContract.View2>
         implements MAADetailContract.Model.IncomeCallback,
         MAADetailContract.Model.RecordCallback{
     public MAADetailPresenter(MAADetailContract.View2 view) {
@@ -17,7 +17,7 @@ public class MAADetailPresenter extends MyBasePresenter<MAADetailContract.View2>
     }
 
     @Override
-    protected Detachable createModel() {
+    protected Detachable createView() {
         return newModel();
     }
 
@@ -34,13 +34,13 @@ public class MAADetailPresenter extends MyBasePresenter<MAADetailContract.View2>
      * Income and records are separate requests. Each one reports to its own callback.
      */
     public void fetchIncome(int userId){
-        ((MAADetailModel)model).requestIncome(userId,getCommonParams(),this);
+        ((MAADetailModel)view).requestIncome(userId,getCommonParams(),this);
     }
 
     @Override
     public void onIncomeSuccess(UserApprenticeIncomeBean.DataBean bean) {
         if (isViewAttached()){
-            getView().showIncome(bean);
+            getMvpView().showIncome(bean);
         }
     }
 
@@ -48,25 +48,25 @@ public class MAADetailPresenter extends MyBasePresenter<MAADetailContract.View2>
     public void onIncomeError(String msg) {
         // Transport failures from both requests go to the same showError.
         if (isViewAttached()){
-            getView().showError(msg);
+            getMvpView().showError(msg);
         }
     }
 
     public void fetchRecords(int userId){
-        ((MAADetailModel)model).requestRecords(userId,getCommonParams(),this);
+        ((MAADetailModel)view).requestRecords(userId,getCommonParams(),this);
     }
 
     @Override
     public void onRecordSuccess(MAARecordBean.DataBean bean) {
         if (isViewAttached()){
-            getView().showRecords(bean);
+            getMvpView().showRecords(bean);
         }
     }
 
     @Override
     public void onRecordError(String msg) {
         if (isViewAttached()){
-            getView().showError(msg);
+            getMvpView().showError(msg);
         }
     }
 }

@@ -25,8 +25,8 @@ import com.zentetor.test.databinding.ApprenticeRecordDetailBinding;
  * Detail for one related user: profile and income, recent tasks, and recent applications.
  */
 public class MAARecordDetailFragment extends MyBaseMvpFragment<
-        ApprenticeRecordDetailBinding,
-        MAADetailPresenter> implements MAADetailContract.View2 {
+        MAADetailPresenter,
+        ApprenticeRecordDetailBinding> implements MAADetailContract.View2 {
     private static final String TAG = MAARecordDetailFragment.class.getSimpleName();
 
     @Override
@@ -68,8 +68,8 @@ public class MAARecordDetailFragment extends MyBaseMvpFragment<
     }
 
     @Override
-    protected View onCreateView(View view, LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        super.onCreateView(view, inflater, container, savedInstanceState);
+    protected View createContentView(View view, LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        super.createContentView(view, inflater, container, savedInstanceState);
         return rootView;
     }
 
@@ -132,8 +132,8 @@ public class MAARecordDetailFragment extends MyBaseMvpFragment<
     }
 
     @Override
-    protected void initListeners() {
-        super.initListeners();
+    protected void initView() {
+        super.initView();
     }
 
     @Override

@@ -32,9 +32,9 @@ public class RecentTaskAdapter extends ListAdapter<UserApprenticeIncomeBean.Data
         // Executed now so the bound fields are filled at once rather than on the next frame.
         holder.getBinding().executePendingBindings();
         // The cast to Object selects the loader's Object overload for the URL.
-        ImageLoader2.getInstance().loadImage(context, (ImageView) holder.getView(R.id.iv_app_logo),(Object)getItem(position).getAppLogoUrl());
-        ((TextView)holder.getView(R.id.tv_income)).setText(
+        ImageLoader2.getInstance().loadImage(context, (ImageView) holder.findView(R.id.iv_app_logo),(Object)getItem(position).getAppLogoUrl());
+        ((TextView)holder.findView(R.id.tv_income)).setText(
                 SpanUtils.builder("+").append(
-                        TextFormatter.formatPrice(getItem(position).getEarnings())).setProportion(1.4f).append(context.getString(R.string.yuan)).create());
+                        TextFormatter.formatPrice(getItem(position).getEarnings())).setRelativeSize(1.4f).append(context.getString(R.string.yuan)).build());
     }
 }

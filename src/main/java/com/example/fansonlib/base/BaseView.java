@@ -1,0 +1,7 @@
+package com.example.fansonlib.base;
+
+/**
+ * MvpView的另一个名字
+ */
+public interface BaseView extends MvpView {
+}

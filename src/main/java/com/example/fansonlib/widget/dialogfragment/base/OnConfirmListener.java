@@ -1,0 +1,9 @@
+package com.example.fansonlib.widget.dialogfragment.base;
+
+/**
+ * 对话框确认按钮的回调
+ */
+public interface OnConfirmListener {
+
+    void onConfirm();
+}

@@ -1,0 +1,37 @@
+package com.zentetor.common_server.bean;
+
+/**
+ * 聚享玩注册结果
+ */
+public class JxwRegisterBean {
+
+    private int code;
+    private String message;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    /** 同 getMessage(), 部分调用方用这个名字. */
+    public String getMsg() {
+        return message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String utoken;
+
+        public String getUtoken() {
+            return utoken;
+        }
+    }
+}

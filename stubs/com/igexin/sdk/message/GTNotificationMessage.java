@@ -1,0 +1,26 @@
+package com.igexin.sdk.message;
+
+/** Plain stand-in for the GeTui push SDK's GTNotificationMessage: a shown notification. */
+public class GTNotificationMessage extends GTPushMessage {
+
+    private String taskId;
+    private String messageId;
+    private String title;
+    private String content;
+
+    public String getTaskId() {
+        return taskId;
+    }
+
+    public String getMessageId() {
+        return messageId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+}

@@ -1,0 +1,21 @@
+package com.igexin.sdk.message;
+
+/** Plain stand-in for the GeTui push SDK's GTTransmitMessage: a pass-through message. */
+public class GTTransmitMessage extends GTPushMessage {
+
+    private String taskId;
+    private String messageId;
+    private byte[] payload;
+
+    public String getTaskId() {
+        return taskId;
+    }
+
+    public String getMessageId() {
+        return messageId;
+    }
+
+    public byte[] getPayload() {
+        return payload;
+    }
+}
