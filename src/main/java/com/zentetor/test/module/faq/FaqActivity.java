@@ -42,8 +42,8 @@ public class FaqActivity extends MyBaseActivity<FaqBinding> {
     @Override
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        titleView = (TextView) getView(R.id.tv_toolbar_title);
-        backButton = findViewById(R.id.iv_toolbar_back);
+        titleView = (TextView) getView(R.id.tv_title);
+        backButton = findViewById(R.id.iv_back);
         scrollView = findViewById(R.id.scroll_view);
         
         // 初始化可展开视图

@@ -53,8 +53,8 @@ public class ServiceCenterActivity extends MyBaseActivity<ShareBinding> {
         super.initData(savedInstanceState);
         // loadData uses backButton and qrImageView without a null check, so both ids must exist in
         // the layout.
-        titleText = (TextView) getView(R.id.tv_toolbar_title);
-        backButton = (ImageView) findViewById(R.id.iv_toolbar_back);
+        titleText = (TextView) getView(R.id.tv_title);
+        backButton = (ImageView) findViewById(R.id.iv_back);
         qrImageView = (ImageView) getView(R.id.iv_qr);
     }
 
