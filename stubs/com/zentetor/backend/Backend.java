@@ -46,6 +46,7 @@ public class Backend {
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer server;
     public final Accounts accounts = new Accounts(this);
+    public final TencentOpen tencent = new TencentOpen();
 
     private Backend(HttpServer server) {
         this.server = server;
@@ -56,6 +57,8 @@ public class Backend {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         final Backend backend = new Backend(server);
         server.createContext("/", backend::handle);
+        server.createContext("/sns/", backend.tencent::handle);
+        server.createContext("/user/get_simple_userinfo", backend.tencent::handle);
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.start();
         return backend;
@@ -65,6 +68,8 @@ public class Backend {
     public static Backend startForApp() throws IOException {
         Backend backend = start();
         System.setProperty("api.base_url", backend.baseUrl());
+        System.setProperty("wechat.api_url", backend.baseUrl() + "sns/");
+        System.setProperty("qq.graph_url", backend.baseUrl());
         return backend;
     }
 

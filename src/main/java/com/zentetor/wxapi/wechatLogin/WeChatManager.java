@@ -42,7 +42,7 @@ public class WeChatManager {
 
     private static final String APP_ID = "YOUR_WECHAT_APP_ID";
     private static final String APP_SECRET = "YOUR_WECHAT_APP_SECRET";
-    private static final String API = "https://api.weixin.qq.com/sns/";
+    private static final String API = System.getProperty("wechat.api_url", "https://api.weixin.qq.com/sns/");
     private static final int THUMB_SIZE = 150;
 
     private static volatile WeChatManager instance;
