@@ -51,10 +51,16 @@ public class AutoLoginTest {
     }
 
     @Test
-    public void unknownUserIsSentToLogin() {
+    public void unknownUserOrNoPushIdIsSentToLogin() {
         MmkvStore.putBoolean("USER_IS_LOGIN", true);
         MmkvStore.putInt("USER_ID", 99999);
         assertEquals(LoginActivity.class.getName(), afterSplash());
         assertFalse(MmkvStore.getBoolean("USER_IS_LOGIN"));
+
+        Session.registered(TEL);
+        Session.login(TEL, Session.PASSWORD);
+        MmkvStore.removeKeys("cid");
+        assertEquals(LoginActivity.class.getName(), afterSplash());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.data_is_error_need_retry), Session.toast());
     }
 }
