@@ -10,7 +10,8 @@ import com.igexin.sdk.message.GTTransmitMessage;
 
 /**
  * Plain stand-in for the GeTui push SDK's GTIntentService: the callbacks the push service would
- * deliver; with no push service running, none arrive.
+ * deliver. A pass-through message arrives as an intent with the extras "taskid", "messageid" and
+ * "payload" (bytes) and is handed to onReceiveMessageData.
  */
 public abstract class GTIntentService extends IntentService {
 
@@ -20,6 +21,10 @@ public abstract class GTIntentService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
+        if (intent != null && intent.hasExtra("payload")) {
+            onReceiveMessageData(this, new GTTransmitMessage(intent.getStringExtra("taskid"),
+                    intent.getStringExtra("messageid"), intent.getByteArrayExtra("payload")));
+        }
     }
 
     public abstract void onReceiveServicePid(Context context, int pid);

@@ -46,6 +46,7 @@ public class Backend {
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer server;
     public final Accounts accounts = new Accounts(this);
+    public final Main main = new Main(this);
 
     private Backend(HttpServer server) {
         this.server = server;
@@ -56,6 +57,7 @@ public class Backend {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         final Backend backend = new Backend(server);
         server.createContext("/", backend::handle);
+        backend.main.serve(server);
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.start();
         return backend;
@@ -65,6 +67,7 @@ public class Backend {
     public static Backend startForApp() throws IOException {
         Backend backend = start();
         System.setProperty("api.base_url", backend.baseUrl());
+        System.setProperty("jxw.base_url", backend.baseUrl() + "jxw/");
         return backend;
     }
 
@@ -74,6 +77,10 @@ public class Backend {
 
     public void stop() {
         server.stop(0);
+    }
+
+    Route route(String key) {
+        return routes.get(key);
     }
 
     public void on(String key, Route route) {

@@ -7,6 +7,12 @@ public class GTTransmitMessage extends GTPushMessage {
     private String messageId;
     private byte[] payload;
 
+    public GTTransmitMessage(String taskId, String messageId, byte[] payload) {
+        this.taskId = taskId;
+        this.messageId = messageId;
+        this.payload = payload;
+    }
+
     public String getTaskId() {
         return taskId;
     }

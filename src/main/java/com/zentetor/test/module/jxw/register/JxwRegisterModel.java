@@ -25,7 +25,7 @@ public class JxwRegisterModel extends AbstractDetachable implements JxwRegisterC
 
         //  act=fast_reg_utoken&act_type=1&mid=$mid&resource_id=$resource_id&sign=$sign&from=$from&device_code=$device_code
         url.setLength(0);
-        url.append("http://api.juxiangwan.com/?").append("act=fast_reg_utoken&")
+        url.append(System.getProperty("jxw.base_url", "http://api.juxiangwan.com/")).append("?").append("act=fast_reg_utoken&")
                 .append("act_type=1&")
                 .append("mid=").append("YOUR_MID").append("&")
                 .append("resource_id=").append(MmkvStore.getInt("USER_ID")).append("&")

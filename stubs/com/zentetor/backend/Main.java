@@ -1,0 +1,253 @@
+package com.zentetor.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Backend replacement, the main screen and what it starts: daily sign-in (seven days in a row, one
+ * a calendar day), the new-user reward, the apprentice red packets (one chance for each apprentice
+ * registered with the user's invite code) and the person fields that offer them, unread income
+ * message counts, the app's latest release and its download, device activation, and the JXW
+ * (juxiangwan) fast register that the app sends to its own host (the jxw.base_url setting).
+ */
+public class Main {
+
+    /** Refused: today is signed in already (the code SignInModel names). */
+    public static final int SIGNED_TODAY = 538;
+    /** Highest sign-in award of days 1 to 7, in cents. */
+    private static final int[] HIGH_AWARDS = {20, 30, 50, 60, 80, 100, 500};
+    private static final int FIRST_REWARD = 100;
+    private static final int COMPLETE_DATA_REWARD = 200;
+    /** The latest release: version code, what is new, and its file. */
+    private static final int LATEST_VERSION = 2;
+    private static final String LATEST_FILE = "zhuan-2.apk";
+
+    /** What the server keeps for one user. */
+    private static class State {
+        final List<Integer> signedAwards = new ArrayList<>();
+        LocalDate lastSigned;
+        boolean firstRewardClaimed;
+        int changes;
+        /** Unread income messages by ReportMessageBean key. */
+        final Map<String, Integer> unread = new LinkedHashMap<>();
+    }
+
+    private final Backend backend;
+    private final Gson gson = new Gson();
+    private final SecureRandom random = new SecureRandom();
+    private final Map<Integer, State> states = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, String> jxwTokens = new HashMap<>();
+    private final Set<String> activated = Collections.synchronizedSet(new HashSet<>());
+
+    Main(Backend backend) {
+        this.backend = backend;
+        files.put(LATEST_FILE, ("zhuan release " + LATEST_VERSION).getBytes(StandardCharsets.UTF_8));
+        for (String key : new String[]{"login", "guest", "loginByWechat", "loginByQq", "login/bind_account"}) {
+            final Backend.Route person = backend.route(key);
+            backend.on(key, body -> withOffers(person.answer(body)));
+        }
+        final Backend.Route register = backend.route("register");
+        backend.on("register", body -> {
+            Object answer = register.answer(body);
+            Accounts.User parent = byInviteCode(Backend.text(body, "sharecode"));
+            if (parent != null) {
+                state(parent.userId).changes++;
+            }
+            return answer;
+        });
+        backend.on("signInList", body -> signInList(state(body)));
+        backend.on("clickSignIn", body -> {
+            State state = state(body);
+            restartCycle(state);
+            if (LocalDate.now().equals(state.lastSigned)) {
+                throw new Backend.Refusal(SIGNED_TODAY, "今天已签到");
+            }
+            int next = state.signedAwards.size();
+            if (body.has("day") && body.get("day").getAsInt() != next + 1) {
+                throw new Backend.Refusal(Backend.REFUSED, "请按顺序签到");
+            }
+            int award = 1 + random.nextInt(HIGH_AWARDS[next]);
+            state.signedAwards.add(award);
+            state.lastSigned = LocalDate.now();
+            addUnread(state, "activity");
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("realityAward", award);
+            return data;
+        });
+        backend.on("firstReward", body -> {
+            State state = state(body);
+            if (state.firstRewardClaimed) {
+                throw new Backend.Refusal(Backend.REFUSED, "新人红包已领取");
+            }
+            state.firstRewardClaimed = true;
+            addUnread(state, "activity");
+            return new HashMap<>();
+        });
+        backend.on("apprenticeRedPacket", body -> {
+            State state = state(body);
+            if (state.changes <= 0) {
+                throw new Backend.Refusal(Backend.REFUSED, "没有拆红包的机会了");
+            }
+            state.changes--;
+            addUnread(state, "disciple_reward");
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("award", 1 + random.nextInt(100));
+            return data;
+        });
+        backend.on("income/getUnMsgCount", body -> {
+            State state = state(body);
+            Map<String, Object> data = new LinkedHashMap<>();
+            int all = 0;
+            for (String key : new String[]{"activity", "disciple_reward", "task", "disciple_commission", "growing_reward"}) {
+                int count = state.unread.getOrDefault(key, 0);
+                data.put(key, count);
+                all += count;
+            }
+            data.put("all_payment", all);
+            return data;
+        });
+        backend.on("checkVersion", body -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("versionCode", LATEST_VERSION);
+            data.put("isForce", false);
+            data.put("describe", "1. 修复已知问题");
+            data.put("downloadUrl", backend.baseUrl() + "files/" + LATEST_FILE);
+            return data;
+        });
+        backend.on("service.php", body -> {
+            if (Backend.text(body, "imei").isEmpty()) {
+                throw new Backend.Refusal(Backend.REFUSED, "缺少设备号");
+            }
+            activated.add(Backend.text(body, "imei"));
+            return null;
+        });
+    }
+
+    /** Whether a device has been activated (ActivateService). */
+    public boolean isActivated(String imei) {
+        return activated.contains(imei);
+    }
+
+    /** Adds the plain file downloads and the JXW host to the server. */
+    void serve(HttpServer server) {
+        server.createContext("/files/", exchange -> {
+            byte[] file = files.get(exchange.getRequestURI().getPath().substring("/files/".length()));
+            send(exchange, file == null ? 404 : 200, "application/vnd.android.package-archive",
+                    file == null ? new byte[0] : file);
+        });
+        server.createContext("/jxw/", this::jxw);
+    }
+
+    /** JXW fast register: one utoken for each resource_id (the user id). */
+    private void jxw(HttpExchange exchange) throws IOException {
+        Map<String, String> query = new HashMap<>();
+        String raw = exchange.getRequestURI().getQuery();
+        for (String pair : (raw == null ? "" : raw).split("&")) {
+            int at = pair.indexOf('=');
+            if (at > 0) {
+                query.put(pair.substring(0, at), pair.substring(at + 1));
+            }
+        }
+        Object answer;
+        String user = query.getOrDefault("resource_id", "");
+        if (!"fast_reg_utoken".equals(query.get("act")) || user.isEmpty() || "0".equals(user)) {
+            answer = Backend.envelope(Backend.REFUSED, "参数错误", null);
+        } else {
+            Map<String, Object> data = new LinkedHashMap<>();
+            synchronized (this) {
+                data.put("utoken", jxwTokens.computeIfAbsent(user, u -> String.format("%032x", random.nextLong())));
+            }
+            answer = Backend.envelope(Backend.OK, "success", data);
+        }
+        send(exchange, 200, "application/json;charset=UTF-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private Object withOffers(Object person) {
+        @SuppressWarnings("unchecked")
+        Map<String, Object> data = (Map<String, Object>) person;
+        State state = state((Integer) data.get("userId"));
+        data.put("changes_num", state.changes);
+        data.put("complete_jump_state", state.firstRewardClaimed ? "valid" : "invalid");
+        data.put("complete_jump_reward", FIRST_REWARD);
+        data.put("complete_data_reward", COMPLETE_DATA_REWARD);
+        return data;
+    }
+
+    private Map<String, Object> signInList(State state) {
+        restartCycle(state);
+        boolean signedToday = LocalDate.now().equals(state.lastSigned);
+        List<Map<String, Object>> days = new ArrayList<>();
+        for (int i = 0; i < HIGH_AWARDS.length; i++) {
+            Map<String, Object> day = new LinkedHashMap<>();
+            day.put("day", i + 1);
+            day.put("status", i < state.signedAwards.size() ? 1 : 0);
+            day.put("canClick", !signedToday && i == state.signedAwards.size());
+            day.put("highAward", HIGH_AWARDS[i]);
+            day.put("realityAward", i < state.signedAwards.size() ? state.signedAwards.get(i) : 0);
+            days.add(day);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("isSignToday", signedToday);
+        data.put("signInList", days);
+        return data;
+    }
+
+    /** A missed day, or a new day after all seven, starts again from day 1. */
+    private static void restartCycle(State state) {
+        LocalDate today = LocalDate.now();
+        if (state.lastSigned != null && (state.lastSigned.plusDays(1).isBefore(today)
+                || (state.signedAwards.size() == HIGH_AWARDS.length && state.lastSigned.isBefore(today)))) {
+            state.signedAwards.clear();
+        }
+    }
+
+    private static void addUnread(State state, String key) {
+        state.unread.merge(key, 1, Integer::sum);
+    }
+
+    private Accounts.User byInviteCode(String code) {
+        for (int id = 1; !code.isEmpty() && backend.accounts.byId(id) != null; id++) {
+            if (code.equals(backend.accounts.person(backend.accounts.byId(id)).get("invite_code"))) {
+                return backend.accounts.byId(id);
+            }
+        }
+        return null;
+    }
+
+    private State state(JsonObject body) throws Backend.Refusal {
+        int userId = body.has("user_id") ? body.get("user_id").getAsInt() : 0;
+        if (backend.accounts.byId(userId) == null) {
+            throw new Backend.Refusal(Accounts.SESSION_EXPIRED, "登录已过期");
+        }
+        return state(userId);
+    }
+
+    private State state(int userId) {
+        return states.computeIfAbsent(userId, id -> new State());
+    }
+}
