@@ -47,6 +47,7 @@ public class Backend {
     private final HttpServer server;
     public final Accounts accounts = new Accounts(this);
     public final TencentOpen tencent = new TencentOpen();
+    public final Main main = new Main(this);
 
     private Backend(HttpServer server) {
         this.server = server;
@@ -59,6 +60,7 @@ public class Backend {
         server.createContext("/", backend::handle);
         server.createContext("/sns/", backend.tencent::handle);
         server.createContext("/user/get_simple_userinfo", backend.tencent::handle);
+        backend.main.serve(server);
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.start();
         return backend;
@@ -70,6 +72,7 @@ public class Backend {
         System.setProperty("api.base_url", backend.baseUrl());
         System.setProperty("wechat.api_url", backend.baseUrl() + "sns/");
         System.setProperty("qq.graph_url", backend.baseUrl());
+        System.setProperty("jxw.base_url", backend.baseUrl() + "jxw/");
         return backend;
     }
 
@@ -79,6 +82,10 @@ public class Backend {
 
     public void stop() {
         server.stop(0);
+    }
+
+    Route route(String key) {
+        return routes.get(key);
     }
 
     public void on(String key, Route route) {
