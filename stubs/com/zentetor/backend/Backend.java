@@ -46,6 +46,7 @@ public class Backend {
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer server;
     public final Accounts accounts = new Accounts(this);
+    public final News news = new News(this);
 
     private Backend(HttpServer server) {
         this.server = server;
