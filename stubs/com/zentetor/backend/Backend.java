@@ -48,6 +48,7 @@ public class Backend {
     public final Accounts accounts = new Accounts(this);
     public final TencentOpen tencent = new TencentOpen();
     public final Main main = new Main(this);
+    public final News news = new News(this);
 
     private Backend(HttpServer server) {
         this.server = server;
