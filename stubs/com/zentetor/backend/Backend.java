@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -15,6 +16,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Backend replacement (stands in for the app's server, which can't be had): a small HTTP server on
@@ -27,6 +30,11 @@ public class Backend {
     /** Answers one key. */
     public interface Route {
         Object answer(JsonObject body) throws Refusal;
+    }
+
+    /** Answers one multipart upload: the file part's name and content. */
+    public interface Upload {
+        Object answer(String fileName, byte[] content) throws Refusal;
     }
 
     /** A refused request: answered with its code and message instead of data. */
@@ -44,8 +52,10 @@ public class Backend {
 
     private final Gson gson = new Gson();
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, Upload> uploads = new HashMap<>();
     private final HttpServer server;
     public final Accounts accounts = new Accounts(this);
+    public final Tasks tasks = new Tasks(this);
 
     private Backend(HttpServer server) {
         this.server = server;
@@ -80,6 +90,31 @@ public class Backend {
         routes.put(key, route);
     }
 
+    public void onUpload(String key, Upload upload) {
+        uploads.put(key, upload);
+    }
+
+    /** The route of a multipart upload: its part with a file name goes to the upload. */
+    private static Route multipart(HttpExchange exchange, Upload upload) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = exchange.getRequestBody().read(buffer)) > 0; ) {
+            bytes.write(buffer, 0, n);
+        }
+        String boundary = "--" + exchange.getRequestHeaders().getFirst("Content-Type").replaceAll(".*boundary=", "");
+        for (String part : new String(bytes.toByteArray(), StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("filename=\"([^\"]*)\"").matcher(head < 0 ? "" : part.substring(0, head));
+            if (name.find()) {
+                byte[] content = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+                return body -> upload.answer(name.group(1), content);
+            }
+        }
+        return body -> {
+            throw new Refusal(REFUSED, "no file");
+        };
+    }
+
     static Map<String, Object> envelope(int code, String message, Object data) {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("code", code);
@@ -90,7 +125,7 @@ public class Backend {
 
     private void handle(HttpExchange exchange) throws IOException {
         String key = exchange.getRequestURI().getPath().substring(1);
-        Route route = routes.get(key);
+        Route route = uploads.containsKey(key) ? multipart(exchange, uploads.get(key)) : routes.get(key);
         int status = 200;
         Object answer;
         if (route == null) {
@@ -98,6 +133,11 @@ public class Backend {
             answer = envelope(404, "unknown key " + key, null);
         } else {
             JsonObject body = gson.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
+            // A GET (jxw/taskList, jxw/tasks) sends its parameters in the query.
+            for (String pair : exchange.getRequestURI().getQuery() == null ? new String[0] : exchange.getRequestURI().getQuery().split("&")) {
+                body = body == null ? new JsonObject() : body;
+                body.addProperty(pair.replaceAll("=.*", ""), pair.contains("=") ? pair.substring(pair.indexOf('=') + 1) : "");
+            }
             try {
                 synchronized (this) {
                     answer = envelope(OK, "success", route.answer(body == null ? new JsonObject() : body));
