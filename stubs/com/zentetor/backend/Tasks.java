@@ -106,10 +106,10 @@ public class Tasks {
         this.backend = backend;
         catalogue.add(new Task(1, 1, "记账本", "com.example.ledger", "新,热门", 20, 1800,
                 new Sub(11, "active", "下载试玩", "安装后打开试玩30秒", 100, 30, 0, 0),
-                new Sub(12, "screenshot", "注册截图", "注册账号后截图上传", 200, 0, 1, 0, "nickname", "昵称"),
-                new Sub(13, "active", "次日打开", "第二天再打开试玩30秒", 100, 30, 0, 1)));
-        catalogue.add(new Task(2, 3, "天气预报", "com.example.weather", "专享", 1, 3600,
-                new Sub(21, "screenshot", "关注截图", "打开活动页关注后截图", 150, 0, 1, 0)));
+                new Sub(12, "active", "次日打开", "第二天再打开试玩30秒", 100, 30, 0, 1),
+                new Sub(13, "screenshot", "注册截图", "注册账号后截图上传", 200, 0, 1, 0, "nickname", "昵称")));
+        catalogue.add(new Task(2, 3, "天气预报", "com.example.weather", "专享", 50, 3600,
+                new Sub(21, "screenshot", "关注截图", "打开活动页关注后截图", 150, 0, 1, 0, "wechat", "微信号")));
         games.add(new String[]{"消消乐", "玩到第10关", "3.00"});
         games.add(new String[]{"三国战记", "角色升到20级", "8.50"});
 
@@ -144,7 +144,7 @@ public class Tasks {
         });
         backend.on("finishTask", this::finish);
         backend.onUpload("uploadScreenShot", (fileName, content) -> {
-            String name = "shot" + (pictures.size() + 1) + fileName.replaceAll(".*(\\.\\w+)$|.*", "$1");
+            String name = "shot" + (pictures.size() + 1) + (fileName.contains(".") ? fileName.substring(fileName.lastIndexOf('.')) : "");
             pictures.put(name, content);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("fileName", name);
