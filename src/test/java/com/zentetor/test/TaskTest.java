@@ -26,6 +26,7 @@ import com.zentetor.module_task.detail.normal.not_complete.NotCompleteFragment;
 import com.zentetor.module_task.sreenshot.ScreenshotAdapter;
 import com.zentetor.module_task.sreenshot.ScreenshotFragment;
 import com.zentetor.test.module.task.jxw_list.JxwTaskListFragment;
+import com.zentetor.test.module.task.jxw_ongoing.JxwOngoingFragment;
 import com.zentetor.test.module.task.self_list.SelfTaskListFragment;
 import com.zentetor.test.module.task.self_ongoing.OngoingFragment;
 
@@ -74,6 +75,9 @@ public class TaskTest {
         row(list(fragment(main, SelfTaskListFragment.class)), WEATHER);
         main.findViewById(R.id.td_jxw_task).performClick();
         row(list(fragment(main, JxwTaskListFragment.class)), "消消乐");
+        main.findViewById(R.id.td_my_game).performClick();
+        String noData = main.getString(R.string.loading_state_no_data);
+        assertTrue(Session.await(() -> texts(fragment(main, JxwOngoingFragment.class).getView()).contains(noData)));
     }
 
     @Test
@@ -83,6 +87,8 @@ public class TaskTest {
         assertTrue(texts(detail.findViewById(R.id.fl_main)).contains("已完成0/3"));
         main.findViewById(R.id.td_my_app).performClick();
         View ongoing = row(list(fragment(main, OngoingFragment.class)), LEDGER);
+        ongoing.findViewById(R.id.cl_task_adapter).performClick();
+        assertEquals(TaskActivity.class.getName(), Session.nextStarted(main).getComponent().getClassName());
         ongoing.findViewById(R.id.sb_abandon_task).performClick();
         dialog(main, "DoubleDialog").findViewById(R.id.btn_confirm).performClick();
         assertTrue(Session.await(() -> !texts(list(fragment(main, OngoingFragment.class))).contains(LEDGER)));
