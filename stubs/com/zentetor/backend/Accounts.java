@@ -23,12 +23,14 @@ public class Accounts {
     /** One account. */
     public static class User {
         public final int userId;
-        public final String tel;
+        public String tel;
         String password;
         String name;
         String imgUrl = "";
         String wechatOpenId = "";
         String qqOpenId = "";
+        String sex = "", birthday = "", area = "", sign = "", parentId = "", wechatName = "", qqName = "";
+        boolean wechatBound;
 
         User(int userId, String tel, String password) {
             this.userId = userId;
@@ -117,7 +119,7 @@ public class Accounts {
         return userId > 0 && userId <= users.size() ? users.get(userId - 1) : null;
     }
 
-    private User byOpenId(String type, String openId) throws Backend.Refusal {
+    User byOpenId(String type, String openId) throws Backend.Refusal {
         for (User user : users) {
             if (!openId.isEmpty() && openId.equals("qq".equals(type) ? user.qqOpenId : user.wechatOpenId)) {
                 return user;
@@ -151,7 +153,14 @@ public class Accounts {
         data.put("invite_code", String.format("%06d", user.userId));
         data.put("wechat_openid", user.wechatOpenId);
         data.put("qq_openid", user.qqOpenId);
-        data.put("isBindWeChat", user.wechatOpenId.isEmpty() ? 0 : 1);
+        data.put("isBindWeChat", user.wechatBound || !user.wechatOpenId.isEmpty() ? 1 : 0);
+        data.put("sex", user.sex);
+        data.put("birthday", user.birthday);
+        data.put("area", user.area);
+        data.put("member_sign", user.sign);
+        data.put("parent_id", user.parentId);
+        data.put("wechat_nickname", user.wechatName);
+        data.put("qq_nickname", user.qqName);
         return data;
     }
 }

@@ -14,7 +14,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Backend replacement (stands in for the app's server, which can't be had): a small HTTP server on
@@ -46,6 +49,7 @@ public class Backend {
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer server;
     public final Accounts accounts = new Accounts(this);
+    public final Person person = new Person(this);
 
     private Backend(HttpServer server) {
         this.server = server;
@@ -97,7 +101,9 @@ public class Backend {
             status = 404;
             answer = envelope(404, "unknown key " + key, null);
         } else {
-            JsonObject body = gson.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            JsonObject body = type != null && type.startsWith("multipart/") ? uploaded(exchange)
+                    : gson.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
             try {
                 synchronized (this) {
                     answer = envelope(OK, "success", route.answer(body == null ? new JsonObject() : body));
@@ -112,6 +118,15 @@ public class Backend {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** A multipart upload, as the name of the file it carries. */
+    private static JsonObject uploaded(HttpExchange exchange) {
+        Scanner raw = new Scanner(exchange.getRequestBody(), "ISO-8859-1").useDelimiter("\\A");
+        Matcher name = Pattern.compile("filename=\"([^\"]*)\"").matcher(raw.hasNext() ? raw.next() : "");
+        JsonObject body = new JsonObject();
+        body.addProperty("filename", name.find() ? name.group(1) : "");
+        return body;
     }
 
     static String text(JsonObject body, String name) {

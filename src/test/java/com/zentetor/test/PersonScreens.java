@@ -1,0 +1,109 @@
+package com.zentetor.test;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.zentetor.backend.Accounts;
+import com.zentetor.backend.Person;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Map;
+
+/**
+ * Test helpers of the person area: the person tab after login, its function grid, the dialogs its
+ * screens ask to confirm, and reading rows of a list.
+ */
+final class PersonScreens {
+
+    private PersonScreens() {
+    }
+
+    static Person backend() {
+        return TestMainApplication.backend().person;
+    }
+
+    static Accounts.User user(String tel) {
+        return TestMainApplication.backend().accounts.byTel(tel);
+    }
+
+    /** Logs in and shows the person tab; returns the main screen. */
+    static MainActivity personTab(String tel) {
+        MainActivity main = Session.main(tel);
+        completeRouter();
+        main.findViewById(R.id.navigation_person).performClick();
+        Session.idle();
+        return main;
+    }
+
+    /** Taps the grid entry named name on the person tab; the screen it starts, shown. */
+    static <T extends Activity> T openFun(MainActivity main, String name) {
+        RecyclerView grid = main.findViewById(R.id.rv_fun);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (name.equals(text(grid.getChildAt(i), R.id.tv_name))) {
+                grid.getChildAt(i).performClick();
+                return Session.open(Session.nextStarted(main));
+            }
+        }
+        throw new AssertionError("no entry " + name);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the positive button of the dialog shown last (an AlertDialog or a dialog fragment's confirm). */
+    static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof AlertDialog) {
+            ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            dialog.findViewById(R.id.btn_confirm).performClick();
+        }
+        Session.idle();
+    }
+
+    /** The list's row at position, laid out. */
+    static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 10000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static int rows(RecyclerView list) {
+        return list.getAdapter().getItemCount();
+    }
+
+    /**
+     * ARouter's own tables (arouter-api's interceptor and autowired services) are not among the
+     * tables the test host caches, so its init left navigation without an interceptor service:
+     * load them and finish the init as the dex scan would have. Remove once the host caches them.
+     */
+    @SuppressWarnings("unchecked")
+    static void completeRouter() {
+        try {
+            Class<?> warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse");
+            Field groups = warehouse.getDeclaredField("groupsIndex");
+            Field providers = warehouse.getDeclaredField("providersIndex");
+            groups.setAccessible(true);
+            providers.setAccessible(true);
+            new com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi().loadInto((Map) groups.get(null));
+            new com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi().loadInto((Map) providers.get(null));
+            Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
+            ARouter.getInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
