@@ -15,6 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -59,6 +60,7 @@ public class Backend {
     public final Main main = new Main(this);
     public final News news = new News(this);
     public final Tasks tasks = new Tasks(this);
+    public final Person person = new Person(this);
 
     private Backend(HttpServer server) {
         this.server = server;
@@ -151,6 +153,9 @@ public class Backend {
                 body = body == null ? new JsonObject() : body;
                 body.addProperty(pair.replaceAll("=.*", ""), pair.contains("=") ? pair.substring(pair.indexOf('=') + 1) : "");
             }
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            JsonObject body = type != null && type.startsWith("multipart/") ? uploaded(exchange)
+                    : gson.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
             try {
                 synchronized (this) {
                     answer = envelope(OK, "success", route.answer(body == null ? new JsonObject() : body));
@@ -165,6 +170,15 @@ public class Backend {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** A multipart upload, as the name of the file it carries. */
+    private static JsonObject uploaded(HttpExchange exchange) {
+        Scanner raw = new Scanner(exchange.getRequestBody(), "ISO-8859-1").useDelimiter("\\A");
+        Matcher name = Pattern.compile("filename=\"([^\"]*)\"").matcher(raw.hasNext() ? raw.next() : "");
+        JsonObject body = new JsonObject();
+        body.addProperty("filename", name.find() ? name.group(1) : "");
+        return body;
     }
 
     static String text(JsonObject body, String name) {
