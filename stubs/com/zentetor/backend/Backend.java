@@ -46,6 +46,7 @@ public class Backend {
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer server;
     public final Accounts accounts = new Accounts(this);
+    public final Money money = new Money(this);
 
     private Backend(HttpServer server) {
         this.server = server;

@@ -80,8 +80,7 @@ public class ReportFragment extends MyBaseMvpFragment
     }
 
     /**
-     * createContentView reads getData() from this bean, so it must be non-null and carry data before the
-     * view is built.
+     * The bean is null while MainActivity's message count has not loaded; the badges then start at 0.
      */
     public ReportFragment(ReportMessageBean reportMessageBean) {
         this.messageBean = reportMessageBean;
@@ -121,6 +120,10 @@ public class ReportFragment extends MyBaseMvpFragment
     @Override
     protected View createContentView(View view, LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         super.createContentView(view, inflater, container, savedInstanceState);
+        if (messageBean == null) {
+            messageBean = new ReportMessageBean();
+            messageBean.setData(new ReportMessageBean.DataBean());
+        }
         // Each badge is offset 36 by 13 dp from its target view, matching the other four.
         taskBadge = new QBadgeView(getContext())
                 .setBadgeNumber(messageBean.getData()
@@ -159,6 +162,9 @@ public class ReportFragment extends MyBaseMvpFragment
      * only stores the bean.
      */
     public void updateBadges(ReportMessageBean messageBean) {
+        if (messageBean == null) {
+            return;
+        }
         this.messageBean = messageBean;
         if (taskBadge != null) {
             taskBadge.setBadgeNumber(this.messageBean.getData()
