@@ -61,6 +61,7 @@ public class Backend {
     public final News news = new News(this);
     public final Tasks tasks = new Tasks(this);
     public final Person person = new Person(this);
+    public final Money money = new Money(this);
 
     private Backend(HttpServer server) {
         this.server = server;
