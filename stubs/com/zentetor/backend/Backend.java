@@ -46,6 +46,8 @@ public class Backend {
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer server;
     public final Accounts accounts = new Accounts(this);
+    public final Coupons coupons = new Coupons(this);
+    public final Jokes jokes = new Jokes(this);
 
     private Backend(HttpServer server) {
         this.server = server;
@@ -97,7 +99,9 @@ public class Backend {
             status = 404;
             answer = envelope(404, "unknown key " + key, null);
         } else {
-            JsonObject body = gson.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            JsonObject body = Uploads.isMultipart(type) ? Uploads.read(type, exchange.getRequestBody())
+                    : gson.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
             try {
                 synchronized (this) {
                     answer = envelope(OK, "success", route.answer(body == null ? new JsonObject() : body));

@@ -8,17 +8,19 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 /**
  * Plain stand-in for GSYVideoPlayer's GSYVideoOptionBuilder: of the options, only the cover
- * (thumb) view reaches the player, since the player does not play.
+ * (thumb) view and the url reach the player, since the player does not play.
  */
 public class GSYVideoOptionBuilder {
 
     private View thumbImageView;
+    private String url;
 
     public GSYVideoOptionBuilder setIsTouchWiget(boolean isTouchWiget) {
         return this;
     }
 
     public GSYVideoOptionBuilder setUrl(String url) {
+        this.url = url;
         return this;
     }
 
@@ -68,6 +70,7 @@ public class GSYVideoOptionBuilder {
     }
 
     public void build(StandardGSYVideoPlayer player) {
+        player.setUp(url, false, "");
         if (thumbImageView != null) {
             player.setThumbImageView(thumbImageView);
         }

@@ -11,7 +11,8 @@ import android.widget.TextView;
 
 /**
  * Plain stand-in for GSYVideoPlayer's StandardGSYVideoPlayer: a frame that shows the cover
- * (thumb) view with a title, a back and a fullscreen button; it does not play video.
+ * (thumb) view with a title, a back and a fullscreen button; it keeps the url it is set up
+ * with but does not play video.
  */
 public class StandardGSYVideoPlayer extends FrameLayout {
 
@@ -19,6 +20,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private final TextView titleTextView;
     private final ImageView backButton;
     private final ImageView fullscreenButton;
+    protected String mOriginUrl;
 
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,6 +32,11 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         addView(backButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START));
         fullscreenButton = new ImageView(context);
         addView(fullscreenButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
+    }
+
+    public boolean setUp(String url, boolean cacheWithPlay, String title) {
+        mOriginUrl = url;
+        return true;
     }
 
     public void setThumbImageView(View view) {

@@ -51,8 +51,10 @@ public class NewCouponListFragment extends BaseVmSwipeFragment<BuyCouponListView
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
+        // Loads before the base's own lazy-load check marks the data loaded.
+        this.isVisibleToUser = isVisibleToUser;
         loadIfVisible();
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     /**
