@@ -62,6 +62,8 @@ public class Backend {
     public final Tasks tasks = new Tasks(this);
     public final Person person = new Person(this);
     public final Money money = new Money(this);
+    public final Coupons coupons = new Coupons(this);
+    public final Jokes jokes = new Jokes(this);
 
     private Backend(HttpServer server) {
         this.server = server;
@@ -156,6 +158,8 @@ public class Backend {
             }
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             JsonObject body = type != null && type.startsWith("multipart/") ? uploaded(exchange)
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            JsonObject body = Uploads.isMultipart(type) ? Uploads.read(type, exchange.getRequestBody())
                     : gson.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
             try {
                 synchronized (this) {
