@@ -15,7 +15,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Scanner;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -156,11 +155,6 @@ public class Backend {
                 body = body == null ? new JsonObject() : body;
                 body.addProperty(pair.replaceAll("=.*", ""), pair.contains("=") ? pair.substring(pair.indexOf('=') + 1) : "");
             }
-            String type = exchange.getRequestHeaders().getFirst("Content-Type");
-            JsonObject body = type != null && type.startsWith("multipart/") ? uploaded(exchange)
-            String type = exchange.getRequestHeaders().getFirst("Content-Type");
-            JsonObject body = Uploads.isMultipart(type) ? Uploads.read(type, exchange.getRequestBody())
-                    : gson.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
             try {
                 synchronized (this) {
                     answer = envelope(OK, "success", route.answer(body == null ? new JsonObject() : body));
@@ -175,15 +169,6 @@ public class Backend {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
-    }
-
-    /** A multipart upload, as the name of the file it carries. */
-    private static JsonObject uploaded(HttpExchange exchange) {
-        Scanner raw = new Scanner(exchange.getRequestBody(), "ISO-8859-1").useDelimiter("\\A");
-        Matcher name = Pattern.compile("filename=\"([^\"]*)\"").matcher(raw.hasNext() ? raw.next() : "");
-        JsonObject body = new JsonObject();
-        body.addProperty("filename", name.find() ? name.group(1) : "");
-        return body;
     }
 
     static String text(JsonObject body, String name) {

@@ -112,12 +112,12 @@ public class Jokes {
             }
             return Coupons.listOf(list);
         });
-        backend.on("joke/uploadJokeImg", body -> {
-            if (!body.has("file") || body.get("file_size").getAsInt() == 0) {
+        backend.onUpload("joke/uploadJokeImg", (fileName, content) -> {
+            if (content.length == 0) {
                 throw new Backend.Refusal(Backend.REFUSED, "没有收到图片");
             }
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("fileName", nextId() + "_" + Backend.text(body, "file"));
+            data.put("fileName", nextId() + "_" + fileName);
             return data;
         });
         backend.on("joke/publish", body -> {

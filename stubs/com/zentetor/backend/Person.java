@@ -45,8 +45,8 @@ public class Person {
     Person(Backend backend) {
         this.backend = backend;
         backend.on("editPersonInfo", this::edit);
-        backend.on("uploadHeadImg", body -> Collections.singletonMap("fileName",
-                "head/" + (nextId++) + "-" + Backend.text(body, "filename")));
+        backend.onUpload("uploadHeadImg", (fileName, content) -> Collections.singletonMap("fileName",
+                "head/" + (nextId++) + "-" + fileName));
         backend.on("user/lookUserInfo", body -> {
             Accounts.User other = user(body, "other_user_id");
             Map<String, Object> data = new LinkedHashMap<>();
