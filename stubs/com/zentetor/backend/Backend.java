@@ -87,7 +87,7 @@ public class Backend {
         System.setProperty("api.base_url", backend.baseUrl());
         System.setProperty("wechat.api_url", backend.baseUrl() + "sns/");
         System.setProperty("qq.graph_url", backend.baseUrl());
-        System.setProperty("jxw.base_url", backend.baseUrl() + "jxw/");
+        System.setProperty("jxw.base_url", backend.baseUrl() + "juxiangwan/");
         return backend;
     }
 

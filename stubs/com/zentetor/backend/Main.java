@@ -152,7 +152,7 @@ public class Main {
             send(exchange, file == null ? 404 : 200, "application/vnd.android.package-archive",
                     file == null ? new byte[0] : file);
         });
-        server.createContext("/jxw/", this::jxw);
+        server.createContext("/juxiangwan/", this::jxw);
     }
 
     /** JXW fast register: one utoken for each resource_id (the user id). */
