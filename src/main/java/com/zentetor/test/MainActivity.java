@@ -256,9 +256,13 @@ public class MainActivity extends BaseShareActivity<MainBindingBase> implements
 
     private void showNewsFragment() {
         // After recreation the news fragment is already in the manager, so nothing is added. The
-        // flag is cleared so later calls behave normally. currentFragment stays null on this path.
+        // flag is cleared so later calls behave normally. The restored tab that is shown becomes
+        // currentFragment, so the next switch hides it.
         if (isRecreate && navigator.findFragment(getSupportFragmentManager(), NewsIndexFragment.TAG) != null) {
             isRecreate = false;
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                currentFragment = restored.getId() == R.id.fl_main && !restored.isHidden() ? restored : currentFragment;
+            }
         } else {
             if (newsIndexFragment == null) {
                 newsIndexFragment = new NewsIndexFragment();

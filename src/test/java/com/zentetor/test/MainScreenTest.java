@@ -5,8 +5,8 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -39,21 +39,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import q.rorbin.badgeview.QBadgeView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +66,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainScreenTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private final List<String> dialogs = new CopyOnWriteArrayList<>();
 
     /** A fresh process: the version check runs once per process, the sign-in flag starts clear. */
     @Before
@@ -74,7 +79,7 @@ public class MainScreenTest {
 
     @Test
     public void bottomNavigationSwitchesTheFiveTabs() {
-        MainActivity main = Session.main("13900040001");
+        MainActivity main = main("13900040001");
         assertEquals(NewsIndexFragment.class, shownTab(main).getClass());
         Object[][] tabs = {{R.id.navigation_task, TaskIndexFragment.class}, {R.id.navigation_report, ReportFragment.class},
                 {R.id.navigation_apprentice, ShareAwardFragment.class}, {R.id.navigation_person, PersonFragment.class},
@@ -88,7 +93,7 @@ public class MainScreenTest {
 
     @Test
     public void recreationKeepsTheRestoredTab() {
-        ActivityController<MainActivity> controller = mainController("13900040002");
+        ActivityController<MainActivity> controller = launch("13900040002");
         controller.get().findViewById(R.id.navigation_task).performClick();
         Session.idle();
         controller.recreate();
@@ -104,10 +109,10 @@ public class MainScreenTest {
     @Test
     public void badgeShowsUnreadIncomeAndTheBusEventSetsIt() {
         String tel = "13900040003";
-        MainActivity first = Session.main(tel);
-        later(2);
-        assertTrue("the new-user reward is income", Session.await(() -> goldShown(first)));
-        ActivityController<MainActivity> controller = mainController(tel);
+        main(tel);
+        popup(R.id.sb_complete_info);
+        assertTrue("the new-user reward is income", Session.await(() -> dialogs.contains("GoldAnimDialog")));
+        ActivityController<MainActivity> controller = launch(tel);
         MainActivity main = controller.get();
         assertEquals(1, badge(main).getBadgeNumber());
 
@@ -133,10 +138,8 @@ public class MainScreenTest {
     @Test
     public void signedDayShowsSignedAndCannotBeSignedTwice() {
         String tel = "13900040004";
-        Session.main(tel);
-        later(2);
-        MainActivity main = Session.main(tel);
-        later(2);
+        main(tel);
+        MainActivity main = main(tel);
         PopupWindow popup = popup(R.id.recyclerView);
         RecyclerView days = popup.getContentView().findViewById(R.id.recyclerView);
         assertEquals(7, days.getAdapter().getItemCount());
@@ -144,15 +147,14 @@ public class MainScreenTest {
 
         day(days, 0).performClick();
         assertTrue(Session.await(() -> string(R.string.has_sign_in).equals(status(days, 0))));
-        assertTrue(Session.await(() -> goldShown(main)));
+        assertTrue(Session.await(() -> dialogs.contains("GoldAnimDialog")));
         day(days, 1).performClick();
         assertEquals(string(R.string.sign_in_in_order), Session.toast());
 
-        MainActivity next = Session.main(tel);
-        later(2);
-        assertFalse("signed today: no popup at start", popup.isShowing() || latestPopupShowing());
+        MainActivity next = main(tel);
+        assertSame("signed today: no popup at start", popup, shadowOf(app).getLatestPopupWindow());
         next.findViewById(R.id.btn_sign_in).performClick();
-        Session.idle();
+        assertTrue(Session.await(() -> shadowOf(app).getLatestPopupWindow() != popup));
         PopupWindow again = popup(R.id.recyclerView);
         RecyclerView signed = again.getContentView().findViewById(R.id.recyclerView);
         assertEquals(string(R.string.has_sign_in), status(signed, 0));
@@ -164,17 +166,15 @@ public class MainScreenTest {
     @Test
     public void newUserRedPacketIsClaimedOnce() {
         String tel = "13900040005";
-        MainActivity main = Session.main(tel);
-        later(2);
+        MainActivity main = main(tel);
         PopupWindow popup = popup(R.id.sb_complete_info);
-        assertTrue(((TextView) popup.getContentView().findViewById(R.id.tv1)).getText().toString().contains("1.00"));
-        assertTrue(Session.await(() -> goldShown(main)));
+        assertTrue(text(popup, R.id.tv1).contains("1.00"));
+        assertTrue(Session.await(() -> dialogs.contains("GoldAnimDialog")));
         popup.getContentView().findViewById(R.id.sb_complete_info).performClick();
         assertEquals(PersonInfoActivity.class.getName(), Session.nextStarted(main).getComponent().getClassName());
 
-        Session.main(tel);
-        later(2);
-        assertNotNull("next launch offers the sign-in instead", popup(R.id.recyclerView));
+        main(tel);
+        assertNotSame("next launch offers the sign-in instead", popup, popup(R.id.recyclerView));
     }
 
     @Test
@@ -183,7 +183,7 @@ public class MainScreenTest {
         Session.freshPhone();
         Session.registered(master);
         registerWithShareCode("13900040007", inviteCode(master));
-        MainActivity main = Session.main(master);
+        MainActivity main = main(master);
         main.findViewById(R.id.red_packet_image).performClick();
         PopupWindow popup = popup(R.id.btn_get);
         assertTrue(text(popup, R.id.tv_changes_num).contains("1"));
@@ -196,13 +196,13 @@ public class MainScreenTest {
 
     @Test
     public void jxwRegisterStoresItsTokenAtStart() {
-        Session.main("13900040008");
+        main("13900040008");
         assertTrue(Session.await(() -> MmkvStore.getString("JXW_UTOKEN").matches("[0-9a-f]{32}")));
     }
 
     @Test
     public void newVersionIsOfferedAndItsApkDownloadedAndInstalled() throws Exception {
-        MainActivity main = Session.main("13900040009");
+        MainActivity main = main("13900040009");
         Intent check = startedService(CheckVersionService.class);
         Robolectric.buildService(CheckVersionService.class, check).create().startCommand(0, 1);
         assertTrue(Session.await(() -> versionDialog(main) != null));
@@ -218,7 +218,7 @@ public class MainScreenTest {
 
     @Test
     public void downloadRules() {
-        MainActivity main = Session.main("13900040010");
+        MainActivity main = main("13900040010");
         Intent update = new Intent("com.zentetor.test.update").setPackage(app.getPackageName())
                 .putExtra("force_update", true).putExtra("version_describe", "必须更新")
                 .putExtra("download_url", TestMainApplication.backend().baseUrl() + "files/none.apk");
@@ -248,19 +248,25 @@ public class MainScreenTest {
 
     @Test
     public void pushMessageReachesTheMainScreen() {
-        MainActivity main = Session.main("13900040011");
+        String tel = "13900040011";
+        ActivityController<MainActivity> first = launch(tel);
+        popup(R.id.sb_complete_info);
+        assertTrue(Session.await(() -> dialogs.contains("GoldAnimDialog")));
+        first.pause().stop().destroy();
+        main(tel);
+        dialogs.clear();
         Intent push = new Intent(app, ReceivePushService.class).putExtra("taskid", "t1").putExtra("messageid", "m1")
                 .putExtra("payload", "{\"code\":101,\"message\":\"任务审核通过\"}".getBytes(StandardCharsets.UTF_8));
         Robolectric.buildService(ReceivePushService.class, push).create().startCommand(0, 1);
-        assertTrue(Session.await(() -> goldShown(main)));
-        assertEquals("恭喜你，收到奖励", Session.toast());
+        assertTrue(Session.await(() -> ShadowToast.showedCustomToast("恭喜你，收到奖励", R.id.tv_toast)));
+        assertTrue(Session.await(() -> dialogs.contains("GoldAnimDialog")));
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals("任务审核通过", shadowOf(notifications).getNotification(1000).extras.getString("android.text"));
     }
 
     @Test
     public void shareDialogHandsTheInvitationToWeChatAndQq() {
-        MainActivity main = Session.main("13900040012");
+        MainActivity main = main("13900040012");
         main.findViewById(R.id.red_packet_image).performClick();
         popup(R.id.iv_share).getContentView().findViewById(R.id.iv_share).performClick();
         Session.idle();
@@ -275,12 +281,24 @@ public class MainScreenTest {
 
     // ---- helpers ----
 
-    private ActivityController<MainActivity> mainController(String tel) {
+    /** Logs tel in from a fresh phone and shows the main screen, noting the dialogs it shows. */
+    private ActivityController<MainActivity> launch(String tel) {
         Session.freshPhone();
         Session.registered(tel);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, Session.login(tel, Session.PASSWORD)).setup();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, Session.login(tel, Session.PASSWORD)).create();
+        controller.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentStarted(FragmentManager manager, Fragment fragment) {
+                dialogs.add(fragment.getClass().getSimpleName());
+            }
+        }, false);
+        controller.start().postCreate(null).resume().visible();
         Session.idle();
         return controller;
+    }
+
+    private MainActivity main(String tel) {
+        return launch(tel).get();
     }
 
     /** The one tab fragment shown in fl_main. */
@@ -301,11 +319,6 @@ public class MainScreenTest {
             count += type.isInstance(fragment) ? 1 : 0;
         }
         return count;
-    }
-
-    private static void later(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-        Session.idle();
     }
 
     private PopupWindow popup(int viewId) {
@@ -337,10 +350,6 @@ public class MainScreenTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static boolean goldShown(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentByTag("GoldAnimDialog") != null;
     }
 
     private static android.support.v4.app.DialogFragment versionDialog(MainActivity main) {
