@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
@@ -45,6 +46,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -94,6 +96,7 @@ public class MainScreenTest {
     @Test
     public void recreationKeepsTheRestoredTab() {
         ActivityController<MainActivity> controller = launch("13900040002");
+        rewardShownAndGone(controller.get());
         controller.get().findViewById(R.id.navigation_task).performClick();
         Session.idle();
         controller.recreate();
@@ -126,6 +129,7 @@ public class MainScreenTest {
         assertEquals(0, badge(main).getBadgeNumber());
 
         QBadgeView old = badge(main);
+        rewardShownAndGone(main);
         controller.pause().stop().destroy();
         ReportMessageBean more = new ReportMessageBean();
         more.setData(new ReportMessageBean.DataBean());
@@ -250,8 +254,7 @@ public class MainScreenTest {
     public void pushMessageReachesTheMainScreen() {
         String tel = "13900040011";
         ActivityController<MainActivity> first = launch(tel);
-        popup(R.id.sb_complete_info);
-        assertTrue(Session.await(() -> dialogs.contains("GoldAnimDialog")));
+        rewardShownAndGone(first.get());
         first.pause().stop().destroy();
         main(tel);
         dialogs.clear();
@@ -295,6 +298,15 @@ public class MainScreenTest {
         controller.start().postCreate(null).resume().visible();
         Session.idle();
         return controller;
+    }
+
+    /** Waits for the new-user reward's gold animation to play and close itself. */
+    private void rewardShownAndGone(MainActivity main) {
+        assertTrue(Session.await(() -> dialogs.contains("GoldAnimDialog")));
+        assertTrue(Session.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return main.getSupportFragmentManager().findFragmentByTag("GoldAnimDialog") == null;
+        }));
     }
 
     private MainActivity main(String tel) {
