@@ -11,7 +11,7 @@ import com.igexin.sdk.message.GTTransmitMessage;
 /**
  * Plain stand-in for the GeTui push SDK's GTIntentService: the callbacks the push service would
  * deliver. A pass-through message arrives as an intent with the extras "taskid", "messageid" and
- * "payload" (bytes) and is handed to onReceiveMessageData.
+ * "payload" (bytes) and is handed to onReceiveMessageData; the client id arrives as "clientid".
  */
 public abstract class GTIntentService extends IntentService {
 
@@ -21,6 +21,9 @@ public abstract class GTIntentService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
+        if (intent != null && intent.hasExtra("clientid")) {
+            onReceiveClientId(this, intent.getStringExtra("clientid"));
+        }
         if (intent != null && intent.hasExtra("payload")) {
             onReceiveMessageData(this, new GTTransmitMessage(intent.getStringExtra("taskid"),
                     intent.getStringExtra("messageid"), intent.getByteArrayExtra("payload")));

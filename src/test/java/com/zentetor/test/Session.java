@@ -15,6 +15,7 @@ import com.example.fansonlib.storage.MmkvStore;
 import com.solvotec.lib_common.util.SignUtil;
 import com.zentetor.common_server.bean.DataNullBean;
 import com.zentetor.test.module.login.login.LoginActivity;
+import com.zentetor.zhuan.service.ReceivePushService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,9 +44,13 @@ public final class Session {
     /** A fresh install on a phone that granted the app's permissions. */
     public static void freshPhone() {
         MmkvStore.clearAll();
-        // What the push SDK's client id would have stored.
-        MmkvStore.putString("cid", "test-cid");
         Context app = RuntimeEnvironment.getApplication();
+        // The push client id that the app's start asked the push SDK to hand to its receiver.
+        for (Intent started : shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices()) {
+            if (started.hasExtra("clientid")) {
+                Robolectric.buildIntentService(ReceivePushService.class, started).create().handleIntent();
+            }
+        }
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(0, "860000000000001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -8,13 +8,19 @@ import com.zentetor.backend.Backend;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.JarURLConnection;
+import java.net.URL;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.jar.JarEntry;
 
 /**
  * The manifest's Application as the JVM host starts it. On a device ARouter finds its route tables
  * by scanning the dex; here there is none, so before the app starts this writes the tables that
- * arouter-compiler generated into ARouter's own cache, as its scan would have left them. It also
+ * arouter-compiler generated, and arouter-api's own, into ARouter's own cache, as its scan would have left them. It also
  * starts the backend replacement on loopback, once for the whole run, and points the app at it.
  */
 public class TestMainApplication extends MainApplication {
@@ -37,17 +43,44 @@ public class TestMainApplication extends MainApplication {
     @Override
     public void onCreate() {
         backend();
+        resetRouter();
         cacheRouteTables(this);
         super.onCreate();
     }
 
+    /** ARouter keeps its state for the process; this JVM starts a new app for each test. */
+    private static void resetRouter() {
+        try {
+            for (String type : new String[]{"com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter"}) {
+                Field hasInit = Class.forName(type).getDeclaredField("hasInit");
+                hasInit.setAccessible(true);
+                hasInit.setBoolean(null, false);
+            }
+            Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+            clear.setAccessible(true);
+            clear.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static void cacheRouteTables(Context context) {
         Set<String> tables = new HashSet<>();
-        File dir = new File(TestMainApplication.class.getClassLoader().getResource(ROUTES).getFile());
-        for (String name : dir.list()) {
-            tables.add(ROUTES.replace('/', '.') + "." + name.replace(".class", ""));
-        }
         try {
+            // The app's tables (a directory) and arouter-api's own (in its jar).
+            for (URL url : Collections.list(TestMainApplication.class.getClassLoader().getResources(ROUTES))) {
+                if (url.getProtocol().equals("jar")) {
+                    for (JarEntry entry : Collections.list(((JarURLConnection) url.openConnection()).getJarFile().entries())) {
+                        if (entry.getName().startsWith(ROUTES + "/") && entry.getName().endsWith(".class")) {
+                            tables.add(entry.getName().replace(".class", "").replace('/', '.'));
+                        }
+                    }
+                } else {
+                    for (String name : new File(url.getFile()).list()) {
+                        tables.add(ROUTES.replace('/', '.') + "." + name.replace(".class", ""));
+                    }
+                }
+            }
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             SharedPreferences.Editor cache = context.getSharedPreferences("SP_AROUTER_CACHE", Context.MODE_PRIVATE).edit();
             cache.putStringSet("ROUTER_MAP", tables)
