@@ -56,6 +56,8 @@ public class Backend {
     private final HttpServer server;
     public final Accounts accounts = new Accounts(this);
     public final Tasks tasks = new Tasks(this);
+    public final TencentOpen tencent = new TencentOpen();
+    public final Main main = new Main(this);
 
     private Backend(HttpServer server) {
         this.server = server;
@@ -66,6 +68,12 @@ public class Backend {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         final Backend backend = new Backend(server);
         server.createContext("/", backend::handle);
+        server.createContext("/sns/", backend.tencent::handle);
+        server.createContext("/user/get_simple_userinfo", backend.tencent::handle);
+        backend.main.serve(server);
+        // The app server's own JXW lists, apart from the JXW host under /jxw/.
+        server.createContext("/jxw/taskList", backend::handle);
+        server.createContext("/jxw/tasks", backend::handle);
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.start();
         return backend;
@@ -75,6 +83,9 @@ public class Backend {
     public static Backend startForApp() throws IOException {
         Backend backend = start();
         System.setProperty("api.base_url", backend.baseUrl());
+        System.setProperty("wechat.api_url", backend.baseUrl() + "sns/");
+        System.setProperty("qq.graph_url", backend.baseUrl());
+        System.setProperty("jxw.base_url", backend.baseUrl() + "jxw/");
         return backend;
     }
 
@@ -84,6 +95,10 @@ public class Backend {
 
     public void stop() {
         server.stop(0);
+    }
+
+    Route route(String key) {
+        return routes.get(key);
     }
 
     public void on(String key, Route route) {
