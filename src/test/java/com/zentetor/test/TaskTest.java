@@ -53,7 +53,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -92,9 +91,10 @@ public class TaskTest {
         ongoing.findViewById(R.id.sb_abandon_task).performClick();
         dialog(main, "DoubleDialog").findViewById(R.id.btn_confirm).performClick();
         assertTrue(Session.await(() -> !texts(list(fragment(main, OngoingFragment.class))).contains(LEDGER)));
-        fragment(main, OngoingFragment.class).onRefresh();
-        Session.idle();
-        assertFalse(texts(list(fragment(main, OngoingFragment.class))).contains(LEDGER));
+        main.findViewById(R.id.td_self_task).performClick();
+        main.findViewById(R.id.td_my_app).performClick();
+        String noData = main.getString(R.string.loading_state_no_data);
+        assertTrue(Session.await(() -> texts(fragment(main, OngoingFragment.class).getView()).contains(noData)));
     }
 
     @Test
