@@ -175,6 +175,7 @@ public class TaskTest {
         String url = ((ScreenshotAdapter) list(again).getAdapter()).getScreenshotUrls().get(0);
         assertArrayEquals(picture, TestMainApplication.backend().tasks.picture(url.substring(url.lastIndexOf('/') + 1)));
         assertEquals(View.VISIBLE, list(again).getChildAt(0).findViewById(R.id.iv_screenshot).getVisibility());
+        assertEquals("weather_fan", ((EditText) again.getView().findViewById(R.id.et_content)).getText().toString());
     }
 
     @Test
