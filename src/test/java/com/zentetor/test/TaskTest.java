@@ -53,6 +53,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -136,10 +137,9 @@ public class TaskTest {
         View nextDay = row(list(subTasks), "次日打开");
         assertTrue(texts(nextDay).contains("待解锁"));
         assertTrue(texts(row(list(subTasks), "注册截图")).contains("待解锁"));
-        String toast = Session.toast();
         nextDay.findViewById(R.id.btn_go_complete).performClick();
         Session.idle();
-        assertEquals(toast, Session.toast());
+        assertFalse(ShadowToast.showedCustomToast("还需活跃30秒", R.id.tv_toast));
 
         row(list(subTasks), "下载试玩").findViewById(R.id.btn_go_complete).performClick();
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
