@@ -55,9 +55,14 @@ public class Backend {
     private final Map<String, Upload> uploads = new HashMap<>();
     private final HttpServer server;
     public final Accounts accounts = new Accounts(this);
-    public final Tasks tasks = new Tasks(this);
     public final TencentOpen tencent = new TencentOpen();
     public final Main main = new Main(this);
+    public final News news = new News(this);
+    public final Tasks tasks = new Tasks(this);
+    public final Person person = new Person(this);
+    public final Money money = new Money(this);
+    public final Coupons coupons = new Coupons(this);
+    public final Jokes jokes = new Jokes(this);
 
     private Backend(HttpServer server) {
         this.server = server;
@@ -71,9 +76,6 @@ public class Backend {
         server.createContext("/sns/", backend.tencent::handle);
         server.createContext("/user/get_simple_userinfo", backend.tencent::handle);
         backend.main.serve(server);
-        // The app server's own JXW lists, apart from the JXW host under /jxw/.
-        server.createContext("/jxw/taskList", backend::handle);
-        server.createContext("/jxw/tasks", backend::handle);
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.start();
         return backend;
@@ -85,7 +87,7 @@ public class Backend {
         System.setProperty("api.base_url", backend.baseUrl());
         System.setProperty("wechat.api_url", backend.baseUrl() + "sns/");
         System.setProperty("qq.graph_url", backend.baseUrl());
-        System.setProperty("jxw.base_url", backend.baseUrl() + "jxw/");
+        System.setProperty("jxw.base_url", backend.baseUrl() + "juxiangwan/");
         return backend;
     }
 
