@@ -99,6 +99,16 @@ public class TaskTest {
     }
 
     @Test
+    public void soldOutTaskIsRefusedWithTheServersMessage() {
+        MainActivity main = taskTab("13900060008");
+        View soldOut = row(list(fragment(main, SelfTaskListFragment.class)), "阅读器");
+        assertTrue(texts(soldOut).contains("补充中"));
+        soldOut.performClick();
+        assertTrue(Session.await(() -> "任务已被抢完".equals(Session.toast())));
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
     public void finishingAnActiveSubTaskAfterItsRunTimeMovesItToCompleted() {
         installed("com.example.ledger");
         ActivityController<TaskActivity> detail = rob(taskTab("13900060003"), LEDGER);
