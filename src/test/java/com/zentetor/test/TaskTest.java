@@ -92,9 +92,20 @@ public class TaskTest {
         ongoing.findViewById(R.id.sb_abandon_task).performClick();
         dialog(main, "DoubleDialog").findViewById(R.id.btn_confirm).performClick();
         assertTrue(Session.await(() -> !texts(list(fragment(main, OngoingFragment.class))).contains(LEDGER)));
-        fragment(main, OngoingFragment.class).onRefresh();
-        Session.idle();
-        assertFalse(texts(list(fragment(main, OngoingFragment.class))).contains(LEDGER));
+        main.findViewById(R.id.td_self_task).performClick();
+        main.findViewById(R.id.td_my_app).performClick();
+        String noData = main.getString(R.string.loading_state_no_data);
+        assertTrue(Session.await(() -> texts(fragment(main, OngoingFragment.class).getView()).contains(noData)));
+    }
+
+    @Test
+    public void soldOutTaskIsRefusedWithTheServersMessage() {
+        MainActivity main = taskTab("13900060008");
+        View soldOut = row(list(fragment(main, SelfTaskListFragment.class)), "阅读器");
+        assertTrue(texts(soldOut).contains("补充中"));
+        soldOut.performClick();
+        assertTrue(Session.await(() -> "任务已被抢完".equals(Session.toast())));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
@@ -136,10 +147,9 @@ public class TaskTest {
         View nextDay = row(list(subTasks), "次日打开");
         assertTrue(texts(nextDay).contains("待解锁"));
         assertTrue(texts(row(list(subTasks), "注册截图")).contains("待解锁"));
-        String toast = Session.toast();
         nextDay.findViewById(R.id.btn_go_complete).performClick();
         Session.idle();
-        assertEquals(toast, Session.toast());
+        assertFalse(ShadowToast.showedCustomToast("还需活跃30秒", R.id.tv_toast));
 
         row(list(subTasks), "下载试玩").findViewById(R.id.btn_go_complete).performClick();
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
@@ -175,6 +185,7 @@ public class TaskTest {
         String url = ((ScreenshotAdapter) list(again).getAdapter()).getScreenshotUrls().get(0);
         assertArrayEquals(picture, TestMainApplication.backend().tasks.picture(url.substring(url.lastIndexOf('/') + 1)));
         assertEquals(View.VISIBLE, list(again).getChildAt(0).findViewById(R.id.iv_screenshot).getVisibility());
+        assertEquals("weather_fan", ((EditText) again.getView().findViewById(R.id.et_content)).getText().toString());
     }
 
     @Test
