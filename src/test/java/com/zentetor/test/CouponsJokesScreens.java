@@ -8,6 +8,8 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
@@ -15,7 +17,9 @@ import java.util.List;
 /**
  * Test helpers of the coupon, joke and video screens. ARouter's own tables (arouter-api's
  * interceptor service) are not among those the test host caches, so a navigation from a screen
- * finds no interceptor service; {@link #routerReady()} registers them as the dex scan would have.
+ * finds no interceptor service; and ARouter, initialised once per JVM, keeps the first test's
+ * application to start screens from. {@link #routerReady()} registers the tables as the dex scan
+ * would have, and points ARouter at this test's application.
  */
 final class CouponsJokesScreens {
 
@@ -25,6 +29,9 @@ final class CouponsJokesScreens {
     static void routerReady() {
         try {
             Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+            Field context = router.getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
             Field service = router.getDeclaredField("interceptorService");
             service.setAccessible(true);
             if (service.get(null) == null) {
