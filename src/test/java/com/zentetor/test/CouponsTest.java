@@ -148,7 +148,7 @@ public class CouponsTest {
     }
 
     @Test
-    public void searchFindsByTitleAndKeepsTheWord() {
+    public void searchFindsByTitleAndKeepsTheWordButSendsNoEmptyWord() {
         BuyCouponActivity buy = buyList("13900000905");
         buy.findViewById(R.id.et_search).performClick();
         SearchActivity search = Session.open(Session.nextStarted(buy));
@@ -164,5 +164,8 @@ public class CouponsTest {
         Session.idle();
         View history = CouponsJokesScreens.withText(search.getWindow().getDecorView(), "耳机");
         assertNotNull(ScreenPrinter.print(search), history);
+        history.performClick();
+        assertEquals("耳机", word.getText().toString());
+        assertTrue(Session.await(() -> CouponsJokesScreens.withText(results, "蓝牙耳机") != null));
     }
 }
