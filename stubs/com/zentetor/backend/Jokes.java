@@ -14,8 +14,8 @@ import java.util.Set;
 /**
  * Backend replacement, jokes and videos: the joke list (newest first), picture upload, publish,
  * praise (once per user), a joke's comments and their replies, praise of a comment (once per
- * user), and a small video catalogue with its list and detail. Collect and video comments go by
- * the shared collect/comment keys.
+ * user), and a small video catalogue with its list and detail (collected or not as the news
+ * part's collect keys left it). Video comments go by the shared comment keys.
  */
 public class Jokes {
 
@@ -210,8 +210,14 @@ public class Jokes {
             data.put("video_cover", "");
             data.put("share_url", backend.baseUrl() + "video/share/" + video.id);
             data.put("comment_num", 0);
-            data.put("is_collection", 0);
-            data.put("collection_id", "");
+            String collectionId = "";
+            for (News.Collection collection : backend.news.collections(userId(body))) {
+                if (collection.refId.equals(video.id) && collection.type.equals("video")) {
+                    collectionId = collection.id;
+                }
+            }
+            data.put("is_collection", collectionId.isEmpty() ? 0 : 1);
+            data.put("collection_id", collectionId);
             List<Object> recommends = new ArrayList<>();
             for (Video other : videos) {
                 if (other != video) {

@@ -85,5 +85,9 @@ public class VideosTest {
         Intent comments = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CommentActivity.class.getName(), comments.getComponent().getClassName());
         assertEquals("v1", comments.getStringExtra("news_id"));
+        VideoDetailActivity again = firstVideo("13900000972");
+        Session.await(() -> again.getWindow().getDecorView().findViewById(R.id.tv_title) != null);
+        again.findViewById(R.id.iv_collect).performClick();
+        assertTrue(sent.toString(), sent.get(sent.size() - 1).startsWith("collect/delete"));
     }
 }
