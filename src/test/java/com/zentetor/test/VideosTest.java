@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.example.fansonlib.http.RequestManager;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+import com.solvotec.lib_common.dialog.ChooseShareDialog;
 import com.zentetor.common_server.api.ApiServiceImpl;
 import com.zentetor.common_server.bean.VideoListBean;
 import com.example.fansonlib.http.retrofit.RetrofitClient;
@@ -66,7 +67,7 @@ public class VideosTest {
     }
 
     @Test
-    public void detailCollectsCommentsAndOpensTheComments() {
+    public void detailCollectsSharesCommentsAndOpensTheComments() {
         List<String> sent = new ArrayList<>();
         RetrofitClient client = new RetrofitClient(new ApiServiceImpl());
         RequestManager.setHttpClient((url, params, callback) -> {
@@ -77,6 +78,9 @@ public class VideosTest {
         Session.await(() -> detail.getWindow().getDecorView().findViewById(R.id.tv_title) != null);
         detail.findViewById(R.id.iv_collect).performClick();
         assertTrue(sent.toString(), sent.contains("collect/add v1 video null"));
+        detail.findViewById(R.id.iv_share).performClick();
+        Session.idle();
+        assertTrue(detail.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ChooseShareDialog));
         detail.findViewById(R.id.tv_comment).performClick();
         JokesTest.sendComment(detail, "好看");
         assertTrue(sent.toString(), sent.contains("comment/publish v1 null 好看"));
