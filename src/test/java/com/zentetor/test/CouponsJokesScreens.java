@@ -5,54 +5,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.List;
 
-/**
- * Test helpers of the coupon, joke and video screens. ARouter's own tables (arouter-api's
- * interceptor service) are not among those the test host caches, so a navigation from a screen
- * finds no interceptor service; and ARouter, initialised once per JVM, keeps the first test's
- * application to start screens from. {@link #routerReady()} registers the tables as the dex scan
- * would have, and points ARouter at this test's application.
- */
+/** Test helpers of the coupon, joke and video screens. */
 final class CouponsJokesScreens {
 
     private CouponsJokesScreens() {
     }
 
-    static void routerReady() {
-        try {
-            Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
-            Field context = router.getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
-            Field service = router.getDeclaredField("interceptorService");
-            service.setAccessible(true);
-            if (service.get(null) == null) {
-                Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
-                register.setAccessible(true);
-                register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi");
-                register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi");
-                Method afterInit = router.getDeclaredMethod("afterInit");
-                afterInit.setAccessible(true);
-                afterInit.invoke(null);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** The main screen of a fresh login, its router ready. */
+    /** The main screen of a fresh login. */
     static MainActivity main(String tel) {
-        MainActivity main = Session.main(tel);
-        routerReady();
-        return main;
+        return Session.main(tel);
     }
 
     /** The first shown view under root whose text is text, or null. */

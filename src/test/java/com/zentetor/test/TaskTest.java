@@ -16,8 +16,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.example.fansonlib.storage.MmkvStore;
 import com.zentetor.backend.Tasks;
 import com.zentetor.module_task.TaskActivity;
@@ -44,7 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
@@ -213,7 +210,6 @@ public class TaskTest {
     /** Logged in, on the task tab. */
     private static MainActivity taskTab(String tel) {
         MainActivity main = Session.main(tel);
-        arouterInterceptors();
         main.findViewById(R.id.navigation_task).performClick();
         Session.idle();
         return main;
@@ -249,22 +245,6 @@ public class TaskTest {
 
     private static int userId() {
         return MmkvStore.getInt("USER_ID");
-    }
-
-    /**
-     * ARouter's own interceptor service, which TestMainApplication's route cache leaves out (it
-     * caches the app's tables only, not arouter-api's own ARouter$$Root$$arouterapi and
-     * ARouter$$Providers$$arouterapi): without it every ARouter navigation fails.
-     */
-    private static void arouterInterceptors() {
-        try {
-            LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
-            Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
-            afterInit.setAccessible(true);
-            afterInit.invoke(null);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The fragment of that class (exactly) that the activity shows, at any depth. */

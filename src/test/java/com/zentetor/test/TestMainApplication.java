@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.zentetor.backend.Backend;
 
 import java.io.File;
@@ -67,18 +68,14 @@ public class TestMainApplication extends MainApplication {
     private static void cacheRouteTables(Context context) {
         Set<String> tables = new HashSet<>();
         try {
-            // The app's tables (a directory) and arouter-api's own (in its jar).
-            for (URL url : Collections.list(TestMainApplication.class.getClassLoader().getResources(ROUTES))) {
-                if (url.getProtocol().equals("jar")) {
-                    for (JarEntry entry : Collections.list(((JarURLConnection) url.openConnection()).getJarFile().entries())) {
-                        if (entry.getName().startsWith(ROUTES + "/") && entry.getName().endsWith(".class")) {
-                            tables.add(entry.getName().replace(".class", "").replace('/', '.'));
-                        }
-                    }
-                } else {
-                    for (String name : new File(url.getFile()).list()) {
-                        tables.add(ROUTES.replace('/', '.') + "." + name.replace(".class", ""));
-                    }
+            for (String name : new File(TestMainApplication.class.getClassLoader().getResource(ROUTES).getFile()).list()) {
+                tables.add(ROUTES.replace('/', '.') + "." + name.replace(".class", ""));
+            }
+            // arouter-api's own tables, in its jar.
+            URL api = ARouter.class.getResource("ARouter.class");
+            for (JarEntry entry : Collections.list(((JarURLConnection) api.openConnection()).getJarFile().entries())) {
+                if (entry.getName().startsWith(ROUTES + "/")) {
+                    tables.add(entry.getName().replace(".class", "").replace('/', '.'));
                 }
             }
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
