@@ -18,13 +18,16 @@ import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.zentetor.module_news_detail.detail.NewsDetailActivity;
+import com.zentetor.test.module.comment.CommentActivity;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -66,15 +69,97 @@ public class NewsTest {
         assertTrue(Session.await(() -> adapter.getData().size() == 20));
     }
 
+    /** The detail shows the news and its recommendations; a recommendation opens in its place. */
+    @Test
+    public void detailShowsTheNewsAndOpensARecommendation() {
+        NewsDetailActivity detail = detail(main("13900050003"), "推荐资讯 1");
+        String shown = ScreenPrinter.print(detail);
+        assertTrue(shown, shown.contains("\"来源：编辑部\"") && shown.contains("\"推荐资讯 1\n\n推荐\n\n\""));
+
+        tap(detail.findViewById(R.id.recyclerView), "推荐资讯 3");
+        assertTrue(detail.isFinishing());
+        assertTrue(ScreenPrinter.print(Session.open(Session.nextStarted(detail))).contains("\"推荐资讯 3\""));
+    }
+
+    /** A collect is stored: the news read again shows collected, so a tap cancels it. */
+    @Test
+    public void collectIsStoredAndCancelled() {
+        MainActivity main = main("13900050004");
+        detail(main, "推荐资讯 4").findViewById(R.id.iv_collect).performClick();
+        assertTrue(Session.await(() -> string(R.string.collect_successful).equals(Session.toast())));
+
+        NewsDetailActivity again = detail(main, "推荐资讯 4");
+        again.findViewById(R.id.iv_collect).performClick();
+        assertTrue(Session.await(() -> string(R.string.cancel_successful).equals(Session.toast())));
+        again.findViewById(R.id.iv_collect).performClick();
+        assertTrue(Session.await(() -> string(R.string.collect_successful).equals(Session.toast())));
+    }
+
+    /** Share offers the targets; WeChat, not installed here, says so. */
+    @Test
+    public void shareOffersTheTargets() {
+        NewsDetailActivity detail = detail(main("13900050005"), "推荐资讯 5");
+        detail.findViewById(R.id.iv_share).performClick();
+        Session.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.td_share_by_wechat).performClick();
+        assertTrue(Session.await(() -> string(R.string.wechat_not_installed).equals(Session.toast())));
+    }
+
+    /** An empty comment is not sent; a comment from the detail is sent, counted and stored. */
+    @Test
+    public void commentFromTheDetailEmptyNotSent() {
+        MainActivity main = main("13900050006");
+        NewsDetailActivity detail = detail(main, "推荐资讯 6");
+        detail.findViewById(R.id.tv_comment).performClick();
+        send("  ");
+        assertEquals(string(R.string.comment_empty), Session.toast());
+
+        send("写得好");
+        assertTrue(Session.await(() -> "1".equals(commentCount(detail))));
+        assertEquals("1", commentCount(detail(main, "推荐资讯 6")));
+    }
+
+    /** The comment list: publish, reply (shown under the comment and in its replies), praise once. */
+    @Test
+    public void commentsPublishReplyAndPraiseOnce() {
+        NewsDetailActivity detail = detail(main("13900050007"), "推荐资讯 7");
+        commentButton(detail).performClick();
+        CommentActivity comments = Session.open(Session.nextStarted(detail));
+        comments.findViewById(R.id.comment_container).performClick();
+        send("第一条评论");
+        RecyclerView list = comments.findViewById(R.id.recyclerView);
+        assertTrue(Session.await(() -> ScreenPrinter.print(comments).contains("\"第一条评论\"")));
+
+        list.getChildAt(0).findViewById(R.id.td_comment_num).performClick();
+        send("第一条回复");
+        assertTrue(Session.await(() -> ScreenPrinter.print(comments).contains("：第一条回复\"")));
+
+        list.getChildAt(0).findViewById(R.id.td_praise_num).performClick();
+        assertTrue(Session.await(() -> "1".equals(((TextView) list.getChildAt(0).findViewById(R.id.td_praise_num)).getText().toString())));
+        list.getChildAt(0).findViewById(R.id.td_praise_num).performClick();
+        assertTrue(Session.await(() -> "已经点过赞了".equals(Session.toast())));
+        assertEquals("1", ((TextView) list.getChildAt(0).findViewById(R.id.td_praise_num)).getText().toString());
+
+        list.getChildAt(0).findViewById(R.id.ll_child_comment).performClick();
+        Session.idle();
+        String shown = ScreenPrinter.print(comments);
+        assertTrue(shown, shown.contains("\"第一条回复\""));
+    }
+
     /**
      * The main screen of a fresh login. ARouter's own tables (arouter-api's interceptor service)
-     * are not among those the test host caches, so they are registered as the dex scan would have.
+     * are not among those the test host caches, so they are registered as the dex scan would have;
+     * and ARouter, initialised once per JVM, is pointed at this test's application.
      */
     static MainActivity main(String tel) {
         MainActivity main = Session.main(tel);
         try {
+            Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+            Field context = router.getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
             LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
-            Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+            Method afterInit = router.getDeclaredMethod("afterInit");
             afterInit.setAccessible(true);
             afterInit.invoke(null);
         } catch (Exception e) {
@@ -94,19 +179,59 @@ public class NewsTest {
     }
 
     private static void scrollToEnd(RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        scrollTo(list, list.getAdapter().getItemCount() - 1);
         Session.idle();
     }
 
-    /** Taps the row of the list that shows text. */
+    /** Scrolls the list to a position and lays it out, as the next frame would. */
+    private static void scrollTo(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+    }
+
+    /** Taps the news titled title on the news tab and shows the detail it opens. */
+    private static NewsDetailActivity detail(MainActivity main, String title) {
+        tap(list(main), title);
+        return Session.open(Session.nextStarted(main));
+    }
+
+    /** Types text in the comment dialog shown and taps send. */
+    private static void send(String text) {
+        Session.idle();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        Dialog dialog = shown.get(shown.size() - 1);
+        for (Dialog each : shown) {
+            dialog = each.findViewById(R.id.et_comment) != null && each.isShowing() ? each : dialog;
+        }
+        ((EditText) dialog.findViewById(R.id.et_comment)).setText(text);
+        dialog.findViewById(R.id.tv_send).performClick();
+    }
+
+    /** The comment button of the detail (the badge wraps it in a frame of the same id). */
+    private static TextView commentButton(NewsDetailActivity detail) {
+        View button = detail.findViewById(R.id.iv_comment);
+        return (TextView) (button instanceof TextView ? button : ((ViewGroup) button).getChildAt(0));
+    }
+
+    private static String commentCount(NewsDetailActivity detail) {
+        return commentButton(detail).getText().toString();
+    }
+
+    private static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** Scrolls the list to the row that shows text, and taps it. */
     private static void tap(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), text)) {
-                list.getChildAt(i).performClick();
-                return;
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            scrollTo(list, position);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (shows(list.getChildAt(i), text)) {
+                    list.getChildAt(i).performClick();
+                    return;
+                }
             }
         }
         throw new AssertionError("no row shows " + text);
