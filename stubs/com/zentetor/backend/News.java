@@ -16,8 +16,9 @@ import java.util.Set;
 
 /**
  * Backend replacement, news: the classify tabs and a small catalogue of news (seeded here), news
- * lists by page and details, collect, follow, comments with their replies, and comment praises,
- * stored per user.
+ * lists by page and details, collect add, comments with their replies, and comment praises (once
+ * a user). A read, a collect and a comment also go to the user's lists in {@link Person}, which
+ * keeps the collects (and their delete) and the follows.
  */
 public class News {
 
@@ -37,21 +38,6 @@ public class News {
             this.author = author;
             this.time = time;
             this.myType = myType;
-        }
-    }
-
-    /** A collected news item or video of a user. */
-    static class Collection {
-        final String id;
-        final String refId;
-        final String type;
-        final String time;
-
-        Collection(String id, String refId, String type, String time) {
-            this.id = id;
-            this.refId = refId;
-            this.type = type;
-            this.time = time;
         }
     }
 
@@ -75,8 +61,6 @@ public class News {
     private final Backend backend;
     private final Map<String, String> classifies = new LinkedHashMap<>();
     private final List<Item> items = new ArrayList<>();
-    private final Map<Integer, List<Collection>> collections = new HashMap<>();
-    private final Map<Integer, Map<Integer, String>> follows = new HashMap<>();
     private final Map<String, List<Comment>> comments = new HashMap<>();
     private final Map<String, Comment> commentsById = new HashMap<>();
     private int nextId = 1;
@@ -117,7 +101,11 @@ public class News {
             if (item == null) {
                 throw new Backend.Refusal(Backend.REFUSED, "资讯不存在");
             }
-            Collection collection = collection(number(body, "user_id"), item.id, "news");
+            int userId = number(body, "user_id");
+            String collectionId = backend.person.collectionId(userId, item.id, false);
+            if (backend.accounts.byId(userId) != null) {
+                backend.person.addHistory(userId, item.id, item.title, item.author, image(item.id), false);
+            }
             List<Map<String, Object>> recommends = new ArrayList<>();
             for (Item other : items) {
                 if (other != item && other.classifyId.equals(item.classifyId) && recommends.size() < 3) {
@@ -132,62 +120,27 @@ public class News {
             data.put("cover_url", image(item.id));
             data.put("share_url", backend.baseUrl() + "news/share?news_id=" + item.id);
             data.put("comment_num", comments(item.id).size());
-            data.put("is_collection", collection == null ? 0 : 1);
-            data.put("collection_id", collection == null ? "" : collection.id);
+            data.put("is_collection", collectionId == null ? 0 : 1);
+            data.put("collection_id", collectionId == null ? "" : collectionId);
             data.put("recommends", recommends);
             return data;
         });
         backend.on("collect/add", body -> {
             int userId = user(body);
             String refId = Backend.text(body, "news_id");
-            String type = Backend.text(body, "type");
-            if ("news".equals(type) && item(refId) == null) {
+            boolean video = "video".equals(Backend.text(body, "type"));
+            Item item = item(refId);
+            if (!video && item == null) {
                 throw new Backend.Refusal(Backend.REFUSED, "资讯不存在");
             }
-            Collection collection = collection(userId, refId, type);
-            if (collection == null) {
-                collection = new Collection(String.valueOf(nextId++), refId, type, time(System.currentTimeMillis()));
-                collections(userId).add(0, collection);
+            String collectionId = backend.person.collectionId(userId, refId, video);
+            if (collectionId == null) {
+                collectionId = video ? backend.person.addCollect(userId, refId, "", "", "", true)
+                        : backend.person.addCollect(userId, refId, item.title, item.author, image(refId), false);
             }
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("collection_id", collection.id);
+            data.put("collection_id", collectionId);
             return data;
-        });
-        backend.on("collect/delete", body -> {
-            List<Collection> own = collections(user(body));
-            boolean all = true;
-            for (String id : Backend.text(body, "collection_id").split(",")) {
-                boolean found = false;
-                for (Collection collection : own) {
-                    if (collection.id.equals(id.trim())) {
-                        found = own.remove(collection);
-                        break;
-                    }
-                }
-                all &= found;
-            }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("is_all_delete", all ? 1 : 0);
-            return data;
-        });
-        backend.on("follow/add", body -> {
-            int userId = user(body);
-            int other = number(body, "other_user_id");
-            if (other == userId || backend.accounts.byId(other) == null) {
-                throw new Backend.Refusal(Backend.REFUSED, "不能关注该用户");
-            }
-            if (follows(userId).containsKey(other)) {
-                throw new Backend.Refusal(Backend.REFUSED, "已关注");
-            }
-            follows(userId).put(other, Backend.text(body, "other_user_imei"));
-            return followed(other);
-        });
-        backend.on("follow/delete", body -> {
-            int other = number(body, "other_user_id");
-            if (follows(user(body)).remove(other) == null) {
-                throw new Backend.Refusal(Backend.REFUSED, "未关注该用户");
-            }
-            return followed(other);
         });
         backend.on("comment/getParentList", body -> {
             int userId = number(body, "user_id");
@@ -209,12 +162,13 @@ public class News {
         });
         backend.on("comment/publish", body -> {
             int userId = user(body);
-            String newsId = Backend.text(body, "news_id");
-            if (item(newsId) == null) {
+            Item item = item(Backend.text(body, "news_id"));
+            if (item == null) {
                 throw new Backend.Refusal(Backend.REFUSED, "资讯不存在");
             }
             Comment comment = comment(userId, Backend.text(body, "content"));
-            comments(newsId).add(0, comment);
+            comments(item.id).add(0, comment);
+            backend.person.addComment(userId, 1, item.id, item.title, item.author, image(item.id), comment.content);
             return list(Arrays.asList(parent(comment, userId)));
         });
         backend.on("comment/comment_to_user", body -> {
@@ -250,16 +204,6 @@ public class News {
         return null;
     }
 
-    /** A user's collections, newest first (the list itself: the user's collect state). */
-    synchronized List<Collection> collections(int userId) {
-        return collections.computeIfAbsent(userId, id -> new ArrayList<>());
-    }
-
-    /** The users a user follows: user id to the imei sent with the follow, in follow order. */
-    synchronized Map<Integer, String> follows(int userId) {
-        return follows.computeIfAbsent(userId, id -> new LinkedHashMap<>());
-    }
-
     /** The comments on a news item, newest first. */
     synchronized List<Comment> comments(String newsId) {
         return comments.computeIfAbsent(newsId, id -> new ArrayList<>());
@@ -268,15 +212,6 @@ public class News {
     /** The picture of a news item, served by this backend's own address. */
     String image(String newsId) {
         return backend.baseUrl() + "news/pic?news_id=" + newsId;
-    }
-
-    private Collection collection(int userId, String refId, String type) {
-        for (Collection collection : collections(userId)) {
-            if (collection.refId.equals(refId) && collection.type.equals(type)) {
-                return collection;
-            }
-        }
-        return null;
     }
 
     private Comment comment(int userId, String content) throws Backend.Refusal {
@@ -326,12 +261,6 @@ public class News {
         data.put("nickname", user.name);
         data.put("comment_content", comment.content);
         data.put("comment_time", comment.time);
-        return data;
-    }
-
-    private static Map<String, Object> followed(int otherUserId) {
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("user_id", otherUserId);
         return data;
     }
 

@@ -228,6 +228,18 @@ public class Person {
         }
     }
 
+    /** The collection id of a news or video that a user has collected, or null. */
+    String collectionId(int userId, String refId, boolean isVideo) {
+        synchronized (backend) {
+            for (Map<String, Object> item : list(collects, userId)) {
+                if (item.get("ref_id").equals(refId) && item.get("is_video").equals(isVideo ? 1 : 0)) {
+                    return (String) item.get("id");
+                }
+            }
+            return null;
+        }
+    }
+
     /** A comment of a user on a news (type 1), joke (type 2) or video (type 3). */
     public void addComment(int userId, int type, String refId, String title, String author, String coverUrl, String content) {
         synchronized (backend) {
