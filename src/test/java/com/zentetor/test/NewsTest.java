@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.zentetor.module_news_detail.detail.NewsDetailActivity;
 import com.zentetor.test.module.comment.CommentActivity;
+import com.zentetor.test.module.comment.select.child.CommentChildFragment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -116,7 +117,12 @@ public class NewsTest {
 
         send("写得好");
         assertTrue(Session.await(() -> "1".equals(commentCount(detail))));
-        assertEquals("1", commentCount(detail(main, "推荐资讯 6")));
+        NewsDetailActivity again = detail(main, "推荐资讯 6");
+        assertEquals("1", commentCount(again));
+        commentButton(again).performClick();
+        CommentActivity comments = Session.open(Session.nextStarted(again));
+        String shown = ScreenPrinter.print(comments);
+        assertTrue(shown, shown.contains("\"写得好\"") && !comments.findViewById(R.id.loadingStateView).isShown());
     }
 
     /** The comment list: publish, reply (shown under the comment and in its replies), praise once. */
@@ -143,7 +149,11 @@ public class NewsTest {
         list.getChildAt(0).findViewById(R.id.ll_child_comment).performClick();
         Session.idle();
         String shown = ScreenPrinter.print(comments);
-        assertTrue(shown, shown.contains("\"第一条回复\""));
+        View replies = null;
+        for (Fragment fragment : comments.getSupportFragmentManager().getFragments()) {
+            replies = fragment instanceof CommentChildFragment ? fragment.getView() : replies;
+        }
+        assertTrue(shown, shown.contains("\"第一条回复\"") && !replies.findViewById(R.id.loadingStateView).isShown());
     }
 
     /**
