@@ -1,8 +1,6 @@
 package com.zentetor.test;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -16,13 +14,14 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.flyco.tablayout.SlidingTabLayout;
+import com.zentetor.common_server.bean.NewsListBean;
 import com.zentetor.module_news_detail.detail.NewsDetailActivity;
 import com.zentetor.test.module.comment.CommentActivity;
 import com.zentetor.test.module.comment.select.child.CommentChildFragment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -32,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The news tab, news detail and comments, from the app's start after login. */
@@ -51,23 +51,27 @@ public class NewsTest {
         assertTrue(ScreenPrinter.print(detail).contains("\"科技资讯 2\""));
     }
 
-    /** The first page holds 20 news (and the ad row); the short second page ends the paging. */
+    /**
+     * The first page holds 20 news; at its end the short last page loads, and no page after it;
+     * a pull to refresh starts again from the first page.
+     */
     @Test
     public void newsListPagesToTheEndAndRefreshes() {
         MainActivity main = main("13900050002");
         RecyclerView list = list(main);
-        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
-        assertEquals(21, adapter.getData().size());
+        assertEquals(20, titles(list).size());
 
         scrollToEnd(list);
-        assertTrue(Session.await(() -> adapter.getData().size() == 26));
+        assertTrue(Session.await(() -> titles(list).size() == 25));
         scrollToEnd(list);
-        Session.idle();
-        assertEquals(26, adapter.getData().size());
-        assertTrue(ScreenPrinter.print(main).contains("\"推荐资讯 25\""));
+        assertEquals(25, titles(list).size());
+        assertEquals("推荐资讯 25", titles(list).get(24));
 
         ((SwipeRefreshLayout.OnRefreshListener) fragment(main)).onRefresh();
-        assertTrue(Session.await(() -> adapter.getData().size() == 20));
+        assertTrue(Session.await(() -> titles(list).size() == 20));
+        assertFalse(((SwipeRefreshLayout) fragment(main).getView().findViewById(R.id.swipeRefresh)).isRefreshing());
+        scrollToEnd(list);
+        assertTrue(Session.await(() -> titles(list).size() == 25));
     }
 
     /** The detail shows the news and its recommendations; a recommendation opens in its place. */
@@ -199,6 +203,17 @@ public class NewsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+    }
+
+    /** The news titles the list holds (the ad row has none). */
+    private static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (Object item : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            if (((NewsListBean.DataBean.ListBean) item).getTitle() != null) {
+                titles.add(((NewsListBean.DataBean.ListBean) item).getTitle());
+            }
+        }
+        return titles;
     }
 
     /** Taps the news titled title on the news tab and shows the detail it opens. */
