@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zentetor.common_server.bean.CommentChildBean;
 import com.zentetor.common_server.bean.NewsListBean;
 import com.zentetor.module_news_detail.detail.NewsDetailActivity;
 import com.zentetor.test.module.comment.CommentActivity;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -158,6 +160,35 @@ public class NewsTest {
             replies = fragment instanceof CommentChildFragment ? fragment.getView() : replies;
         }
         assertTrue(shown, shown.contains("\"第一条回复\"") && !replies.findViewById(R.id.loadingStateView).isShown());
+    }
+
+    /** A comment's replies come ten a page: the eleventh arrives at the end of the first page. */
+    @Test
+    public void repliesPageByTen() {
+        NewsDetailActivity detail = detail(main("13900050008"), "推荐资讯 8");
+        commentButton(detail).performClick();
+        CommentActivity comments = Session.open(Session.nextStarted(detail));
+        comments.findViewById(R.id.comment_container).performClick();
+        send("楼主");
+        RecyclerView list = comments.findViewById(R.id.recyclerView);
+        assertTrue(Session.await(() -> list.getChildCount() > 1));
+        for (int i = 1; i <= 11; i++) {
+            list.getChildAt(0).findViewById(R.id.td_comment_num).performClick();
+            send("回复 " + i);
+            assertTrue(Session.await(() -> string(R.string.comment_successful).equals(Session.toast())));
+            ShadowToast.reset();
+        }
+        list.getChildAt(0).findViewById(R.id.ll_child_comment).performClick();
+        Session.idle();
+        RecyclerView replies = null;
+        for (Fragment fragment : comments.getSupportFragmentManager().getFragments()) {
+            replies = fragment instanceof CommentChildFragment ? fragment.getView().findViewById(R.id.recyclerView) : replies;
+        }
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) replies.getAdapter();
+        assertEquals(10, adapter.getData().size());
+        scrollToEnd(replies);
+        assertTrue(Session.await(() -> adapter.getData().size() == 11));
+        assertEquals("回复 1", ((CommentChildBean.DataBean.ListBean) adapter.getData().get(10)).getComment_content());
     }
 
     /**
