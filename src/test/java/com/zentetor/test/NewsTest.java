@@ -40,6 +40,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 
+    /** The news tab shows the classify tabs and the first tab's news; another tab's news opens. */
     @Test
     public void newsTabListsTheTabsNewsAndOpensOne() {
         MainActivity main = main("13900050001");
@@ -155,11 +156,7 @@ public class NewsTest {
         list.getChildAt(0).findViewById(R.id.ll_child_comment).performClick();
         Session.idle();
         String shown = ScreenPrinter.print(comments);
-        View replies = null;
-        for (Fragment fragment : comments.getSupportFragmentManager().getFragments()) {
-            replies = fragment instanceof CommentChildFragment ? fragment.getView() : replies;
-        }
-        assertTrue(shown, shown.contains("\"第一条回复\"") && !replies.findViewById(R.id.loadingStateView).isShown());
+        assertTrue(shown, shown.contains("\"第一条回复\"") && !replies(comments).findViewById(R.id.loadingStateView).isShown());
     }
 
     /** A comment's replies come ten a page: the eleventh arrives at the end of the first page. */
@@ -180,10 +177,7 @@ public class NewsTest {
         }
         list.getChildAt(0).findViewById(R.id.ll_child_comment).performClick();
         Session.idle();
-        RecyclerView replies = null;
-        for (Fragment fragment : comments.getSupportFragmentManager().getFragments()) {
-            replies = fragment instanceof CommentChildFragment ? fragment.getView().findViewById(R.id.recyclerView) : replies;
-        }
+        RecyclerView replies = replies(comments).findViewById(R.id.recyclerView);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) replies.getAdapter();
         assertEquals(10, adapter.getData().size());
         scrollToEnd(replies);
@@ -273,6 +267,16 @@ public class NewsTest {
 
     private static String commentCount(NewsDetailActivity detail) {
         return commentButton(detail).getText().toString();
+    }
+
+    /** The view of the replies of a comment, shown in the comment screen. */
+    private static View replies(CommentActivity comments) {
+        for (Fragment fragment : comments.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CommentChildFragment) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no replies shown");
     }
 
     private static String string(int id) {
