@@ -14,8 +14,8 @@ import java.util.Set;
 /**
  * Backend replacement, jokes and videos: the joke list (newest first), picture upload, publish,
  * praise (once per user), a joke's comments and their replies, praise of a comment (once per
- * user), and a small video catalogue with its list and detail (collected or not as the news
- * part's collect keys left it). Video comments go by the shared comment keys.
+ * user), and a small video catalogue with its list and detail (collected or not as the
+ * user's collects in Person hold it). Video comments go by the shared comment keys.
  */
 public class Jokes {
 
@@ -193,12 +193,7 @@ public class Jokes {
             return Coupons.listOf(list);
         });
         backend.on("video/details", body -> {
-            Video video = null;
-            for (Video each : videos) {
-                if (each.id.equals(Backend.text(body, "video_id"))) {
-                    video = each;
-                }
-            }
+            Video video = video(Backend.text(body, "video_id"));
             if (video == null) {
                 throw new Backend.Refusal(Backend.REFUSED, "视频不存在");
             }
@@ -210,14 +205,9 @@ public class Jokes {
             data.put("video_cover", "");
             data.put("share_url", backend.baseUrl() + "video/share/" + video.id);
             data.put("comment_num", 0);
-            String collectionId = "";
-            for (News.Collection collection : backend.news.collections(userId(body))) {
-                if (collection.refId.equals(video.id) && collection.type.equals("video")) {
-                    collectionId = collection.id;
-                }
-            }
-            data.put("is_collection", collectionId.isEmpty() ? 0 : 1);
-            data.put("collection_id", collectionId);
+            String collectionId = backend.person.collectionId(userId(body), video.id, true);
+            data.put("is_collection", collectionId == null ? 0 : 1);
+            data.put("collection_id", collectionId == null ? "" : collectionId);
             List<Object> recommends = new ArrayList<>();
             for (Video other : videos) {
                 if (other != video) {
@@ -233,6 +223,16 @@ public class Jokes {
             data.put("recommends", recommends);
             return data;
         });
+    }
+
+    /** The catalogue video of an id, or null. */
+    Video video(String id) {
+        for (Video video : videos) {
+            if (video.id.equals(id)) {
+                return video;
+            }
+        }
+        return null;
     }
 
     private String nextId() {

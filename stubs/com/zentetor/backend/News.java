@@ -17,7 +17,7 @@ import java.util.Set;
 /**
  * Backend replacement, news: the classify tabs and a small catalogue of news (seeded here), news
  * lists by page and details, collect add, comments with their replies, and comment praises (once
- * a user). A read, a collect and a comment also go to the user's lists in {@link Person}, which
+ * a user); collects and comments of a video (Jokes' catalogue) go by the same keys. A read, a collect and a comment also go to the user's lists in {@link Person}, which
  * keeps the collects (and their delete) and the follows.
  */
 public class News {
@@ -129,14 +129,10 @@ public class News {
             int userId = user(body);
             String refId = Backend.text(body, "news_id");
             boolean video = "video".equals(Backend.text(body, "type"));
-            Item item = item(refId);
-            if (!video && item == null) {
-                throw new Backend.Refusal(Backend.REFUSED, "资讯不存在");
-            }
+            String[] subject = subject(refId, video);
             String collectionId = backend.person.collectionId(userId, refId, video);
             if (collectionId == null) {
-                collectionId = video ? backend.person.addCollect(userId, refId, "", "", "", true)
-                        : backend.person.addCollect(userId, refId, item.title, item.author, image(refId), false);
+                collectionId = backend.person.addCollect(userId, refId, subject[0], subject[1], subject[2], video);
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("collection_id", collectionId);
@@ -162,13 +158,12 @@ public class News {
         });
         backend.on("comment/publish", body -> {
             int userId = user(body);
-            Item item = item(Backend.text(body, "news_id"));
-            if (item == null) {
-                throw new Backend.Refusal(Backend.REFUSED, "资讯不存在");
-            }
+            String refId = Backend.text(body, "news_id");
+            boolean video = item(refId) == null;
+            String[] subject = subject(refId, video);
             Comment comment = comment(userId, Backend.text(body, "content"));
-            comments(item.id).add(0, comment);
-            backend.person.addComment(userId, 1, item.id, item.title, item.author, image(item.id), comment.content);
+            comments(refId).add(0, comment);
+            backend.person.addComment(userId, video ? 3 : 1, refId, subject[0], subject[1], subject[2], comment.content);
             return list(Arrays.asList(parent(comment, userId)));
         });
         backend.on("comment/comment_to_user", body -> {
@@ -204,7 +199,17 @@ public class News {
         return null;
     }
 
-    /** The comments on a news item, newest first. */
+    /** Title, author and picture of a news item or a video (comments and collects go to either). */
+    private String[] subject(String id, boolean video) throws Backend.Refusal {
+        Item item = video ? null : item(id);
+        Jokes.Video clip = video ? backend.jokes.video(id) : null;
+        if (item == null && clip == null) {
+            throw new Backend.Refusal(Backend.REFUSED, video ? "视频不存在" : "资讯不存在");
+        }
+        return item != null ? new String[]{item.title, item.author, image(id)} : new String[]{clip.title, clip.author, ""};
+    }
+
+    /** The comments on a news item or a video, newest first. */
     synchronized List<Comment> comments(String newsId) {
         return comments.computeIfAbsent(newsId, id -> new ArrayList<>());
     }

@@ -20,7 +20,6 @@ import com.zentetor.module_news_detail.detail.NewsDetailActivity;
 import com.zentetor.test.module.comment.CommentActivity;
 import com.zentetor.test.module.comment.select.child.CommentChildFragment;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -186,22 +185,18 @@ public class NewsTest {
     }
 
     /**
-     * The main screen of a fresh login. ARouter's own tables (arouter-api's interceptor service)
-     * are not among those the test host caches, so they are registered as the dex scan would have;
-     * and ARouter, initialised once per JVM, is pointed at this test's application.
+     * The main screen of a fresh login. The test host's route cache misses arouter-api's own
+     * tables (its jar has no directory entry for their package), so ARouter's interceptor service
+     * is registered here as the dex scan would have.
      */
     static MainActivity main(String tel) {
         MainActivity main = Session.main(tel);
         try {
-            Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
-            Field context = router.getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
             LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
-            Method afterInit = router.getDeclaredMethod("afterInit");
+            Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
             afterInit.setAccessible(true);
             afterInit.invoke(null);
-        } catch (Exception e) {
+        } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
         return main;
