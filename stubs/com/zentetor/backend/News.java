@@ -17,8 +17,9 @@ import java.util.Set;
 /**
  * Backend replacement, news: the classify tabs and a small catalogue of news (seeded here), news
  * lists by page and details, collect add, comments with their replies, and comment praises (once
- * a user); collects and comments of a video (Jokes' catalogue) go by the same keys. A read, a collect and a comment also go to the user's lists in {@link Person}, which
- * keeps the collects (and their delete) and the follows.
+ * a user); collects and comments of a video (Jokes' catalogue) go by the same keys. A read, a
+ * collect and a comment also go to the user's lists in {@link Person}, which keeps the collects
+ * (and their delete) and the follows.
  */
 public class News {
 
