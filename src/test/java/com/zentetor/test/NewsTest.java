@@ -11,8 +11,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zentetor.common_server.bean.CommentChildBean;
 import com.zentetor.common_server.bean.NewsListBean;
@@ -20,7 +18,6 @@ import com.zentetor.module_news_detail.detail.NewsDetailActivity;
 import com.zentetor.test.module.comment.CommentActivity;
 import com.zentetor.test.module.comment.select.child.CommentChildFragment;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,7 +39,7 @@ public class NewsTest {
     /** The news tab shows the classify tabs and the first tab's news; another tab's news opens. */
     @Test
     public void newsTabListsTheTabsNewsAndOpensOne() {
-        MainActivity main = main("13900050001");
+        MainActivity main = Session.main("13900050001");
         String shown = ScreenPrinter.print(main);
         assertTrue(shown, shown.contains("\"推荐\"") && shown.contains("\"生活\"") && shown.contains("\"推荐资讯 1\""));
 
@@ -59,7 +56,7 @@ public class NewsTest {
      */
     @Test
     public void newsListPagesToTheEndAndRefreshes() {
-        MainActivity main = main("13900050002");
+        MainActivity main = Session.main("13900050002");
         RecyclerView list = list(main);
         assertEquals(20, titles(list).size());
 
@@ -79,7 +76,7 @@ public class NewsTest {
     /** The detail shows the news and its recommendations; a recommendation opens in its place. */
     @Test
     public void detailShowsTheNewsAndOpensARecommendation() {
-        NewsDetailActivity detail = detail(main("13900050003"), "推荐资讯 1");
+        NewsDetailActivity detail = detail(Session.main("13900050003"), "推荐资讯 1");
         String shown = ScreenPrinter.print(detail);
         assertTrue(shown, shown.contains("\"来源：编辑部\"") && shown.contains("\"推荐资讯 1\n\n推荐\n\n\""));
 
@@ -91,7 +88,7 @@ public class NewsTest {
     /** A collect is stored: the news read again shows collected, so a tap cancels it. */
     @Test
     public void collectIsStoredAndCancelled() {
-        MainActivity main = main("13900050004");
+        MainActivity main = Session.main("13900050004");
         detail(main, "推荐资讯 4").findViewById(R.id.iv_collect).performClick();
         assertTrue(Session.await(() -> string(R.string.collect_successful).equals(Session.toast())));
 
@@ -105,7 +102,7 @@ public class NewsTest {
     /** Share offers the targets; WeChat, not installed here, says so. */
     @Test
     public void shareOffersTheTargets() {
-        NewsDetailActivity detail = detail(main("13900050005"), "推荐资讯 5");
+        NewsDetailActivity detail = detail(Session.main("13900050005"), "推荐资讯 5");
         detail.findViewById(R.id.iv_share).performClick();
         Session.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.td_share_by_wechat).performClick();
@@ -115,7 +112,7 @@ public class NewsTest {
     /** An empty comment is not sent; a comment from the detail is sent, counted and stored. */
     @Test
     public void commentFromTheDetailEmptyNotSent() {
-        MainActivity main = main("13900050006");
+        MainActivity main = Session.main("13900050006");
         NewsDetailActivity detail = detail(main, "推荐资讯 6");
         detail.findViewById(R.id.tv_comment).performClick();
         send("  ");
@@ -134,7 +131,7 @@ public class NewsTest {
     /** The comment list: publish, reply (shown under the comment and in its replies), praise once. */
     @Test
     public void commentsPublishReplyAndPraiseOnce() {
-        NewsDetailActivity detail = detail(main("13900050007"), "推荐资讯 7");
+        NewsDetailActivity detail = detail(Session.main("13900050007"), "推荐资讯 7");
         commentButton(detail).performClick();
         CommentActivity comments = Session.open(Session.nextStarted(detail));
         comments.findViewById(R.id.comment_container).performClick();
@@ -161,7 +158,7 @@ public class NewsTest {
     /** A comment's replies come ten a page: the eleventh arrives at the end of the first page. */
     @Test
     public void repliesPageByTen() {
-        NewsDetailActivity detail = detail(main("13900050008"), "推荐资讯 8");
+        NewsDetailActivity detail = detail(Session.main("13900050008"), "推荐资讯 8");
         commentButton(detail).performClick();
         CommentActivity comments = Session.open(Session.nextStarted(detail));
         comments.findViewById(R.id.comment_container).performClick();
@@ -182,24 +179,6 @@ public class NewsTest {
         scrollToEnd(replies);
         assertTrue(Session.await(() -> adapter.getData().size() == 11));
         assertEquals("回复 1", ((CommentChildBean.DataBean.ListBean) adapter.getData().get(10)).getComment_content());
-    }
-
-    /**
-     * The main screen of a fresh login. The test host's route cache misses arouter-api's own
-     * tables (its jar has no directory entry for their package), so ARouter's interceptor service
-     * is registered here as the dex scan would have.
-     */
-    static MainActivity main(String tel) {
-        MainActivity main = Session.main(tel);
-        try {
-            LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
-            Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
-            afterInit.setAccessible(true);
-            afterInit.invoke(null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        return main;
     }
 
     private static Fragment fragment(MainActivity main) {
