@@ -1,0 +1,348 @@
+package com.zentetor.test;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.fansonlib.http.RequestManager;
+import com.example.fansonlib.http.ResultCallback;
+import com.solvotec.lib_common.util.SignUtil;
+import com.zentetor.backend.Money;
+import com.zentetor.common_server.bean.DataNullBean;
+import com.zentetor.common_server.bean.PersonBean;
+import com.zentetor.module_bill.bill.AllBillActivity;
+import com.zentetor.module_bill.bill.BillActivity;
+import com.zentetor.test.module.bind_wechat.BindWeChatActivity;
+import com.zentetor.test.module.share_award.MAABenefitActivity;
+import com.zentetor.test.module.share_award.MAAStrategyActivity;
+import com.zentetor.test.module.share_award.PosterDialog;
+import com.zentetor.test.module.share_award.grade_describe.GradeDescribeActivity;
+import com.zentetor.test.module.share_award.maa_record.MAARecordActivity;
+import com.zentetor.test.module.wallet.WalletActivity;
+import com.zentetor.test.module.withdraw.WithdrawActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** The report tab, wallet, withdraw, bills and the share award tab, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class MoneyTest {
+
+    /**
+     * ARouter keeps the first test's application and handler, and the host's route cache lacks
+     * arouter-api's own tables (its interceptor service): set both right for this test. For the
+     * lead: this belongs in the host, TestMainApplication.
+     */
+    @Before
+    public void routerOnThisApplication() throws Exception {
+        Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+        field(router, "mContext").set(null, RuntimeEnvironment.getApplication());
+        field(router, "mHandler").set(null, new android.os.Handler(android.os.Looper.getMainLooper()));
+        if (field(router, "interceptorService").get(null) == null) {
+            Class<?> warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse");
+            new com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi().loadInto((Map) field(warehouse, "groupsIndex").get(null));
+            new com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi().loadInto((Map) field(warehouse, "providersIndex").get(null));
+            java.lang.reflect.Method afterInit = router.getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
+        }
+    }
+
+    private static java.lang.reflect.Field field(Class<?> type, String name) throws NoSuchFieldException {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
+    @Test
+    public void reportTabShowsTheWalletAndOpensTheBillLists() {
+        MainActivity main = report(Session.main("13900000001"));
+        assertTrue(shows(main, "#tv_total_assets \"0.00\""));
+        int[][] links = {{R.id.tv_task, 2}, {R.id.tv_activity, 3}, {R.id.tv_disciples, 4}, {R.id.tv_grade_reward, 5}, {R.id.tv_growth_award, 6}};
+        for (int[] link : links) {
+            main.findViewById(link[0]).performClick();
+            Intent bills = Session.nextStarted(main);
+            assertEquals(AllBillActivity.class.getName(), bills.getComponent().getClassName());
+            assertEquals(link[1], bills.getIntExtra("bill_type", 0));
+        }
+        Activity tasks = Session.open(bills(main, R.id.tv_task));
+        assertTrue(shows(tasks, "#tv_title \"" + tasks.getString(R.string.task_award) + "\""));
+        // Without a bound WeChat account withdraw asks to bind one first.
+        main.findViewById(R.id.td_withdraw).performClick();
+        Session.idle();
+        confirm(main, main.getString(R.string.go_to_bind_wechat));
+        assertEquals(BindWeChatActivity.class.getName(), Session.nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void withdrawTakesTheAmountOffTheBalanceAndShowsInHistoryAndBills() {
+        int userId = wechatBound("13900000002");
+        money().credit(userId, Money.TASK, "试玩任务", 12345);
+        MainActivity main = report(Session.main("13900000002"));
+        assertTrue(shows(main, "#tv_total_assets \"123.45\""));
+        WithdrawActivity withdraw = withdrawScreen(main);
+        submit(withdraw, "20");
+        confirm(withdraw, withdraw.getString(R.string.withdraw_success));
+        assertTrue(withdraw.isFinishing());
+
+        main.findViewById(R.id.navigation_news).performClick();
+        report(main);
+        assertTrue(shows(main, "#tv_total_assets \"103.45\""));
+        // The withdraw banner, read when the tab is built, tells of it.
+        assertTrue(shows(report(Session.main("13900000002")), " 成功提现20.00元\""));
+        main.findViewById(R.id.tv_withdraw_history).performClick();
+        Activity wallet = Session.open(Session.nextStarted(main));
+        assertTrue(wallet instanceof WalletActivity);
+        assertTrue(shows(wallet, "#tv_withdraw_price \"20.00元\""));
+
+        // Bills list what was earned and what was spent; the task tab only what tasks earned.
+        BillActivity bills = Session.open(new Intent(main, BillActivity.class));
+        android.support.v4.view.ViewPager pages = bills.findViewById(R.id.viewpager);
+        pages.setCurrentItem(1);
+        Session.idle();
+        android.support.v4.app.FragmentPagerAdapter tabs = (android.support.v4.app.FragmentPagerAdapter) pages.getAdapter();
+        assertEquals(java.util.Arrays.asList("-20.0元", "123.45元"), texts(tabs.getItem(0).getView(), R.id.tv_detail_award));
+        assertEquals(java.util.Collections.singletonList("123.45元"), texts(tabs.getItem(1).getView(), R.id.tv_detail_award));
+    }
+
+    @Test
+    public void withdrawChecksTheAmountAndTheServerRefusesWhatTheBalanceNoLongerHas() {
+        int userId = wechatBound("13900000003");
+        money().credit(userId, Money.TASK, "试玩任务", 5000);
+        MainActivity main = report(Session.main("13900000003"));
+        WithdrawActivity first = withdrawScreen(main);
+        WithdrawActivity second = withdrawScreen(main);
+
+        assertEquals(first.getString(R.string.input_is_null), submit(first, ""));
+        assertEquals(first.getString(R.string.input_price_large), submit(first, "50.01"));
+        assertEquals(first.getString(R.string.input_price_large), text(first, R.id.balance_hint));
+        assertEquals(View.INVISIBLE, first.findViewById(R.id.withdraw_all_button).getVisibility());
+        assertEquals(first.getString(R.string.input_price_is_zero), submit(first, "0"));
+        assertEquals(first.getString(R.string.withdraw_requested), submit(first, "9.99"));
+        first.findViewById(R.id.withdraw_all_button).performClick();
+        assertEquals("50.00", text(first, R.id.amount_input));
+        assertEquals(5000, money().balance(userId));
+
+        submit(first, "40");
+        confirm(first, first.getString(R.string.withdraw_success));
+        assertEquals(1000, money().balance(userId));
+        // The second screen still shows the old balance: the server refuses.
+        assertEquals("余额不足", submit(second, "20"));
+        assertEquals(1000, money().balance(userId));
+    }
+
+    @Test
+    public void shareAwardTabShowsTheGradeAndCopiesTheInvitationCode() {
+        MainActivity main = share(Session.main("13900000004"));
+        String code = text(main, R.id.tv_invitation_code);
+        assertFalse(code.isEmpty());
+        assertTrue(shows(main, "\"VIP0\""));
+        assertTrue(shows(main, "\"徒弟奖励：10%\""));
+        main.findViewById(R.id.td_copy_code).performClick();
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(main.getString(R.string.copy_success), Session.toast());
+
+        main.findViewById(R.id.tv_accept_benefit).performClick();
+        assertEquals(MAABenefitActivity.class.getName(), Session.nextStarted(main).getComponent().getClassName());
+        main.findViewById(R.id.tv_accept_strategy).performClick();
+        Activity strategy = Session.open(Session.nextStarted(main));
+        assertTrue(strategy instanceof MAAStrategyActivity);
+        strategy.findViewById(R.id.toolbar).performClick();
+        assertTrue(strategy.isFinishing());
+        assertEquals(MainActivity.class.getName(), Session.nextStarted(strategy).getComponent().getClassName());
+    }
+
+    @Test
+    public void apprenticeRecordListsTheApprenticeAndOpensHisDetail() {
+        Session.registered("13900000005");
+        int apprentice = TestMainApplication.backend().accounts.byTel("13900000005").userId;
+        MainActivity main = Session.main("13900000006");
+        int master = TestMainApplication.backend().accounts.byTel("13900000006").userId;
+        // What filling in the master's invitation code and finishing a task leave on the server.
+        assertTrue(money().apprentice(master, apprentice));
+        money().credit(apprentice, Money.TASK, "试玩任务", 1000);
+
+        share(main);
+        assertTrue(shows(main, "\"徒弟人数：1人\""));
+        main.findViewById(R.id.tv_apprentice_record).performClick();
+        FragmentActivity record = Session.open(Session.nextStarted(main));
+        assertTrue(record instanceof MAARecordActivity);
+        String shown = ScreenPrinter.print(record);
+        assertTrue(shown, shown.contains("#tv_relation \"" + record.getString(R.string.apprentice1) + "\"")
+                && shown.contains("#tv_income \"1.00\""));
+        android.support.v7.widget.RecyclerView list = record.findViewById(R.id.recyclerView);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Session.idle();
+        shown = ScreenPrinter.print(record);
+        assertTrue(shown, shown.contains(record.getString(R.string.this_is_your_apprentice)) && shown.contains("\"试玩任务\""));
+        record.onBackPressed();
+        Session.idle();
+        assertFalse(record.isFinishing());
+        assertTrue(shows(record, "#tv_name"));
+    }
+
+    @Test
+    public void gradeDescribeListsTheGrades() {
+        MainActivity main = share(Session.main("13900000007"));
+        main.findViewById(R.id.tv_grade_explain).performClick();
+        Activity grades = Session.open(Session.nextStarted(main));
+        assertTrue(grades instanceof GradeDescribeActivity);
+        String shown = ScreenPrinter.print(grades);
+        assertTrue(shown, shown.contains("\"VIP0\"") && shown.contains("\"VIP2\"") && shown.contains("10元\""));
+    }
+
+    @Test
+    public void posterShowsTheInvitationQrAndIsSavedOnLongPress() {
+        MainActivity main = share(Session.main("13900000008"));
+        main.findViewById(R.id.tv_poster_share).performClick();
+        Session.idle();
+        DialogFragment poster = (DialogFragment) dialog(main);
+        assertTrue(poster instanceof PosterDialog);
+        View view = poster.getView();
+        assertNotNull(((android.widget.ImageView) view.findViewById(R.id.img_qr_code)).getDrawable());
+        view.findViewById(R.id.ll_poster).performLongClick();
+        Session.idle();
+        assertEquals(main.getString(R.string.save_success), Session.toast());
+        view.findViewById(R.id.img_close).performClick();
+        Session.idle();
+        assertTrue(dialog(main) == null);
+    }
+
+    private static Money money() {
+        return TestMainApplication.backend().money;
+    }
+
+    private static MainActivity report(MainActivity main) {
+        main.findViewById(R.id.navigation_report).performClick();
+        Session.idle();
+        return main;
+    }
+
+    private static MainActivity share(MainActivity main) {
+        main.findViewById(R.id.navigation_apprentice).performClick();
+        Session.idle();
+        return main;
+    }
+
+    private static Intent bills(MainActivity main, int link) {
+        main.findViewById(link).performClick();
+        return Session.nextStarted(main);
+    }
+
+    private static WithdrawActivity withdrawScreen(MainActivity main) {
+        main.findViewById(R.id.td_withdraw).performClick();
+        return Session.open(Session.nextStarted(main));
+    }
+
+    /** Types amount and taps withdraw; the toast it shows, if any. */
+    private static String submit(Activity withdraw, String amount) {
+        ((EditText) withdraw.findViewById(R.id.amount_input)).setText(amount);
+        org.robolectric.shadows.ShadowToast.reset();
+        withdraw.findViewById(R.id.submit_button).performClick();
+        Session.await(() -> Session.toast() != null || dialog((FragmentActivity) withdraw) != null);
+        return Session.toast();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static java.util.List<String> texts(View view, int id) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        if (view.getId() == id) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((android.view.ViewGroup) view).getChildAt(i), id));
+        }
+        return texts;
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return ScreenPrinter.print(activity).contains(text);
+    }
+
+    private static Fragment dialog(FragmentActivity activity) {
+        FragmentManager manager = activity.getSupportFragmentManager();
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof DialogFragment && fragment.isAdded()) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    /** Checks the shown dialog's message and taps its confirm button. */
+    private static void confirm(FragmentActivity activity, String message) {
+        Session.await(() -> dialog(activity) != null);
+        View view = dialog(activity).getView();
+        assertEquals(message, ((TextView) view.findViewById(R.id.tv_message)).getText().toString());
+        view.findViewById(R.id.btn_confirm).performClick();
+        Session.idle();
+    }
+
+    /** An account made by binding a WeChat sign-in to tel (as BindAccountActivity does); its user id. */
+    private static int wechatBound(String tel) {
+        Session.freshPhone();
+        final String[] answer = new String[2];
+        RequestManager.getInstance().request("getVerificationCode", single("tel", tel), new ResultCallback<DataNullBean>() {
+            @Override
+            public void onSuccess(DataNullBean bean) {
+                answer[0] = bean.getMessage();
+            }
+
+            @Override
+            public void onFailure(String error) {
+                answer[0] = error;
+            }
+        });
+        Session.await(() -> answer[0] != null);
+        Map<String, Object> map = single("tel", tel);
+        map.put("verification", TestMainApplication.backend().accounts.codeSentTo(tel));
+        map.put("password", SignUtil.md5(Session.PASSWORD));
+        map.put("type", "weixin");
+        map.put("openid", "wx" + tel);
+        map.put("name", "微信" + tel);
+        map.put("img_url", "");
+        RequestManager.getInstance().request("login/bind_account", map, new ResultCallback<PersonBean>() {
+            @Override
+            public void onSuccess(PersonBean bean) {
+                answer[1] = bean.getCode() + " " + bean.getMessage();
+            }
+
+            @Override
+            public void onFailure(String error) {
+                answer[1] = error;
+            }
+        });
+        Session.await(() -> answer[1] != null);
+        assertTrue(answer[1], answer[1].startsWith("1 "));
+        return TestMainApplication.backend().accounts.byTel(tel).userId;
+    }
+
+    private static Map<String, Object> single(String name, Object value) {
+        Map<String, Object> map = new HashMap<>();
+        map.put(name, value);
+        return map;
+    }
+}
