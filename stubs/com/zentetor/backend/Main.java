@@ -85,6 +85,7 @@ public class Main {
             }
             int award = 1 + random.nextInt(HIGH_AWARDS[next]);
             state.signedAwards.add(award);
+            backend.money.credit(body.get("user_id").getAsInt(), Money.ACTIVITY, "签到奖励", award);
             state.lastSigned = LocalDate.now();
             addUnread(state, "activity");
             Map<String, Object> data = new LinkedHashMap<>();
@@ -97,6 +98,7 @@ public class Main {
                 throw new Backend.Refusal(Backend.REFUSED, "新人红包已领取");
             }
             state.firstRewardClaimed = true;
+            backend.money.credit(body.get("user_id").getAsInt(), Money.ACTIVITY, "新人红包", FIRST_REWARD);
             addUnread(state, "activity");
             return new HashMap<>();
         });
@@ -109,6 +111,7 @@ public class Main {
             addUnread(state, "disciple_reward");
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("award", 1 + random.nextInt(100));
+            backend.money.credit(body.get("user_id").getAsInt(), Money.DISCIPLE_REWARD, "收徒红包", (int) data.get("award"));
             return data;
         });
         backend.on("income/getUnMsgCount", body -> {
@@ -224,6 +227,11 @@ public class Main {
                 || (state.signedAwards.size() == HIGH_AWARDS.length && state.lastSigned.isBefore(today)))) {
             state.signedAwards.clear();
         }
+    }
+
+    /** The user's apprentice red-packet chances. */
+    public int changes(int userId) {
+        return state(userId).changes;
     }
 
     private static void addUnread(State state, String key) {

@@ -14,14 +14,15 @@ import java.util.Map;
 
 /**
  * Backend replacement, money: each user's ledger of bills (earnings by category, withdraws), the
- * wallet summed from it, withdraw with its history and banner, and the share award (master and
- * apprentices, grades, commissions). The ledger starts empty; other parts credit it with
- * {@link #credit}. Amounts are in cents, as the app sends and reads them.
+ * wallet summed from it, withdraw with its history and banner, and the share award (grades, the
+ * commissions and upgrade rewards that apprentices bring; a master is the invite code an account
+ * filled in). The ledger starts empty; other parts credit it with {@link #credit}. Amounts are in
+ * cents, as the app sends and reads them.
  */
 public class Money {
 
     /** Bill categories, as getBillDetails takes them (1 asks for all). */
-    public static final int TASK = 2, ACTIVITY = 3, COMMISSION = 4, GRADE_REWARD = 5, GROWING = 6;
+    public static final int TASK = 2, ACTIVITY = 3, COMMISSION = 4, DISCIPLE_REWARD = 5, GROWING = 6;
     private static final int WITHDRAW = 0;
 
     /** One line of a ledger: cents earned (or, negative, spent); from is who brought a commission. */
@@ -46,9 +47,6 @@ public class Money {
     private final Backend backend;
     private final Map<Integer, List<Bill>> ledgers = new HashMap<>();
     private final List<Object[]> withdraws = new ArrayList<>();
-    private final Map<Integer, Integer> masters = new LinkedHashMap<>();
-    private final Map<Integer, Long> joined = new HashMap<>();
-    private final Map<Integer, Integer> chances = new HashMap<>();
 
     Money(Backend backend) {
         this.backend = backend;
@@ -153,7 +151,7 @@ public class Money {
             data.put("apprentice_percent", grade[2]);
             data.put("apprentice_s_people", second);
             data.put("apprentice_s_percent", grade[3]);
-            data.put("changes_num", chances.getOrDefault(userId, 0));
+            data.put("changes_num", backend.main.changes(userId));
             data.put("total_price", earned(userId, null, null));
             return data;
         });
@@ -205,10 +203,11 @@ public class Money {
         backend.on("apprenticeRecordList", body -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (int apprentice : apprentices(number(body, "other_user_id"))) {
+                List<Bill> bills = ledger(apprentice);
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("name", user(apprentice).name);
-                item.put("location", "");
-                item.put("activeTime", time(joined.get(apprentice)));
+                item.put("location", user(apprentice).area);
+                item.put("activeTime", bills.isEmpty() ? "" : time(bills.get(bills.size() - 1).time));
                 list.add(0, item);
             }
             return single("apprenticeRecordList", page(list, body));
@@ -216,50 +215,21 @@ public class Money {
     }
 
     /**
-     * Credits a user's ledger with what he earned (type {@link #TASK}, {@link #ACTIVITY} or
-     * {@link #GROWING}); his master and his master's master get their grade's share of it.
+     * Credits a user's ledger with what he earned; what he earned by tasks brings his master and
+     * his master's master their grade's share.
      */
     public void credit(int userId, int type, String content, int cents) {
         synchronized (backend) {
             ledger(userId).add(new Bill(type, content, cents, 0));
-            Integer master = masters.get(userId);
-            if (master != null) {
+            Integer master = master(userId);
+            if (type == TASK && master != null) {
                 String name = backend.accounts.byId(userId).name;
                 ledger(master).add(new Bill(COMMISSION, name, cents * grade(master)[2] / 100, userId));
-                Integer grand = masters.get(master);
+                Integer grand = master(master);
                 if (grand != null) {
                     ledger(grand).add(new Bill(COMMISSION, name, cents * grade(grand)[3] / 100, userId));
                 }
             }
-        }
-    }
-
-    /** Makes apprentice the apprentice of master (an invitation code filled in); false if he has one. */
-    public boolean apprentice(int masterId, int apprenticeId) {
-        synchronized (backend) {
-            if (masterId == apprenticeId || masters.containsKey(apprenticeId) || backend.accounts.byId(masterId) == null) {
-                return false;
-            }
-            int before = grade(masterId)[0];
-            masters.put(apprenticeId, masterId);
-            joined.put(apprenticeId, System.currentTimeMillis());
-            chances.merge(masterId, 1, Integer::sum);
-            int[] grade = grade(masterId);
-            if (grade[0] > before) {
-                ledger(masterId).add(new Bill(GRADE_REWARD, "升级VIP" + grade[0] + "奖励", grade[4], 0));
-            }
-            return true;
-        }
-    }
-
-    /** Takes one of the red-packet chances that apprentices brought; false if none is left. */
-    public boolean takeChance(int userId) {
-        synchronized (backend) {
-            if (chances.getOrDefault(userId, 0) <= 0) {
-                return false;
-            }
-            chances.merge(userId, -1, Integer::sum);
-            return true;
         }
     }
 
@@ -273,8 +243,16 @@ public class Money {
         }
     }
 
+    /** The user's bills, with the upgrade reward of each grade his apprentices have brought him to. */
     private List<Bill> ledger(int userId) {
-        return ledgers.computeIfAbsent(userId, id -> new ArrayList<>());
+        List<Bill> bills = ledgers.computeIfAbsent(userId, id -> new ArrayList<>());
+        for (int[] grade : GRADES) {
+            String content = "升级VIP" + grade[0] + "奖励";
+            if (grade[4] > 0 && grade(userId)[0] >= grade[0] && bills.stream().noneMatch(bill -> bill.content.equals(content))) {
+                bills.add(new Bill(DISCIPLE_REWARD, content, grade[4], 0));
+            }
+        }
+        return bills;
     }
 
     private Accounts.User user(int userId) throws Backend.Refusal {
@@ -304,11 +282,16 @@ public class Money {
         return sum;
     }
 
+    private Integer master(int userId) {
+        Accounts.User user = backend.accounts.byId(userId);
+        return user == null || user.parentId.isEmpty() ? null : Integer.valueOf(user.parentId);
+    }
+
     private List<Integer> apprentices(int userId) {
         List<Integer> list = new ArrayList<>();
-        for (Map.Entry<Integer, Integer> entry : masters.entrySet()) {
-            if (entry.getValue() == userId) {
-                list.add(entry.getKey());
+        for (int id = 1; backend.accounts.byId(id) != null; id++) {
+            if (String.valueOf(userId).equals(backend.accounts.byId(id).parentId)) {
+                list.add(id);
             }
         }
         return list;
@@ -317,8 +300,8 @@ public class Money {
     /** The master first, then the apprentices, then theirs. */
     private List<Integer> related(int userId) {
         List<Integer> list = new ArrayList<>();
-        if (masters.containsKey(userId)) {
-            list.add(masters.get(userId));
+        if (master(userId) != null) {
+            list.add(master(userId));
         }
         list.addAll(apprentices(userId));
         for (int apprentice : apprentices(userId)) {
@@ -329,7 +312,7 @@ public class Money {
 
     /** What other is to the user: 0 the master, 1 an apprentice, 2 an apprentice's apprentice. */
     private int relation(int userId, int other) {
-        return masters.get(userId) != null && masters.get(userId) == other ? 0 : masters.get(other) == userId ? 1 : 2;
+        return Integer.valueOf(other).equals(master(userId)) ? 0 : Integer.valueOf(userId).equals(master(other)) ? 1 : 2;
     }
 
     private int[] grade(int userId) {

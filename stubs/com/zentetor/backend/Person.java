@@ -204,6 +204,7 @@ public class Person {
                         throw new Backend.Refusal(Backend.REFUSED, "未达到兑换条件");
                     }
                     list(exchanged, userId).add(tier[0]);
+                    backend.money.credit(userId, Money.GROWING, "成长奖励", tier[2]);
                     return null;
                 }
             }

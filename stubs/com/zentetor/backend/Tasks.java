@@ -238,6 +238,7 @@ public class Tasks {
             }
             progress.state = "valid";
             progress.finishedAt = System.currentTimeMillis();
+            backend.money.credit(body.get("user_id").getAsInt(), Money.TASK, one.task.appName, sub.price);
             return;
         }
         List<String> images = new ArrayList<>();

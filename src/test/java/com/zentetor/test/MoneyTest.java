@@ -34,9 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -75,8 +77,10 @@ public class MoneyTest {
 
     @Test
     public void reportTabShowsTheWalletAndOpensTheBillLists() {
-        MainActivity main = report(Session.main("13900000001"));
-        assertTrue(shows(main, "#tv_total_assets \"0.00\""));
+        // The new user's red packet is what he has earned.
+        MainActivity main = report(started("13900000001"));
+        assertTrue(shows(main, "#tv_total_assets \"1.00\""));
+        assertTrue(shows(main, "#tv_today_income \"1.00元\""));
         int[][] links = {{R.id.tv_task, 2}, {R.id.tv_activity, 3}, {R.id.tv_disciples, 4}, {R.id.tv_grade_reward, 5}, {R.id.tv_growth_award, 6}};
         for (int[] link : links) {
             main.findViewById(link[0]).performClick();
@@ -84,8 +88,10 @@ public class MoneyTest {
             assertEquals(AllBillActivity.class.getName(), bills.getComponent().getClassName());
             assertEquals(link[1], bills.getIntExtra("bill_type", 0));
         }
-        Activity tasks = Session.open(bills(main, R.id.tv_task));
-        assertTrue(shows(tasks, "#tv_title \"" + tasks.getString(R.string.task_award) + "\""));
+        Activity activityBills = Session.open(bills(main, R.id.tv_activity));
+        assertTrue(shows(activityBills, "#tv_title \"" + main.getString(R.string.activity_reward) + "\""));
+        assertEquals(java.util.Arrays.asList("新人红包"), texts(activityBills.getWindow().getDecorView(), R.id.tv_detail_content));
+        assertTrue(texts(Session.open(bills(main, R.id.tv_task)).getWindow().getDecorView(), R.id.tv_detail_content).isEmpty());
         // Without a bound WeChat account withdraw asks to bind one first.
         main.findViewById(R.id.td_withdraw).performClick();
         Session.idle();
@@ -96,8 +102,9 @@ public class MoneyTest {
     @Test
     public void withdrawTakesTheAmountOffTheBalanceAndShowsInHistoryAndBills() {
         int userId = wechatBound("13900000002");
-        money().credit(userId, Money.TASK, "试玩任务", 12345);
-        MainActivity main = report(Session.main("13900000002"));
+        MainActivity main = started("13900000002");
+        money().credit(userId, Money.TASK, "试玩任务", 12245);
+        report(main);
         assertTrue(shows(main, "#tv_total_assets \"123.45\""));
         WithdrawActivity withdraw = withdrawScreen(main);
         submit(withdraw, "20");
@@ -120,15 +127,16 @@ public class MoneyTest {
         pages.setCurrentItem(1);
         Session.idle();
         android.support.v4.app.FragmentPagerAdapter tabs = (android.support.v4.app.FragmentPagerAdapter) pages.getAdapter();
-        assertEquals(java.util.Arrays.asList("-20.0元", "123.45元"), texts(tabs.getItem(0).getView(), R.id.tv_detail_award));
-        assertEquals(java.util.Collections.singletonList("123.45元"), texts(tabs.getItem(1).getView(), R.id.tv_detail_award));
+        assertEquals(java.util.Arrays.asList("-20.0元", "122.45元", "1.0元"), texts(tabs.getItem(0).getView(), R.id.tv_detail_award));
+        assertEquals(java.util.Collections.singletonList("122.45元"), texts(tabs.getItem(1).getView(), R.id.tv_detail_award));
     }
 
     @Test
     public void withdrawChecksTheAmountAndTheServerRefusesWhatTheBalanceNoLongerHas() {
         int userId = wechatBound("13900000003");
-        money().credit(userId, Money.TASK, "试玩任务", 5000);
-        MainActivity main = report(Session.main("13900000003"));
+        MainActivity main = started("13900000003");
+        money().credit(userId, Money.TASK, "试玩任务", 4900);
+        report(main);
         WithdrawActivity first = withdrawScreen(main);
         WithdrawActivity second = withdrawScreen(main);
 
@@ -174,27 +182,26 @@ public class MoneyTest {
 
     @Test
     public void apprenticeRecordListsTheApprenticeAndOpensHisDetail() {
-        Session.registered("13900000005");
-        int apprentice = TestMainApplication.backend().accounts.byTel("13900000005").userId;
-        MainActivity main = Session.main("13900000006");
-        int master = TestMainApplication.backend().accounts.byTel("13900000006").userId;
-        // What filling in the master's invitation code and finishing a task leave on the server.
-        assertTrue(money().apprentice(master, apprentice));
-        money().credit(apprentice, Money.TASK, "试玩任务", 1000);
+        Session.registered("13900000006");
+        String code = String.valueOf(TestMainApplication.backend().accounts.byTel("13900000006").userId);
+        // The apprentice fills in the master's invitation code on the person tab.
+        Activity invitation = PersonScreens.openFun(PersonScreens.personTab("13900000005"), "邀请码");
+        ((EditText) invitation.findViewById(R.id.et_invitation)).setText(code);
+        invitation.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(Session.await(invitation::isFinishing));
 
-        share(main);
+        MainActivity main = share(Session.main("13900000006"));
         assertTrue(shows(main, "\"徒弟人数：1人\""));
         main.findViewById(R.id.tv_apprentice_record).performClick();
         FragmentActivity record = Session.open(Session.nextStarted(main));
         assertTrue(record instanceof MAARecordActivity);
         String shown = ScreenPrinter.print(record);
         assertTrue(shown, shown.contains("#tv_relation \"" + record.getString(R.string.apprentice1) + "\"")
-                && shown.contains("#tv_income \"1.00\""));
+                && shown.contains("#tv_income \"0.00\""));
         android.support.v7.widget.RecyclerView list = record.findViewById(R.id.recyclerView);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Session.idle();
-        shown = ScreenPrinter.print(record);
-        assertTrue(shown, shown.contains(record.getString(R.string.this_is_your_apprentice)) && shown.contains("\"试玩任务\""));
+        assertTrue(shows(record, record.getString(R.string.this_is_your_apprentice)));
         record.onBackPressed();
         Session.idle();
         assertFalse(record.isFinishing());
@@ -230,6 +237,14 @@ public class MoneyTest {
 
     private static Money money() {
         return TestMainApplication.backend().money;
+    }
+
+    /** Logged in, with the new user's red packet (its popup shows 2 s after the start) claimed. */
+    private static MainActivity started(String tel) {
+        MainActivity main = Session.main(tel);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        Session.idle();
+        return main;
     }
 
     private static MainActivity report(MainActivity main) {
