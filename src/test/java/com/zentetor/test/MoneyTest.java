@@ -100,6 +100,21 @@ public class MoneyTest {
     }
 
     @Test
+    public void reportBadgesCountUnreadIncomeAndClearWhenItsBillsOpen() {
+        started("13900000009");
+        // The next start counts the red packet as unread activity income.
+        MainActivity main = report(Session.main("13900000009"));
+        View navigation = main.findViewById(R.id.navigation_report);
+        assertEquals(1, badge(main.findViewById(R.id.tv_activity)));
+        assertEquals(0, badge(main.findViewById(R.id.tv_task)));
+        assertEquals(1, badge(navigation));
+        main.findViewById(R.id.tv_activity).performClick();
+        Session.idle();
+        assertEquals(0, badge(main.findViewById(R.id.tv_activity)));
+        assertEquals(0, badge(navigation));
+    }
+
+    @Test
     public void withdrawTakesTheAmountOffTheBalanceAndShowsInHistoryAndBills() {
         int userId = wechatBound("13900000002");
         MainActivity main = started("13900000002");
@@ -276,6 +291,17 @@ public class MoneyTest {
         withdraw.findViewById(R.id.submit_button).performClick();
         Session.await(() -> Session.toast() != null || dialog((FragmentActivity) withdraw) != null);
         return Session.toast();
+    }
+
+    /** The number on the badge bound to target. */
+    private static int badge(View target) {
+        android.view.ViewGroup container = (android.view.ViewGroup) target.getParent();
+        for (int i = 0; i < container.getChildCount(); i++) {
+            if (container.getChildAt(i) instanceof q.rorbin.badgeview.Badge) {
+                return ((q.rorbin.badgeview.Badge) container.getChildAt(i)).getBadgeNumber();
+            }
+        }
+        throw new AssertionError("no badge");
     }
 
     private static String text(Activity activity, int id) {
