@@ -137,6 +137,7 @@ public class MoneyTest {
         assertTrue(shows(wallet, "#tv_withdraw_price \"20.00元\""));
 
         // Bills list what was earned and what was spent; the task tab only what tasks earned.
+        // BillActivity (deprecated) is started by no screen: it is opened here directly.
         BillActivity bills = Session.open(new Intent(main, BillActivity.class));
         android.support.v4.view.ViewPager pages = bills.findViewById(R.id.viewpager);
         pages.setCurrentItem(1);
