@@ -16,8 +16,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.example.fansonlib.storage.MmkvStore;
 import com.zentetor.backend.Tasks;
 import com.zentetor.module_task.TaskActivity;
@@ -44,7 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
@@ -92,9 +89,20 @@ public class TaskTest {
         ongoing.findViewById(R.id.sb_abandon_task).performClick();
         dialog(main, "DoubleDialog").findViewById(R.id.btn_confirm).performClick();
         assertTrue(Session.await(() -> !texts(list(fragment(main, OngoingFragment.class))).contains(LEDGER)));
-        fragment(main, OngoingFragment.class).onRefresh();
-        Session.idle();
-        assertFalse(texts(list(fragment(main, OngoingFragment.class))).contains(LEDGER));
+        main.findViewById(R.id.td_self_task).performClick();
+        main.findViewById(R.id.td_my_app).performClick();
+        String noData = main.getString(R.string.loading_state_no_data);
+        assertTrue(Session.await(() -> texts(fragment(main, OngoingFragment.class).getView()).contains(noData)));
+    }
+
+    @Test
+    public void soldOutTaskIsRefusedWithTheServersMessage() {
+        MainActivity main = taskTab("13900060008");
+        View soldOut = row(list(fragment(main, SelfTaskListFragment.class)), "阅读器");
+        assertTrue(texts(soldOut).contains("补充中"));
+        soldOut.performClick();
+        assertTrue(Session.await(() -> "任务已被抢完".equals(Session.toast())));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
@@ -136,10 +144,9 @@ public class TaskTest {
         View nextDay = row(list(subTasks), "次日打开");
         assertTrue(texts(nextDay).contains("待解锁"));
         assertTrue(texts(row(list(subTasks), "注册截图")).contains("待解锁"));
-        String toast = Session.toast();
         nextDay.findViewById(R.id.btn_go_complete).performClick();
         Session.idle();
-        assertEquals(toast, Session.toast());
+        assertFalse(ShadowToast.showedCustomToast("还需活跃30秒", R.id.tv_toast));
 
         row(list(subTasks), "下载试玩").findViewById(R.id.btn_go_complete).performClick();
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
@@ -175,6 +182,7 @@ public class TaskTest {
         String url = ((ScreenshotAdapter) list(again).getAdapter()).getScreenshotUrls().get(0);
         assertArrayEquals(picture, TestMainApplication.backend().tasks.picture(url.substring(url.lastIndexOf('/') + 1)));
         assertEquals(View.VISIBLE, list(again).getChildAt(0).findViewById(R.id.iv_screenshot).getVisibility());
+        assertEquals("weather_fan", ((EditText) again.getView().findViewById(R.id.et_content)).getText().toString());
     }
 
     @Test
@@ -202,7 +210,6 @@ public class TaskTest {
     /** Logged in, on the task tab. */
     private static MainActivity taskTab(String tel) {
         MainActivity main = Session.main(tel);
-        arouterInterceptors();
         main.findViewById(R.id.navigation_task).performClick();
         Session.idle();
         return main;
@@ -238,22 +245,6 @@ public class TaskTest {
 
     private static int userId() {
         return MmkvStore.getInt("USER_ID");
-    }
-
-    /**
-     * ARouter's own interceptor service, which TestMainApplication's route cache leaves out (it
-     * caches the app's tables only, not arouter-api's own ARouter$$Root$$arouterapi and
-     * ARouter$$Providers$$arouterapi): without it every ARouter navigation fails.
-     */
-    private static void arouterInterceptors() {
-        try {
-            LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
-            Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
-            afterInit.setAccessible(true);
-            afterInit.invoke(null);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The fragment of that class (exactly) that the activity shows, at any depth. */
