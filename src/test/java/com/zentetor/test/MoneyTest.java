@@ -29,11 +29,9 @@ import com.zentetor.test.module.share_award.maa_record.MAARecordActivity;
 import com.zentetor.test.module.wallet.WalletActivity;
 import com.zentetor.test.module.withdraw.WithdrawActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
@@ -48,32 +46,6 @@ import static org.junit.Assert.assertTrue;
 /** The report tab, wallet, withdraw, bills and the share award tab, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTest {
-
-    /**
-     * ARouter keeps the first test's application and handler, and the host's route cache lacks
-     * arouter-api's own tables (its interceptor service): set both right for this test. For the
-     * lead: this belongs in the host, TestMainApplication.
-     */
-    @Before
-    public void routerOnThisApplication() throws Exception {
-        Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
-        field(router, "mContext").set(null, RuntimeEnvironment.getApplication());
-        field(router, "mHandler").set(null, new android.os.Handler(android.os.Looper.getMainLooper()));
-        if (field(router, "interceptorService").get(null) == null) {
-            Class<?> warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse");
-            new com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi().loadInto((Map) field(warehouse, "groupsIndex").get(null));
-            new com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi().loadInto((Map) field(warehouse, "providersIndex").get(null));
-            java.lang.reflect.Method afterInit = router.getDeclaredMethod("afterInit");
-            afterInit.setAccessible(true);
-            afterInit.invoke(null);
-        }
-    }
-
-    private static java.lang.reflect.Field field(Class<?> type, String name) throws NoSuchFieldException {
-        java.lang.reflect.Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        return field;
-    }
 
     @Test
     public void reportTabShowsTheWalletAndOpensTheBillLists() {
