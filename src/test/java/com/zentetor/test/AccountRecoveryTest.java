@@ -39,8 +39,8 @@ public class AccountRecoveryTest {
         type(find, R.id.et_password, NEW_PASSWORD);
         type(find, R.id.et_verify, TestMainApplication.backend().accounts.codeSentTo(TEL));
         find.findViewById(R.id.btn_confirm).performClick();
-        assertTrue(Session.await(() -> !find.getSupportFragmentManager().getFragments().isEmpty()));
-        DialogFragment done = (DialogFragment) find.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(Session.await(() -> find.getSupportFragmentManager().findFragmentByTag("ConfirmDialog") != null));
+        DialogFragment done = (DialogFragment) find.getSupportFragmentManager().findFragmentByTag("ConfirmDialog");
         done.getDialog().findViewById(R.id.btn_confirm).performClick();
         assertEquals(LoginActivity.class.getName(), Session.nextStarted(find).getComponent().getClassName());
         assertTrue(find.isFinishing());
