@@ -68,7 +68,8 @@ public class Main {
             Object answer = register.answer(body);
             Accounts.User parent = byInviteCode(Backend.text(body, "sharecode"));
             if (parent != null) {
-                state(parent.userId).changes++;
+                backend.accounts.byTel(Backend.text(body, "tel")).parentId = String.valueOf(parent.userId);
+                apprenticeJoined(parent.userId);
             }
             return answer;
         });
@@ -227,6 +228,11 @@ public class Main {
                 || (state.signedAwards.size() == HIGH_AWARDS.length && state.lastSigned.isBefore(today)))) {
             state.signedAwards.clear();
         }
+    }
+
+    /** An apprentice joined the master: one more red-packet chance. */
+    void apprenticeJoined(int masterId) {
+        state(masterId).changes++;
     }
 
     /** The user's apprentice red-packet chances. */
