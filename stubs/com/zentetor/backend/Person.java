@@ -120,10 +120,7 @@ public class Person {
         });
         backend.on("follow/add", body -> {
             int other = user(body, "other_user_id").userId;
-            List<Integer> followed = list(follows, user(body, "user_id").userId);
-            if (!followed.contains(other)) {
-                followed.add(other);
-            }
+            addFollow(user(body, "user_id").userId, other);
             return Collections.singletonMap("user_id", other);
         });
         backend.on("follow/delete", body -> {
@@ -209,6 +206,15 @@ public class Person {
             }
             throw new Backend.Refusal(Backend.REFUSED, "奖励不存在");
         });
+    }
+
+    /** A user following another. */
+    public void addFollow(int userId, int otherId) {
+        synchronized (backend) {
+            if (!list(follows, userId).contains(otherId)) {
+                list(follows, userId).add(otherId);
+            }
+        }
     }
 
     /** A news (isVideo false) or video read by a user: the newest read of an item replaces older ones. */
