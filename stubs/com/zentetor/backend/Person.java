@@ -256,7 +256,7 @@ public class Person {
             item.put("author", user.name);
             item.put("author_img", user.imgUrl);
             item.put("content", content);
-            item.put("pulish_time", now());
+            item.put("pulish_time", String.valueOf(System.currentTimeMillis() / 1000));
             item.put("share_url", backend.baseUrl() + "joke/share?id=" + id);
             item.put("comment_num", 0);
             item.put("share_num", 0);

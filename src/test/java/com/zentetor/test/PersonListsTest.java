@@ -5,12 +5,16 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+
 import com.zentetor.backend.Person;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
@@ -68,6 +72,77 @@ public class PersonListsTest {
         list = collect.findViewById(R.id.recyclerView);
         assertEquals(1, PersonScreens.rows(list));
         assertEquals("收藏的新闻", PersonScreens.text(PersonScreens.row(list, 0), R.id.tv_title));
+    }
+
+    @Test
+    public void followListUnfollowsAndFollowsAndOpensTheUsersPage() {
+        Session.registered("13900000102");
+        PersonScreens.backend().addHistory(PersonScreens.user("13900000102").userId, "n9", "他看过的新闻", "作者", "", false);
+        PersonScreens.backend().addFollow(me(), PersonScreens.user("13900000102").userId);
+        Activity follow = PersonScreens.openFun(PersonScreens.personTab(TEL), "我的关注");
+        RecyclerView list = follow.findViewById(R.id.recyclerView);
+        String other = "用户" + PersonScreens.user("13900000102").userId;
+        assertEquals(other, PersonScreens.text(PersonScreens.row(list, 0), R.id.tv_name));
+
+        PersonScreens.row(list, 0).findViewById(R.id.rl_main).performClick();
+        Activity page = Session.open(Session.nextStarted(follow));
+        View shown = page.getWindow().getDecorView();
+        assertEquals(other, PersonScreens.text(shown, R.id.tv_user_name));
+        assertEquals("0", PersonScreens.text(shown, R.id.tv_follow));
+        assertEquals("1", PersonScreens.text(shown, R.id.tv_fans));
+        RecyclerView read = page.findViewById(R.id.recyclerView);
+        assertEquals("他看过的新闻", PersonScreens.text(PersonScreens.row(read, 0), R.id.tv_title));
+
+        PersonScreens.row(list, 0).findViewById(R.id.tv_follow).performClick();
+        Session.idle();
+        assertEquals(string(R.string.follow), PersonScreens.text(PersonScreens.row(list, 0), R.id.tv_follow));
+        PersonScreens.row(list, 0).findViewById(R.id.tv_follow).performClick();
+        Session.idle();
+        assertEquals(string(R.string.has_follow), PersonScreens.text(PersonScreens.row(list, 0), R.id.tv_follow));
+        PersonScreens.row(list, 0).findViewById(R.id.tv_follow).performClick();
+        Session.idle();
+        follow = PersonScreens.openFun(PersonScreens.personTab(TEL), "我的关注");
+        assertEquals(0, PersonScreens.rows(follow.findViewById(R.id.recyclerView)));
+    }
+
+    @Test
+    public void publishListDeletesAPostAndSharesOne() {
+        int me = me();
+        PersonScreens.backend().addPublish(me, "第一条");
+        PersonScreens.backend().addPublish(me, "第二条", "http://127.0.0.1/a.png");
+        Activity publish = PersonScreens.openFun(PersonScreens.personTab(TEL), "发表");
+        RecyclerView list = publish.findViewById(R.id.recyclerView);
+        assertEquals("第二条", PersonScreens.text(PersonScreens.row(list, 0), R.id.tv_title));
+        PersonScreens.row(list, 0).findViewById(R.id.tv_publish_delete).performClick();
+        PersonScreens.confirm();
+        assertEquals(1, PersonScreens.rows(list));
+
+        PersonScreens.row(list, 0).findViewById(R.id.tv_share).performClick();
+        Session.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.td_share_by_wechat).performClick();
+        Session.idle();
+        assertEquals(string(R.string.wechat_not_installed), Session.toast());
+
+        publish = PersonScreens.openFun(PersonScreens.personTab(TEL), "发表");
+        list = publish.findViewById(R.id.recyclerView);
+        assertEquals(1, PersonScreens.rows(list));
+        assertEquals("第一条", PersonScreens.text(PersonScreens.row(list, 0), R.id.tv_title));
+    }
+
+    @Test
+    public void dynamicShowsEachKindOfCommentOnItsTab() {
+        int me = me();
+        PersonScreens.backend().addComment(me, 1, "n3", "评论过的新闻", "作者", "", "说得好");
+        PersonScreens.backend().addComment(me, 2, "j3", "评论过的段子", "作者", "", "哈哈");
+        AppCompatActivity dynamic = PersonScreens.openFun(PersonScreens.personTab(TEL), "动态");
+        ViewPager pages = dynamic.findViewById(R.id.viewPager);
+        assertEquals("说得好", PersonScreens.text(PersonScreens.row(pages.getChildAt(0).findViewById(R.id.recyclerView), 0), R.id.tv_content));
+        pages.setCurrentItem(1);
+        Session.idle();
+        assertEquals("哈哈", PersonScreens.text(PersonScreens.row(pages.getChildAt(1).findViewById(R.id.recyclerView), 0), R.id.tv_content));
+        pages.setCurrentItem(2);
+        Session.idle();
+        assertEquals(0, PersonScreens.rows(pages.getChildAt(2).findViewById(R.id.recyclerView)));
     }
 
     private static int me() {

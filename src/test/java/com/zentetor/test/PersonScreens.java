@@ -4,17 +4,19 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zentetor.backend.Accounts;
 import com.zentetor.backend.Person;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -111,26 +113,32 @@ final class PersonScreens {
     }
 
     /**
-     * ARouter's own tables (arouter-api's interceptor and autowired services) are not among the
-     * tables the test host caches, so its init left navigation without an interceptor service:
-     * load them and finish the init as the dex scan would have. Remove once the host caches them.
+     * The test host caches only the app's route tables, so ARouter's init finds none of
+     * arouter-api's own (its interceptor service) and navigation fails; and ARouter inits once per
+     * JVM, keeping the first test's application and main handler. Load the missing tables and
+     * point ARouter at this test's application, as an init on a device would. Remove once the host
+     * does this.
      */
     @SuppressWarnings("unchecked")
     static void completeRouter() {
         try {
             Class<?> warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse");
-            Field groups = warehouse.getDeclaredField("groupsIndex");
-            Field providers = warehouse.getDeclaredField("providersIndex");
-            groups.setAccessible(true);
-            providers.setAccessible(true);
-            new com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi().loadInto((Map) groups.get(null));
-            new com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi().loadInto((Map) providers.get(null));
-            Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+            new com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi().loadInto((Map) field(warehouse, "groupsIndex").get(null));
+            new com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi().loadInto((Map) field(warehouse, "providersIndex").get(null));
+            Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+            field(router, "mContext").set(null, RuntimeEnvironment.getApplication());
+            field(router, "mHandler").set(null, new Handler(Looper.getMainLooper()));
+            Method afterInit = router.getDeclaredMethod("afterInit");
             afterInit.setAccessible(true);
             afterInit.invoke(null);
-            ARouter.getInstance();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 }
