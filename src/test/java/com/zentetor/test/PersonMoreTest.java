@@ -1,7 +1,8 @@
 package com.zentetor.test;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -116,6 +117,17 @@ public class PersonMoreTest {
         Session.idle();
         assertTrue(second.isExpand());
         assertFalse(first.isExpand());
+    }
+
+    @Test
+    public void serviceCenterCopiesTheAccountNameAndShowsEachWay() {
+        Activity center = PersonScreens.openFun(PersonScreens.personTab("13900000208"), "联系客服");
+        center.findViewById(R.id.sb_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) center.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(string(R.string.official_wechat_name), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(string(R.string.copy_success), Session.toast());
+        center.findViewById(R.id.rb2).performClick();
+        assertEquals(string(R.string.service_way2), PersonScreens.text(center.getWindow().getDecorView(), R.id.tv_way));
     }
 
     @Test
