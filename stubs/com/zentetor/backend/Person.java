@@ -78,14 +78,14 @@ public class Person {
             boolean bind = "bind".equals(Backend.text(body, "act"));
             String openId = bind ? Backend.text(body, "openid") : "";
             String name = bind ? Backend.text(body, "name") : "";
+            Accounts.User owner = null;
             try {
-                if (bind && backend.accounts.byOpenId(qq ? "qq" : "weixin", openId) != user) {
-                    throw new Backend.Refusal(Backend.REFUSED, "该账号已绑定其他用户");
-                }
+                owner = backend.accounts.byOpenId(qq ? "qq" : "weixin", openId);
             } catch (Backend.Refusal notBound) {
-                if (notBound.code != Accounts.NOT_BOUND) {
-                    throw notBound;
-                }
+                // nobody holds it yet
+            }
+            if (owner != null && owner != user) {
+                throw new Backend.Refusal(Backend.REFUSED, "该账号已绑定其他用户");
             }
             if (qq) {
                 user.qqOpenId = openId;

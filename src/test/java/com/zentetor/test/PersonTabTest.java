@@ -57,12 +57,15 @@ public class PersonTabTest {
 
     @Test
     public void editedNameAndSignAreReturnedOnTheNextLogin() {
-        Activity info = profile("13900000003");
+        MainActivity main = PersonScreens.personTab("13900000003");
+        main.findViewById(R.id.layout_info).performClick();
+        Activity info = Session.open(Session.nextStarted(main));
         edit(info, R.id.tv_name, "小明");
         edit(info, R.id.tv_member_sign, "天天向上");
         assertEquals("小明", PersonScreens.text(info.getWindow().getDecorView(), R.id.tv_name));
+        assertEquals("天天向上", PersonScreens.text(main.getWindow().getDecorView(), R.id.tv_sign));
 
-        MainActivity main = PersonScreens.personTab("13900000003");
+        main = PersonScreens.personTab("13900000003");
         assertEquals("小明", PersonScreens.text(main.getWindow().getDecorView(), R.id.tv_name));
         assertEquals("天天向上", PersonScreens.text(main.getWindow().getDecorView(), R.id.tv_sign));
     }
