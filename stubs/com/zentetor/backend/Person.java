@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * Backend replacement, the person area: profile edits, head image upload, binding QQ/WeChat, other
  * users' pages, follows, the reading lists (history, collect, comments, publish) with their
- * deletes, notices and messages, growth rewards. The lists are filled by the other areas through
+ * deletes, notices and messages, growth rewards, the latest release. The lists are filled by the other areas through
  * the add methods below (reading news, collecting, commenting, publishing, finishing tasks).
  */
 public class Person {
@@ -26,6 +26,8 @@ public class Person {
             {"欢迎使用", "完成新手任务即可领取奖励", "2019-03-01 09:00"},
             {"提现说明", "每日可提现一次，1至3个工作日到账", "2019-03-10 09:00"},
     };
+    /** The latest release published: version code, what it brings. */
+    private static final Object[] RELEASE = {1, "首个版本"};
     /** Seeded growth reward tiers: id, tasks to complete, reward in fen. */
     private static final int[][] TIERS = {{1, 5, 100}, {2, 10, 300}, {3, 20, 800}};
 
@@ -171,6 +173,14 @@ public class Person {
                 messages.add(item);
             }
             return Collections.singletonMap("messageList", page(messages, body));
+        });
+        backend.on("checkVersion", body -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("versionCode", RELEASE[0]);
+            data.put("isForce", false);
+            data.put("describe", RELEASE[1]);
+            data.put("downloadUrl", backend.baseUrl() + "apk/" + RELEASE[0] + ".apk");
+            return data;
         });
         backend.on("getGrowthList", body -> {
             int userId = user(body, "user_id").userId;

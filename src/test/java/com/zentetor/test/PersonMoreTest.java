@@ -43,9 +43,12 @@ public class PersonMoreTest {
     }
 
     @Test
-    public void settingsClearTheCacheAndLogOut() throws IOException {
+    public void settingsCheckTheVersionClearTheCacheAndLogOut() throws IOException {
         MainActivity main = PersonScreens.personTab("13900000202");
         Activity settings = PersonScreens.openFun(main, "设置");
+        settings.findViewById(R.id.tv_update).performClick();
+        Session.idle();
+        assertEquals(string(R.string.is_latest_version), Session.toast());
         File apk = new File(settings.getApplication().getExternalCacheDir(), "apk/old.apk");
         apk.getParentFile().mkdirs();
         assertTrue(apk.createNewFile());
