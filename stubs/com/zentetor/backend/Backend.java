@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -14,7 +15,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Scanner;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -32,6 +32,11 @@ public class Backend {
         Object answer(JsonObject body) throws Refusal;
     }
 
+    /** Answers one multipart upload: the file part's name and content. */
+    public interface Upload {
+        Object answer(String fileName, byte[] content) throws Refusal;
+    }
+
     /** A refused request: answered with its code and message instead of data. */
     public static class Refusal extends Exception {
         final int code;
@@ -47,9 +52,17 @@ public class Backend {
 
     private final Gson gson = new Gson();
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, Upload> uploads = new HashMap<>();
     private final HttpServer server;
     public final Accounts accounts = new Accounts(this);
+    public final TencentOpen tencent = new TencentOpen();
+    public final Main main = new Main(this);
+    public final News news = new News(this);
+    public final Tasks tasks = new Tasks(this);
     public final Person person = new Person(this);
+    public final Money money = new Money(this);
+    public final Coupons coupons = new Coupons(this);
+    public final Jokes jokes = new Jokes(this);
 
     private Backend(HttpServer server) {
         this.server = server;
@@ -60,6 +73,9 @@ public class Backend {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         final Backend backend = new Backend(server);
         server.createContext("/", backend::handle);
+        server.createContext("/sns/", backend.tencent::handle);
+        server.createContext("/user/get_simple_userinfo", backend.tencent::handle);
+        backend.main.serve(server);
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.start();
         return backend;
@@ -69,6 +85,9 @@ public class Backend {
     public static Backend startForApp() throws IOException {
         Backend backend = start();
         System.setProperty("api.base_url", backend.baseUrl());
+        System.setProperty("wechat.api_url", backend.baseUrl() + "sns/");
+        System.setProperty("qq.graph_url", backend.baseUrl());
+        System.setProperty("jxw.base_url", backend.baseUrl() + "juxiangwan/");
         return backend;
     }
 
@@ -80,8 +99,37 @@ public class Backend {
         server.stop(0);
     }
 
+    Route route(String key) {
+        return routes.get(key);
+    }
+
     public void on(String key, Route route) {
         routes.put(key, route);
+    }
+
+    public void onUpload(String key, Upload upload) {
+        uploads.put(key, upload);
+    }
+
+    /** The route of a multipart upload: its part with a file name goes to the upload. */
+    private static Route multipart(HttpExchange exchange, Upload upload) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = exchange.getRequestBody().read(buffer)) > 0; ) {
+            bytes.write(buffer, 0, n);
+        }
+        String boundary = "--" + exchange.getRequestHeaders().getFirst("Content-Type").replaceAll(".*boundary=", "");
+        for (String part : new String(bytes.toByteArray(), StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("filename=\"([^\"]*)\"").matcher(head < 0 ? "" : part.substring(0, head));
+            if (name.find()) {
+                byte[] content = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+                return body -> upload.answer(name.group(1), content);
+            }
+        }
+        return body -> {
+            throw new Refusal(REFUSED, "no file");
+        };
     }
 
     static Map<String, Object> envelope(int code, String message, Object data) {
@@ -94,16 +142,19 @@ public class Backend {
 
     private void handle(HttpExchange exchange) throws IOException {
         String key = exchange.getRequestURI().getPath().substring(1);
-        Route route = routes.get(key);
+        Route route = uploads.containsKey(key) ? multipart(exchange, uploads.get(key)) : routes.get(key);
         int status = 200;
         Object answer;
         if (route == null) {
             status = 404;
             answer = envelope(404, "unknown key " + key, null);
         } else {
-            String type = exchange.getRequestHeaders().getFirst("Content-Type");
-            JsonObject body = type != null && type.startsWith("multipart/") ? uploaded(exchange)
-                    : gson.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
+            JsonObject body = gson.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
+            // A GET (jxw/taskList, jxw/tasks) sends its parameters in the query.
+            for (String pair : exchange.getRequestURI().getQuery() == null ? new String[0] : exchange.getRequestURI().getQuery().split("&")) {
+                body = body == null ? new JsonObject() : body;
+                body.addProperty(pair.replaceAll("=.*", ""), pair.contains("=") ? pair.substring(pair.indexOf('=') + 1) : "");
+            }
             try {
                 synchronized (this) {
                     answer = envelope(OK, "success", route.answer(body == null ? new JsonObject() : body));
@@ -118,15 +169,6 @@ public class Backend {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
-    }
-
-    /** A multipart upload, as the name of the file it carries. */
-    private static JsonObject uploaded(HttpExchange exchange) {
-        Scanner raw = new Scanner(exchange.getRequestBody(), "ISO-8859-1").useDelimiter("\\A");
-        Matcher name = Pattern.compile("filename=\"([^\"]*)\"").matcher(raw.hasNext() ? raw.next() : "");
-        JsonObject body = new JsonObject();
-        body.addProperty("filename", name.find() ? name.group(1) : "");
-        return body;
     }
 
     static String text(JsonObject body, String name) {
