@@ -155,19 +155,21 @@ public class News {
         });
         backend.on("collect/delete", body -> {
             List<Collection> own = collections(user(body));
-            boolean all = true;
+            // No ids (my collect's one-key delete) deletes them all.
+            if (Backend.text(body, "collection_id").isEmpty()) {
+                own.clear();
+            }
             for (String id : Backend.text(body, "collection_id").split(",")) {
-                boolean found = false;
                 for (Collection collection : own) {
                     if (collection.id.equals(id.trim())) {
-                        found = own.remove(collection);
+                        own.remove(collection);
                         break;
                     }
                 }
-                all &= found;
             }
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("is_all_delete", all ? 1 : 0);
+            // 1: nothing is left, as my collect reads it (it then empties the whole list).
+            data.put("is_all_delete", own.isEmpty() ? 1 : 0);
             return data;
         });
         backend.on("follow/add", body -> {

@@ -15,9 +15,10 @@ import java.util.Map;
 
 /**
  * Backend replacement, the person area: profile edits, head image upload, binding QQ/WeChat, other
- * users' pages, follows, the reading lists (history, collect, comments, publish) with their
- * deletes, notices and messages, growth rewards, the latest release. The lists are filled by the other areas through
- * the add methods below (reading news, collecting, commenting, publishing, finishing tasks).
+ * users' pages, the reading lists (history, collect, follow, comments, publish) with their
+ * deletes, notices and messages, growth rewards. Collects and follows are News's; the other lists
+ * are filled by the other areas through the add methods below (reading, commenting, publishing,
+ * finishing tasks).
  */
 public class Person {
 
@@ -26,8 +27,6 @@ public class Person {
             {"欢迎使用", "完成新手任务即可领取奖励", "2019-03-01 09:00"},
             {"提现说明", "每日可提现一次，1至3个工作日到账", "2019-03-10 09:00"},
     };
-    /** The latest release published: version code, what it brings. */
-    private static final Object[] RELEASE = {1, "首个版本"};
     /** Seeded growth reward tiers: id, tasks to complete, reward in fen. */
     private static final int[][] TIERS = {{1, 5, 100}, {2, 10, 300}, {3, 20, 800}};
 
@@ -35,10 +34,8 @@ public class Person {
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1;
     private final Map<Integer, List<Map<String, Object>>> histories = new HashMap<>();
-    private final Map<Integer, List<Map<String, Object>>> collects = new HashMap<>();
     private final Map<Integer, List<Map<String, Object>>> comments = new HashMap<>();
     private final Map<Integer, List<Map<String, Object>>> publishes = new HashMap<>();
-    private final Map<Integer, List<Integer>> follows = new HashMap<>();
     private final Map<Integer, Integer> readNotices = new HashMap<>();
     private final Map<Integer, Integer> finishedTasks = new HashMap<>();
     private final Map<Integer, List<Integer>> exchanged = new HashMap<>();
@@ -55,10 +52,10 @@ public class Person {
             data.put("name", other.name);
             data.put("img_url", other.imgUrl);
             data.put("member_sign", other.sign);
-            data.put("follow_num", list(follows, other.userId).size());
+            data.put("follow_num", backend.news.follows(other.userId).size());
             int fans = 0;
-            for (List<Integer> followed : follows.values()) {
-                fans += followed.contains(other.userId) ? 1 : 0;
+            for (int id = 1; backend.accounts.byId(id) != null; id++) {
+                fans += backend.news.follows(id).containsKey(other.userId) ? 1 : 0;
             }
             data.put("fans_num", fans);
             return data;
@@ -108,11 +105,11 @@ public class Person {
         });
         backend.on("follow/list", body -> {
             List<Map<String, Object>> users = new ArrayList<>();
-            for (int followed : list(follows, user(body, "user_id").userId)) {
-                Accounts.User other = backend.accounts.byId(followed);
+            for (Map.Entry<Integer, String> followed : backend.news.follows(user(body, "user_id").userId).entrySet()) {
+                Accounts.User other = backend.accounts.byId(followed.getKey());
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("id", other.userId);
-                item.put("imei", "");
+                item.put("imei", followed.getValue());
                 item.put("name", other.name);
                 item.put("img_url", other.imgUrl);
                 item.put("is_follow", 1);
@@ -120,20 +117,15 @@ public class Person {
             }
             return Collections.singletonMap("list", page(users, body));
         });
-        backend.on("follow/add", body -> {
-            int other = user(body, "other_user_id").userId;
-            addFollow(user(body, "user_id").userId, other);
-            return Collections.singletonMap("user_id", other);
-        });
-        backend.on("follow/delete", body -> {
-            int other = user(body, "other_user_id").userId;
-            list(follows, user(body, "user_id").userId).remove(Integer.valueOf(other));
-            return Collections.singletonMap("user_id", other);
-        });
         backend.on("user/history/get", body -> Collections.singletonMap("list", page(newestFirst(histories, body), body)));
         backend.on("user/history/delete", body -> delete(histories, body, "history_ids"));
-        backend.on("user/collect/get", body -> Collections.singletonMap("list", page(newestFirst(collects, body), body)));
-        backend.on("collect/delete", body -> delete(collects, body, "collection_id"));
+        backend.on("user/collect/get", body -> {
+            List<Map<String, Object>> collected = new ArrayList<>();
+            for (News.Collection collection : backend.news.collections(user(body, "user_id").userId)) {
+                collected.add(collected(collection));
+            }
+            return Collections.singletonMap("list", page(collected, body));
+        });
         backend.on("user/comment/get", body -> {
             List<Map<String, Object>> ofType = new ArrayList<>();
             for (Map<String, Object> item : newestFirst(comments, body)) {
@@ -174,14 +166,6 @@ public class Person {
             }
             return Collections.singletonMap("messageList", page(messages, body));
         });
-        backend.on("checkVersion", body -> {
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("versionCode", RELEASE[0]);
-            data.put("isForce", false);
-            data.put("describe", RELEASE[1]);
-            data.put("downloadUrl", backend.baseUrl() + "apk/" + RELEASE[0] + ".apk");
-            return data;
-        });
         backend.on("getGrowthList", body -> {
             int userId = user(body, "user_id").userId;
             int done = finishedTasks.getOrDefault(userId, 0);
@@ -218,12 +202,10 @@ public class Person {
         });
     }
 
-    /** A user following another. */
+    /** A user following another (the app has no follow button outside the follow list). */
     public void addFollow(int userId, int otherId) {
         synchronized (backend) {
-            if (!list(follows, userId).contains(otherId)) {
-                list(follows, userId).add(otherId);
-            }
+            backend.news.follows(userId).put(otherId, "");
         }
     }
 
@@ -232,15 +214,6 @@ public class Person {
         synchronized (backend) {
             list(histories, userId).removeIf(item -> item.get("ref_id").equals(refId) && item.get("is_video").equals(isVideo ? 1 : 0));
             list(histories, userId).add(item(refId, title, author, coverUrl, isVideo, "pulish_time"));
-        }
-    }
-
-    /** A news or video collected by a user; its collection id. */
-    public String addCollect(int userId, String refId, String title, String author, String coverUrl, boolean isVideo) {
-        synchronized (backend) {
-            Map<String, Object> item = item(refId, title, author, coverUrl, isVideo, "time");
-            list(collects, userId).add(item);
-            return (String) item.get("id");
         }
     }
 
@@ -352,6 +325,30 @@ public class Person {
             own.removeIf(item -> gone.contains(item.get("id")));
         }
         return Collections.singletonMap("is_all_delete", own.isEmpty() ? 1 : 0);
+    }
+
+    /** A collected news item or video as the collect list shows it. */
+    private Map<String, Object> collected(News.Collection collection) throws Backend.Refusal {
+        boolean video = "video".equals(collection.type);
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", collection.id);
+        item.put("ref_id", collection.refId);
+        if (video) {
+            JsonObject ask = new JsonObject();
+            ask.addProperty("video_id", collection.refId);
+            Map<?, ?> details = (Map<?, ?>) backend.route("video/details").answer(ask);
+            item.put("title", details.get("title"));
+            item.put("author", details.get("author"));
+            item.put("cover_url", details.get("video_cover"));
+        } else {
+            News.Item news = backend.news.item(collection.refId);
+            item.put("title", news.title);
+            item.put("author", news.author);
+            item.put("cover_url", backend.news.image(news.id));
+        }
+        item.put("time", collection.time);
+        item.put("is_video", video ? 1 : 0);
+        return item;
     }
 
     private Map<String, Object> item(String refId, String title, String author, String coverUrl, boolean isVideo, String timeName) {

@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 
 import com.zentetor.backend.Person;
+import com.zentetor.module_news_detail.detail.NewsDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,15 +54,14 @@ public class PersonListsTest {
 
     @Test
     public void collectOpensAnItemAndDeletesTheSelectedOnes() {
-        int me = me();
-        PersonScreens.backend().addCollect(me, "n7", "收藏的新闻", "作者", "", false);
-        PersonScreens.backend().addCollect(me, "v7", "收藏的视频", "作者", "", true);
         MainActivity main = PersonScreens.personTab(TEL);
+        String first = collect(main, "1");
+        collect(main, "2");
         Activity collect = PersonScreens.openFun(main, "我的收藏");
         RecyclerView list = collect.findViewById(R.id.recyclerView);
+        assertEquals(first, PersonScreens.text(PersonScreens.row(list, 1), R.id.tv_title));
         PersonScreens.row(list, 1).findViewById(R.id.cl).performClick();
-        Intent detail = Session.nextStarted(collect);
-        assertEquals("n7", detail.getStringExtra("news_id"));
+        assertEquals("1", Session.nextStarted(collect).getStringExtra("news_id"));
 
         PersonScreens.tap(collect.getWindow().getDecorView(), "编辑");
         PersonScreens.row(list, 0).findViewById(R.id.cl).performClick();
@@ -71,7 +71,22 @@ public class PersonListsTest {
         collect = PersonScreens.openFun(PersonScreens.personTab(TEL), "我的收藏");
         list = collect.findViewById(R.id.recyclerView);
         assertEquals(1, PersonScreens.rows(list));
-        assertEquals("收藏的新闻", PersonScreens.text(PersonScreens.row(list, 0), R.id.tv_title));
+        assertEquals(first, PersonScreens.text(PersonScreens.row(list, 0), R.id.tv_title));
+
+        PersonScreens.tap(collect.getWindow().getDecorView(), "编辑");
+        collect.findViewById(R.id.tv_one_key_deletion).performClick();
+        PersonScreens.confirm();
+        collect = PersonScreens.openFun(PersonScreens.personTab(TEL), "我的收藏");
+        assertEquals(0, PersonScreens.rows(collect.findViewById(R.id.recyclerView)));
+    }
+
+    /** Collects a news item on its detail screen; its title. */
+    private static String collect(Activity from, String newsId) {
+        NewsDetailActivity.start(from, newsId, "");
+        Activity detail = Session.open(Session.nextStarted(from));
+        detail.findViewById(R.id.iv_collect).performClick();
+        Session.idle();
+        return PersonScreens.text(detail.getWindow().getDecorView(), R.id.tv_title_top);
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -48,7 +49,8 @@ public class PersonMoreTest {
         Activity settings = PersonScreens.openFun(main, "设置");
         settings.findViewById(R.id.tv_update).performClick();
         Session.idle();
-        assertEquals(string(R.string.is_latest_version), Session.toast());
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1. 修复已知问题"));
+        ShadowDialog.getLatestDialog().dismiss();
         File apk = new File(settings.getApplication().getExternalCacheDir(), "apk/old.apk");
         apk.getParentFile().mkdirs();
         assertTrue(apk.createNewFile());
@@ -56,12 +58,13 @@ public class PersonMoreTest {
         assertEquals(string(R.string.clear_success), Session.toast());
         assertFalse(apk.exists());
 
+        String cid = MmkvStore.getString("cid");
         settings.findViewById(R.id.tv_logout).performClick();
         Session.idle();
         PersonScreens.confirm();
         assertEquals(LoginActivity.class.getName(), Session.nextStarted(settings).getComponent().getClassName());
         assertFalse(MmkvStore.getBoolean("USER_IS_LOGIN"));
-        assertEquals("test-cid", MmkvStore.getString("cid"));
+        assertEquals(cid, MmkvStore.getString("cid"));
     }
 
     @Test

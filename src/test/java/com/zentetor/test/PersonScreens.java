@@ -3,9 +3,6 @@ package com.zentetor.test;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,12 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zentetor.backend.Accounts;
 import com.zentetor.backend.Person;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.util.Map;
 
 /**
  * Test helpers of the person area: the person tab after login, its function grid, the dialogs its
@@ -43,7 +35,6 @@ final class PersonScreens {
     /** Logs in and shows the person tab; returns the main screen. */
     static MainActivity personTab(String tel) {
         MainActivity main = Session.main(tel);
-        completeRouter();
         main.findViewById(R.id.navigation_person).performClick();
         Session.idle();
         return main;
@@ -110,35 +101,5 @@ final class PersonScreens {
 
     static int rows(RecyclerView list) {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
-    /**
-     * The test host caches only the app's route tables, so ARouter's init finds none of
-     * arouter-api's own (its interceptor service) and navigation fails; and ARouter inits once per
-     * JVM, keeping the first test's application and main handler. Load the missing tables and
-     * point ARouter at this test's application, as an init on a device would. Remove once the host
-     * does this.
-     */
-    @SuppressWarnings("unchecked")
-    static void completeRouter() {
-        try {
-            Class<?> warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse");
-            new com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi().loadInto((Map) field(warehouse, "groupsIndex").get(null));
-            new com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi().loadInto((Map) field(warehouse, "providersIndex").get(null));
-            Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
-            field(router, "mContext").set(null, RuntimeEnvironment.getApplication());
-            field(router, "mHandler").set(null, new Handler(Looper.getMainLooper()));
-            Method afterInit = router.getDeclaredMethod("afterInit");
-            afterInit.setAccessible(true);
-            afterInit.invoke(null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        return field;
     }
 }
