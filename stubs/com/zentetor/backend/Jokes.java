@@ -150,6 +150,7 @@ public class Jokes {
             Accounts.User user = user(body);
             Comment comment = new Comment(nextId(), user.name, user.imgUrl, Backend.text(body, "content"));
             joke(body).comments.add(0, comment);
+            backend.person.addComment(user.userId, 2, joke(body).id, joke(body).content, joke(body).author, "", comment.content);
             List<Object> list = new ArrayList<>();
             list.add(parent(comment, user.userId));
             return Coupons.listOf(list);
@@ -202,6 +203,7 @@ public class Jokes {
             if (video == null) {
                 throw new Backend.Refusal(Backend.REFUSED, "视频不存在");
             }
+            backend.person.addHistory(userId(body), video.id, video.title, video.author, "", true);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("title", video.title);
             data.put("author", video.author);

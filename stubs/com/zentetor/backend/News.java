@@ -118,6 +118,7 @@ public class News {
                 throw new Backend.Refusal(Backend.REFUSED, "资讯不存在");
             }
             Collection collection = collection(number(body, "user_id"), item.id, "news");
+            backend.person.addHistory(number(body, "user_id"), item.id, item.title, item.author, image(item.id), false);
             List<Map<String, Object>> recommends = new ArrayList<>();
             for (Item other : items) {
                 if (other != item && other.classifyId.equals(item.classifyId) && recommends.size() < 3) {
@@ -217,6 +218,7 @@ public class News {
             }
             Comment comment = comment(userId, Backend.text(body, "content"));
             comments(newsId).add(0, comment);
+            backend.person.addComment(userId, 1, newsId, item(newsId).title, item(newsId).author, image(newsId), comment.content);
             return list(Arrays.asList(parent(comment, userId)));
         });
         backend.on("comment/comment_to_user", body -> {

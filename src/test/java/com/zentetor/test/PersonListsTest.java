@@ -10,6 +10,7 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.zentetor.backend.Person;
 import com.zentetor.module_news_detail.detail.NewsDetailActivity;
+import com.zentetor.module_video.video.detail.VideoDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,38 +24,39 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class PersonListsTest {
 
-    private static final String TEL = "13900000101";
 
     @Test
-    public void historyDeletesTheSelectedItemsAndThenAll() {
-        int me = me();
-        Person backend = PersonScreens.backend();
-        backend.addHistory(me, "n1", "新闻一", "作者", "", false);
-        backend.addHistory(me, "v1", "视频一", "作者", "", true);
-        backend.addHistory(me, "n2", "新闻二", "作者", "", false);
-        Activity history = PersonScreens.openFun(PersonScreens.personTab(TEL), "足迹");
+    public void historyShowsWhatWasReadAndDeletesTheSelectedItemsAndThenAll() {
+        MainActivity main = PersonScreens.personTab("13900000111");
+        String first = read(main, "1");
+        VideoDetailActivity.start(main, "v1");
+        Session.open(Session.nextStarted(main));
+        read(main, "2");
+        Activity history = PersonScreens.openFun(main, "足迹");
         RecyclerView list = history.findViewById(R.id.recyclerView);
-        assertEquals("新闻二", PersonScreens.text(PersonScreens.row(list, 0), R.id.tv_title));
+        assertEquals(3, PersonScreens.rows(list));
+        assertEquals(View.VISIBLE, PersonScreens.row(list, 1).findViewById(R.id.iv_video_icon).getVisibility());
         PersonScreens.tap(history.getWindow().getDecorView(), "编辑");
         PersonScreens.row(list, 0).findViewById(R.id.cl).performClick();
         history.findViewById(R.id.tv_delete).performClick();
         PersonScreens.confirm();
         assertEquals(2, PersonScreens.rows(list));
 
-        history = PersonScreens.openFun(PersonScreens.personTab(TEL), "足迹");
+        history = PersonScreens.openFun(PersonScreens.personTab("13900000111"), "足迹");
         list = history.findViewById(R.id.recyclerView);
-        assertEquals("视频一", PersonScreens.text(PersonScreens.row(list, 0), R.id.tv_title));
+        assertEquals(2, PersonScreens.rows(list));
+        assertEquals(first, PersonScreens.text(PersonScreens.row(list, 1), R.id.tv_title));
         PersonScreens.tap(history.getWindow().getDecorView(), "编辑");
         history.findViewById(R.id.tv_one_key_deletion).performClick();
         PersonScreens.confirm();
         assertEquals(0, PersonScreens.rows(list));
-        history = PersonScreens.openFun(PersonScreens.personTab(TEL), "足迹");
+        history = PersonScreens.openFun(PersonScreens.personTab("13900000111"), "足迹");
         assertEquals(0, PersonScreens.rows(history.findViewById(R.id.recyclerView)));
     }
 
     @Test
     public void collectOpensAnItemAndDeletesTheSelectedOnes() {
-        MainActivity main = PersonScreens.personTab(TEL);
+        MainActivity main = PersonScreens.personTab("13900000112");
         String first = collect(main, "1");
         collect(main, "2");
         Activity collect = PersonScreens.openFun(main, "我的收藏");
@@ -68,7 +70,7 @@ public class PersonListsTest {
         collect.findViewById(R.id.tv_delete).performClick();
         PersonScreens.confirm();
         assertEquals(1, PersonScreens.rows(list));
-        collect = PersonScreens.openFun(PersonScreens.personTab(TEL), "我的收藏");
+        collect = PersonScreens.openFun(PersonScreens.personTab("13900000112"), "我的收藏");
         list = collect.findViewById(R.id.recyclerView);
         assertEquals(1, PersonScreens.rows(list));
         assertEquals(first, PersonScreens.text(PersonScreens.row(list, 0), R.id.tv_title));
@@ -76,25 +78,34 @@ public class PersonListsTest {
         PersonScreens.tap(collect.getWindow().getDecorView(), "编辑");
         collect.findViewById(R.id.tv_one_key_deletion).performClick();
         PersonScreens.confirm();
-        collect = PersonScreens.openFun(PersonScreens.personTab(TEL), "我的收藏");
+        collect = PersonScreens.openFun(PersonScreens.personTab("13900000112"), "我的收藏");
         assertEquals(0, PersonScreens.rows(collect.findViewById(R.id.recyclerView)));
     }
 
     /** Collects a news item on its detail screen; its title. */
     private static String collect(Activity from, String newsId) {
-        NewsDetailActivity.start(from, newsId, "");
-        Activity detail = Session.open(Session.nextStarted(from));
+        Activity detail = detail(from, newsId);
         detail.findViewById(R.id.iv_collect).performClick();
         Session.idle();
         return PersonScreens.text(detail.getWindow().getDecorView(), R.id.tv_title_top);
+    }
+
+    /** Reads a news item; its title. */
+    private static String read(Activity from, String newsId) {
+        return PersonScreens.text(detail(from, newsId).getWindow().getDecorView(), R.id.tv_title_top);
+    }
+
+    private static Activity detail(Activity from, String newsId) {
+        NewsDetailActivity.start(from, newsId, "");
+        return Session.open(Session.nextStarted(from));
     }
 
     @Test
     public void followListUnfollowsAndFollowsAndOpensTheUsersPage() {
         Session.registered("13900000102");
         PersonScreens.backend().addHistory(PersonScreens.user("13900000102").userId, "n9", "他看过的新闻", "作者", "", false);
-        PersonScreens.backend().addFollow(me(), PersonScreens.user("13900000102").userId);
-        Activity follow = PersonScreens.openFun(PersonScreens.personTab(TEL), "我的关注");
+        PersonScreens.backend().addFollow(me("13900000113"), PersonScreens.user("13900000102").userId);
+        Activity follow = PersonScreens.openFun(PersonScreens.personTab("13900000113"), "我的关注");
         RecyclerView list = follow.findViewById(R.id.recyclerView);
         String other = "用户" + PersonScreens.user("13900000102").userId;
         assertEquals(other, PersonScreens.text(PersonScreens.row(list, 0), R.id.tv_name));
@@ -116,16 +127,16 @@ public class PersonListsTest {
         assertEquals(string(R.string.has_follow), PersonScreens.text(PersonScreens.row(list, 0), R.id.tv_follow));
         PersonScreens.row(list, 0).findViewById(R.id.tv_follow).performClick();
         Session.idle();
-        follow = PersonScreens.openFun(PersonScreens.personTab(TEL), "我的关注");
+        follow = PersonScreens.openFun(PersonScreens.personTab("13900000113"), "我的关注");
         assertEquals(0, PersonScreens.rows(follow.findViewById(R.id.recyclerView)));
     }
 
     @Test
     public void publishListDeletesAPostAndSharesOne() {
-        int me = me();
+        int me = me("13900000114");
         PersonScreens.backend().addPublish(me, "第一条");
         PersonScreens.backend().addPublish(me, "第二条", "http://127.0.0.1/a.png");
-        Activity publish = PersonScreens.openFun(PersonScreens.personTab(TEL), "发表");
+        Activity publish = PersonScreens.openFun(PersonScreens.personTab("13900000114"), "发表");
         RecyclerView list = publish.findViewById(R.id.recyclerView);
         assertEquals("第二条", PersonScreens.text(PersonScreens.row(list, 0), R.id.tv_title));
         PersonScreens.row(list, 0).findViewById(R.id.tv_publish_delete).performClick();
@@ -138,7 +149,7 @@ public class PersonListsTest {
         Session.idle();
         assertEquals(string(R.string.wechat_not_installed), Session.toast());
 
-        publish = PersonScreens.openFun(PersonScreens.personTab(TEL), "发表");
+        publish = PersonScreens.openFun(PersonScreens.personTab("13900000114"), "发表");
         list = publish.findViewById(R.id.recyclerView);
         assertEquals(1, PersonScreens.rows(list));
         assertEquals("第一条", PersonScreens.text(PersonScreens.row(list, 0), R.id.tv_title));
@@ -146,10 +157,10 @@ public class PersonListsTest {
 
     @Test
     public void dynamicShowsEachKindOfCommentOnItsTab() {
-        int me = me();
+        int me = me("13900000115");
         PersonScreens.backend().addComment(me, 1, "n3", "评论过的新闻", "作者", "", "说得好");
         PersonScreens.backend().addComment(me, 2, "j3", "评论过的段子", "作者", "", "哈哈");
-        AppCompatActivity dynamic = PersonScreens.openFun(PersonScreens.personTab(TEL), "动态");
+        AppCompatActivity dynamic = PersonScreens.openFun(PersonScreens.personTab("13900000115"), "动态");
         ViewPager pages = dynamic.findViewById(R.id.viewPager);
         assertEquals("说得好", PersonScreens.text(PersonScreens.row(pages.getChildAt(0).findViewById(R.id.recyclerView), 0), R.id.tv_content));
         pages.setCurrentItem(1);
@@ -160,10 +171,10 @@ public class PersonListsTest {
         assertEquals(0, PersonScreens.rows(pages.getChildAt(2).findViewById(R.id.recyclerView)));
     }
 
-    private static int me() {
+    private static int me(String tel) {
         Session.freshPhone();
-        Session.registered(TEL);
-        return PersonScreens.user(TEL).userId;
+        Session.registered(tel);
+        return PersonScreens.user(tel).userId;
     }
 
     static String string(int id) {
