@@ -31,6 +31,7 @@ public class Jokes {
         final List<String> imgs = new ArrayList<>();
         final Set<Integer> praisers = new HashSet<>();
         final List<Comment> comments = new ArrayList<>();
+        final long time = System.currentTimeMillis() / 1000;
 
         Joke(String id, int userId, String author, String authorImg, String content) {
             this.id = id;
@@ -235,6 +236,11 @@ public class Jokes {
             data.put("recommends", recommends);
             return data;
         });
+    }
+
+    /** The jokes, newest first (the list itself: a user's published ones are theirs to delete). */
+    synchronized List<Joke> jokes() {
+        return jokes;
     }
 
     private String nextId() {

@@ -16,9 +16,8 @@ import java.util.Map;
 /**
  * Backend replacement, the person area: profile edits, head image upload, binding QQ/WeChat, other
  * users' pages, the reading lists (history, collect, follow, comments, publish) with their
- * deletes, notices and messages, growth rewards. Collects and follows are News's; the other lists
- * are filled by the other areas through the add methods below (reading, commenting, publishing,
- * finishing tasks).
+ * deletes, notices and messages, growth rewards. Collects and follows are News's, published jokes
+ * Jokes'; history, comments and finished tasks come through the add methods below.
  */
 public class Person {
 
@@ -35,7 +34,6 @@ public class Person {
     private int nextId = 1;
     private final Map<Integer, List<Map<String, Object>>> histories = new HashMap<>();
     private final Map<Integer, List<Map<String, Object>>> comments = new HashMap<>();
-    private final Map<Integer, List<Map<String, Object>>> publishes = new HashMap<>();
     private final Map<Integer, Integer> readNotices = new HashMap<>();
     private final Map<Integer, Integer> finishedTasks = new HashMap<>();
     private final Map<Integer, List<Integer>> exchanged = new HashMap<>();
@@ -135,10 +133,19 @@ public class Person {
             }
             return Collections.singletonMap("list", page(ofType, body));
         });
-        backend.on("user/publish/get", body -> Collections.singletonMap("list", page(newestFirst(publishes, body), body)));
+        backend.on("user/publish/get", body -> {
+            int userId = user(body, "user_id").userId;
+            List<Map<String, Object>> own = new ArrayList<>();
+            for (Jokes.Joke joke : backend.jokes.jokes()) {
+                if (joke.userId == userId) {
+                    own.add(published(joke));
+                }
+            }
+            return Collections.singletonMap("list", page(own, body));
+        });
         backend.on("user/publish/del", body -> {
-            List<Map<String, Object>> own = list(publishes, user(body, "user_id").userId);
-            if (!own.removeIf(item -> item.get("id").equals(num(body, "id")))) {
+            int userId = user(body, "user_id").userId;
+            if (!backend.jokes.jokes().removeIf(joke -> joke.userId == userId && joke.id.equals(Backend.text(body, "id")))) {
                 throw new Backend.Refusal(Backend.REFUSED, "该投稿不存在");
             }
             return null;
@@ -229,30 +236,6 @@ public class Person {
         }
     }
 
-    /** A joke published by a user, with its picture urls; its id. */
-    public int addPublish(int userId, String content, String... imgUrls) {
-        synchronized (backend) {
-            Accounts.User user = backend.accounts.byId(userId);
-            Map<String, Object> item = new LinkedHashMap<>();
-            int id = nextId++;
-            item.put("id", id);
-            item.put("author", user.name);
-            item.put("author_img", user.imgUrl);
-            item.put("content", content);
-            item.put("pulish_time", String.valueOf(System.currentTimeMillis() / 1000));
-            item.put("share_url", backend.baseUrl() + "joke/share?id=" + id);
-            item.put("comment_num", 0);
-            item.put("share_num", 0);
-            List<Map<String, String>> imgs = new ArrayList<>();
-            for (String url : imgUrls) {
-                imgs.add(Collections.singletonMap("url", url));
-            }
-            item.put("imgs", imgs);
-            list(publishes, userId).add(item);
-            return id;
-        }
-    }
-
     /** A task finished by a user: counts toward the growth rewards. */
     public void taskFinished(int userId) {
         synchronized (backend) {
@@ -325,6 +308,25 @@ public class Person {
             own.removeIf(item -> gone.contains(item.get("id")));
         }
         return Collections.singletonMap("is_all_delete", own.isEmpty() ? 1 : 0);
+    }
+
+    /** A joke as the publish list shows it. */
+    private Map<String, Object> published(Jokes.Joke joke) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", Integer.parseInt(joke.id));
+        item.put("author", joke.author);
+        item.put("author_img", joke.authorImg);
+        item.put("content", joke.content);
+        item.put("pulish_time", String.valueOf(joke.time));
+        item.put("share_url", backend.baseUrl() + "joke/share/" + joke.id);
+        item.put("comment_num", joke.comments.size());
+        item.put("share_num", 0);
+        List<Map<String, String>> imgs = new ArrayList<>();
+        for (String url : joke.imgs) {
+            imgs.add(Collections.singletonMap("url", url));
+        }
+        item.put("imgs", imgs);
+        return item;
     }
 
     /** A collected news item or video as the collect list shows it. */

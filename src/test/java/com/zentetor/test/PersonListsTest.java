@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
@@ -90,6 +91,17 @@ public class PersonListsTest {
         return PersonScreens.text(detail.getWindow().getDecorView(), R.id.tv_title_top);
     }
 
+    /** Publishes a joke from the joke list that the news tab opens. */
+    private static void publishJoke(MainActivity main, String content) {
+        main.findViewById(R.id.joke_icon).performClick();
+        Activity jokes = Session.open(Session.nextStarted(main));
+        jokes.findViewById(R.id.td_publish).performClick();
+        Activity publish = Session.open(Session.nextStarted(jokes));
+        ((EditText) publish.findViewById(R.id.et_content)).setText(content);
+        publish.findViewById(R.id.btn_publish).performClick();
+        Session.await(publish::isFinishing);
+    }
+
     /** Reads a news item; its title. */
     private static String read(Activity from, String newsId) {
         return PersonScreens.text(detail(from, newsId).getWindow().getDecorView(), R.id.tv_title_top);
@@ -133,10 +145,10 @@ public class PersonListsTest {
 
     @Test
     public void publishListDeletesAPostAndSharesOne() {
-        int me = me("13900000114");
-        PersonScreens.backend().addPublish(me, "第一条");
-        PersonScreens.backend().addPublish(me, "第二条", "http://127.0.0.1/a.png");
-        Activity publish = PersonScreens.openFun(PersonScreens.personTab("13900000114"), "发表");
+        MainActivity main = PersonScreens.personTab("13900000114");
+        publishJoke(main, "第一条");
+        publishJoke(main, "第二条");
+        Activity publish = PersonScreens.openFun(main, "发表");
         RecyclerView list = publish.findViewById(R.id.recyclerView);
         assertEquals("第二条", PersonScreens.text(PersonScreens.row(list, 0), R.id.tv_title));
         PersonScreens.row(list, 0).findViewById(R.id.tv_publish_delete).performClick();
