@@ -14,8 +14,8 @@ import java.util.Set;
 /**
  * Backend replacement, jokes and videos: the joke list (newest first), picture upload, publish,
  * praise (once per user), a joke's comments and their replies, praise of a comment (once per
- * user), and a small video catalogue with its list and detail (collected or not as the
- * user's collects in Person hold it). Video comments go by the shared comment keys.
+ * user), and a small video catalogue with its list and detail (collected or not as the news
+ * part's collect keys left it). Video comments go by the shared comment keys.
  */
 public class Jokes {
 
@@ -31,6 +31,7 @@ public class Jokes {
         final List<String> imgs = new ArrayList<>();
         final Set<Integer> praisers = new HashSet<>();
         final List<Comment> comments = new ArrayList<>();
+        final long time = System.currentTimeMillis() / 1000;
 
         Joke(String id, int userId, String author, String authorImg, String content) {
             this.id = id;
@@ -150,6 +151,7 @@ public class Jokes {
             Accounts.User user = user(body);
             Comment comment = new Comment(nextId(), user.name, user.imgUrl, Backend.text(body, "content"));
             joke(body).comments.add(0, comment);
+            backend.person.addComment(user.userId, 2, joke(body).id, joke(body).content, joke(body).author, "", comment.content);
             List<Object> list = new ArrayList<>();
             list.add(parent(comment, user.userId));
             return Coupons.listOf(list);
@@ -197,6 +199,7 @@ public class Jokes {
             if (video == null) {
                 throw new Backend.Refusal(Backend.REFUSED, "视频不存在");
             }
+            backend.person.addHistory(userId(body), video.id, video.title, video.author, "", true);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("title", video.title);
             data.put("author", video.author);
@@ -205,9 +208,14 @@ public class Jokes {
             data.put("video_cover", "");
             data.put("share_url", backend.baseUrl() + "video/share/" + video.id);
             data.put("comment_num", 0);
-            String collectionId = backend.person.collectionId(userId(body), video.id, true);
-            data.put("is_collection", collectionId == null ? 0 : 1);
-            data.put("collection_id", collectionId == null ? "" : collectionId);
+            String collectionId = "";
+            for (News.Collection collection : backend.news.collections(userId(body))) {
+                if (collection.refId.equals(video.id) && collection.type.equals("video")) {
+                    collectionId = collection.id;
+                }
+            }
+            data.put("is_collection", collectionId.isEmpty() ? 0 : 1);
+            data.put("collection_id", collectionId);
             List<Object> recommends = new ArrayList<>();
             for (Video other : videos) {
                 if (other != video) {
@@ -233,6 +241,11 @@ public class Jokes {
             }
         }
         return null;
+    }
+
+    /** The jokes, newest first (the list itself: a user's published ones are theirs to delete). */
+    synchronized List<Joke> jokes() {
+        return jokes;
     }
 
     private String nextId() {

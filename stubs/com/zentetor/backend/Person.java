@@ -15,9 +15,9 @@ import java.util.Map;
 
 /**
  * Backend replacement, the person area: profile edits, head image upload, binding QQ/WeChat, other
- * users' pages, follows, the reading lists (history, collect, comments, publish) with their
- * deletes, notices and messages, growth rewards. The lists are filled by the other areas through
- * the add methods below (reading news, collecting, commenting, publishing, finishing tasks).
+ * users' pages, the reading lists (history, collect, follow, comments, publish) with their
+ * deletes, notices and messages, growth rewards. Collects and follows are News's, published jokes
+ * Jokes'; history, comments and finished tasks come through the add methods below.
  */
 public class Person {
 
@@ -33,10 +33,7 @@ public class Person {
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1;
     private final Map<Integer, List<Map<String, Object>>> histories = new HashMap<>();
-    private final Map<Integer, List<Map<String, Object>>> collects = new HashMap<>();
     private final Map<Integer, List<Map<String, Object>>> comments = new HashMap<>();
-    private final Map<Integer, List<Map<String, Object>>> publishes = new HashMap<>();
-    private final Map<Integer, List<Integer>> follows = new HashMap<>();
     private final Map<Integer, Integer> readNotices = new HashMap<>();
     private final Map<Integer, Integer> finishedTasks = new HashMap<>();
     private final Map<Integer, List<Integer>> exchanged = new HashMap<>();
@@ -53,10 +50,10 @@ public class Person {
             data.put("name", other.name);
             data.put("img_url", other.imgUrl);
             data.put("member_sign", other.sign);
-            data.put("follow_num", list(follows, other.userId).size());
+            data.put("follow_num", backend.news.follows(other.userId).size());
             int fans = 0;
-            for (List<Integer> followed : follows.values()) {
-                fans += followed.contains(other.userId) ? 1 : 0;
+            for (int id = 1; backend.accounts.byId(id) != null; id++) {
+                fans += backend.news.follows(id).containsKey(other.userId) ? 1 : 0;
             }
             data.put("fans_num", fans);
             return data;
@@ -78,14 +75,14 @@ public class Person {
             boolean bind = "bind".equals(Backend.text(body, "act"));
             String openId = bind ? Backend.text(body, "openid") : "";
             String name = bind ? Backend.text(body, "name") : "";
+            Accounts.User owner = null;
             try {
-                if (bind && backend.accounts.byOpenId(qq ? "qq" : "weixin", openId) != user) {
-                    throw new Backend.Refusal(Backend.REFUSED, "该账号已绑定其他用户");
-                }
+                owner = backend.accounts.byOpenId(qq ? "qq" : "weixin", openId);
             } catch (Backend.Refusal notBound) {
-                if (notBound.code != Accounts.NOT_BOUND) {
-                    throw notBound;
-                }
+                // nobody holds it yet
+            }
+            if (owner != null && owner != user) {
+                throw new Backend.Refusal(Backend.REFUSED, "该账号已绑定其他用户");
             }
             if (qq) {
                 user.qqOpenId = openId;
@@ -106,11 +103,11 @@ public class Person {
         });
         backend.on("follow/list", body -> {
             List<Map<String, Object>> users = new ArrayList<>();
-            for (int followed : list(follows, user(body, "user_id").userId)) {
-                Accounts.User other = backend.accounts.byId(followed);
+            for (Map.Entry<Integer, String> followed : backend.news.follows(user(body, "user_id").userId).entrySet()) {
+                Accounts.User other = backend.accounts.byId(followed.getKey());
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("id", other.userId);
-                item.put("imei", "");
+                item.put("imei", followed.getValue());
                 item.put("name", other.name);
                 item.put("img_url", other.imgUrl);
                 item.put("is_follow", 1);
@@ -118,23 +115,15 @@ public class Person {
             }
             return Collections.singletonMap("list", page(users, body));
         });
-        backend.on("follow/add", body -> {
-            int other = user(body, "other_user_id").userId;
-            List<Integer> followed = list(follows, user(body, "user_id").userId);
-            if (!followed.contains(other)) {
-                followed.add(other);
-            }
-            return Collections.singletonMap("user_id", other);
-        });
-        backend.on("follow/delete", body -> {
-            int other = user(body, "other_user_id").userId;
-            list(follows, user(body, "user_id").userId).remove(Integer.valueOf(other));
-            return Collections.singletonMap("user_id", other);
-        });
         backend.on("user/history/get", body -> Collections.singletonMap("list", page(newestFirst(histories, body), body)));
         backend.on("user/history/delete", body -> delete(histories, body, "history_ids"));
-        backend.on("user/collect/get", body -> Collections.singletonMap("list", page(newestFirst(collects, body), body)));
-        backend.on("collect/delete", body -> delete(collects, body, "collection_id"));
+        backend.on("user/collect/get", body -> {
+            List<Map<String, Object>> collected = new ArrayList<>();
+            for (News.Collection collection : backend.news.collections(user(body, "user_id").userId)) {
+                collected.add(collected(collection));
+            }
+            return Collections.singletonMap("list", page(collected, body));
+        });
         backend.on("user/comment/get", body -> {
             List<Map<String, Object>> ofType = new ArrayList<>();
             for (Map<String, Object> item : newestFirst(comments, body)) {
@@ -144,10 +133,19 @@ public class Person {
             }
             return Collections.singletonMap("list", page(ofType, body));
         });
-        backend.on("user/publish/get", body -> Collections.singletonMap("list", page(newestFirst(publishes, body), body)));
+        backend.on("user/publish/get", body -> {
+            int userId = user(body, "user_id").userId;
+            List<Map<String, Object>> own = new ArrayList<>();
+            for (Jokes.Joke joke : backend.jokes.jokes()) {
+                if (joke.userId == userId) {
+                    own.add(published(joke));
+                }
+            }
+            return Collections.singletonMap("list", page(own, body));
+        });
         backend.on("user/publish/del", body -> {
-            List<Map<String, Object>> own = list(publishes, user(body, "user_id").userId);
-            if (!own.removeIf(item -> item.get("id").equals(num(body, "id")))) {
+            int userId = user(body, "user_id").userId;
+            if (!backend.jokes.jokes().removeIf(joke -> joke.userId == userId && joke.id.equals(Backend.text(body, "id")))) {
                 throw new Backend.Refusal(Backend.REFUSED, "该投稿不存在");
             }
             return null;
@@ -204,7 +202,6 @@ public class Person {
                         throw new Backend.Refusal(Backend.REFUSED, "未达到兑换条件");
                     }
                     list(exchanged, userId).add(tier[0]);
-                    backend.money.credit(userId, Money.GROWING, "成长奖励", tier[2]);
                     return null;
                 }
             }
@@ -212,32 +209,18 @@ public class Person {
         });
     }
 
+    /** A user following another (the app has no follow button outside the follow list). */
+    public void addFollow(int userId, int otherId) {
+        synchronized (backend) {
+            backend.news.follows(userId).put(otherId, "");
+        }
+    }
+
     /** A news (isVideo false) or video read by a user: the newest read of an item replaces older ones. */
     public void addHistory(int userId, String refId, String title, String author, String coverUrl, boolean isVideo) {
         synchronized (backend) {
             list(histories, userId).removeIf(item -> item.get("ref_id").equals(refId) && item.get("is_video").equals(isVideo ? 1 : 0));
             list(histories, userId).add(item(refId, title, author, coverUrl, isVideo, "pulish_time"));
-        }
-    }
-
-    /** A news or video collected by a user; its collection id. */
-    public String addCollect(int userId, String refId, String title, String author, String coverUrl, boolean isVideo) {
-        synchronized (backend) {
-            Map<String, Object> item = item(refId, title, author, coverUrl, isVideo, "time");
-            list(collects, userId).add(item);
-            return (String) item.get("id");
-        }
-    }
-
-    /** The collection id of a news or video that a user has collected, or null. */
-    String collectionId(int userId, String refId, boolean isVideo) {
-        synchronized (backend) {
-            for (Map<String, Object> item : list(collects, userId)) {
-                if (item.get("ref_id").equals(refId) && item.get("is_video").equals(isVideo ? 1 : 0)) {
-                    return (String) item.get("id");
-                }
-            }
-            return null;
         }
     }
 
@@ -250,30 +233,6 @@ public class Person {
             item.put("comment_content", content);
             item.put("publish_time", now());
             list(comments, userId).add(item);
-        }
-    }
-
-    /** A joke published by a user, with its picture urls; its id. */
-    public int addPublish(int userId, String content, String... imgUrls) {
-        synchronized (backend) {
-            Accounts.User user = backend.accounts.byId(userId);
-            Map<String, Object> item = new LinkedHashMap<>();
-            int id = nextId++;
-            item.put("id", id);
-            item.put("author", user.name);
-            item.put("author_img", user.imgUrl);
-            item.put("content", content);
-            item.put("pulish_time", now());
-            item.put("share_url", backend.baseUrl() + "joke/share?id=" + id);
-            item.put("comment_num", 0);
-            item.put("share_num", 0);
-            List<Map<String, String>> imgs = new ArrayList<>();
-            for (String url : imgUrls) {
-                imgs.add(Collections.singletonMap("url", url));
-            }
-            item.put("imgs", imgs);
-            list(publishes, userId).add(item);
-            return id;
         }
     }
 
@@ -322,6 +281,7 @@ public class Person {
                     throw new Backend.Refusal(Backend.REFUSED, "邀请码无效");
                 }
                 user.parentId = String.valueOf(parent.userId);
+                backend.main.apprenticeJoined(parent.userId);
                 break;
             case "telphone":
                 if (!Backend.text(body, "verification").equals(backend.accounts.codeSentTo(value))) {
@@ -349,6 +309,49 @@ public class Person {
             own.removeIf(item -> gone.contains(item.get("id")));
         }
         return Collections.singletonMap("is_all_delete", own.isEmpty() ? 1 : 0);
+    }
+
+    /** A joke as the publish list shows it. */
+    private Map<String, Object> published(Jokes.Joke joke) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", Integer.parseInt(joke.id));
+        item.put("author", joke.author);
+        item.put("author_img", joke.authorImg);
+        item.put("content", joke.content);
+        item.put("pulish_time", String.valueOf(joke.time));
+        item.put("share_url", backend.baseUrl() + "joke/share/" + joke.id);
+        item.put("comment_num", joke.comments.size());
+        item.put("share_num", 0);
+        List<Map<String, String>> imgs = new ArrayList<>();
+        for (String url : joke.imgs) {
+            imgs.add(Collections.singletonMap("url", url));
+        }
+        item.put("imgs", imgs);
+        return item;
+    }
+
+    /** A collected news item or video as the collect list shows it. */
+    private Map<String, Object> collected(News.Collection collection) throws Backend.Refusal {
+        boolean video = "video".equals(collection.type);
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", collection.id);
+        item.put("ref_id", collection.refId);
+        if (video) {
+            JsonObject ask = new JsonObject();
+            ask.addProperty("video_id", collection.refId);
+            Map<?, ?> details = (Map<?, ?>) backend.route("video/details").answer(ask);
+            item.put("title", details.get("title"));
+            item.put("author", details.get("author"));
+            item.put("cover_url", details.get("video_cover"));
+        } else {
+            News.Item news = backend.news.item(collection.refId);
+            item.put("title", news.title);
+            item.put("author", news.author);
+            item.put("cover_url", backend.news.image(news.id));
+        }
+        item.put("time", collection.time);
+        item.put("is_video", video ? 1 : 0);
+        return item;
     }
 
     private Map<String, Object> item(String refId, String title, String author, String coverUrl, boolean isVideo, String timeName) {

@@ -3,21 +3,17 @@ package com.zentetor.test;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zentetor.backend.Accounts;
 import com.zentetor.backend.Person;
 
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.util.Map;
 
 /**
  * Test helpers of the person area: the person tab after login, its function grid, the dialogs its
@@ -39,7 +35,6 @@ final class PersonScreens {
     /** Logs in and shows the person tab; returns the main screen. */
     static MainActivity personTab(String tel) {
         MainActivity main = Session.main(tel);
-        completeRouter();
         main.findViewById(R.id.navigation_person).performClick();
         Session.idle();
         return main;
@@ -55,6 +50,31 @@ final class PersonScreens {
             }
         }
         throw new AssertionError("no entry " + name);
+    }
+
+    /** Taps the shown view under root whose text is text. */
+    static void tap(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("nothing shows " + text);
+        }
+        view.performClick();
+        Session.idle();
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static String text(View root, int id) {
@@ -80,30 +100,6 @@ final class PersonScreens {
     }
 
     static int rows(RecyclerView list) {
-        return list.getAdapter().getItemCount();
-    }
-
-    /**
-     * ARouter's own tables (arouter-api's interceptor and autowired services) are not among the
-     * tables the test host caches, so its init left navigation without an interceptor service:
-     * load them and finish the init as the dex scan would have. Remove once the host caches them.
-     */
-    @SuppressWarnings("unchecked")
-    static void completeRouter() {
-        try {
-            Class<?> warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse");
-            Field groups = warehouse.getDeclaredField("groupsIndex");
-            Field providers = warehouse.getDeclaredField("providersIndex");
-            groups.setAccessible(true);
-            providers.setAccessible(true);
-            new com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi().loadInto((Map) groups.get(null));
-            new com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi().loadInto((Map) providers.get(null));
-            Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
-            afterInit.setAccessible(true);
-            afterInit.invoke(null);
-            ARouter.getInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 }
