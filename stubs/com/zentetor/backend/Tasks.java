@@ -241,6 +241,9 @@ public class Tasks {
             progress.state = "valid";
             progress.finishedAt = System.currentTimeMillis();
             backend.money.credit(body.get("user_id").getAsInt(), Money.TASK, one.task.appName, sub.price);
+            if (one.task.subs.stream().allMatch(each -> "valid".equals(state(one, each)))) {
+                backend.person.taskFinished(body.get("user_id").getAsInt());
+            }
             return;
         }
         List<String> images = new ArrayList<>();
