@@ -625,16 +625,12 @@ public class PersonInfoFragment extends MyBaseMvpFragment<PersonPresenter, BaseU
                             if (loginPlatform.equals("weixin")) {
                                 MmkvStore.putBoolean("IS_BIND_WECHAT_LOGIN", true);
                                 MmkvStore.putString("WECHAT_NAME", loginResponse.getNickName());
-
-                                MmkvStore.removeKeys(new String[]{"WECHAT_NAME"});
                                 binding.wechatText.setText(loginResponse.getNickName() + "\n" + getString(R.string.cancel_bind));
                             }
 
                             if (loginPlatform.equals("qq")) {
                                 MmkvStore.putBoolean("IS_BIND_QQ_LOGIN", true);
                                 MmkvStore.putString("QQ_NAME", loginResponse.getNickName());
-
-                                MmkvStore.removeKeys(new String[]{"QQ_NAME"});
                                 binding.qqText.setText(loginResponse.getNickName() + "\n" + getString(R.string.cancel_bind));
                             }
 
