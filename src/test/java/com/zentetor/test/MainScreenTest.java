@@ -97,6 +97,8 @@ public class MainScreenTest {
     public void recreationKeepsTheRestoredTab() {
         ActivityController<MainActivity> controller = launch("13900040002");
         rewardShownAndGone(controller.get());
+        controller.get().findViewById(R.id.navigation_report).performClick();
+        Session.idle();
         controller.get().findViewById(R.id.navigation_task).performClick();
         Session.idle();
         controller.recreate();

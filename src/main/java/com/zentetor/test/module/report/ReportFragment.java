@@ -79,6 +79,10 @@ public class ReportFragment extends MyBaseMvpFragment
         }
     }
 
+    /** Used when the fragment manager restores the tab; the badges then start at 0. */
+    public ReportFragment() {
+    }
+
     /**
      * The bean is null while MainActivity's message count has not loaded; the badges then start at 0.
      */

@@ -31,6 +31,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     private boolean outCancel;
     @StyleRes
     private int animStyle;
+    private boolean showing;
 
     protected OnConfirmListener confirmListener;
     protected CancelDialogListener cancelListener;
@@ -131,12 +132,19 @@ public abstract class BaseDialogFragment extends DialogFragment {
     }
 
     /**
-     * 显示对话框；已添加时不再重复添加
+     * 显示对话框；已添加（或添加尚未执行）时不再重复添加
      */
     public void showDialog(FragmentManager manager) {
-        if (!isAdded()) {
+        if (!isAdded() && !showing) {
+            showing = true;
             show(manager, getClass().getSimpleName());
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        showing = false;
     }
 
     public void show(FragmentManager manager) {
