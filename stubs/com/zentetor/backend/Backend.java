@@ -95,10 +95,6 @@ public class Backend {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     Route route(String key) {
         return routes.get(key);
     }

@@ -1,6 +1,5 @@
 package com.zentetor.backend;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -49,7 +48,6 @@ public class Main {
     }
 
     private final Backend backend;
-    private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
     private final Map<Integer, State> states = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
@@ -142,6 +140,14 @@ public class Main {
             activated.add(Backend.text(body, "imei"));
             return null;
         });
+        // JXW fast register (the jxw.base_url setting points here): one utoken for each resource_id.
+        backend.on("juxiangwan/", body -> {
+            String user = Backend.text(body, "resource_id");
+            if (!"fast_reg_utoken".equals(Backend.text(body, "act")) || user.isEmpty() || "0".equals(user)) {
+                throw new Backend.Refusal(Backend.REFUSED, "参数错误");
+            }
+            return Collections.singletonMap("utoken", jxwTokens.computeIfAbsent(user, u -> String.format("%032x", random.nextLong())));
+        });
     }
 
     /** Whether a device has been activated (ActivateService). */
@@ -149,38 +155,13 @@ public class Main {
         return activated.contains(imei);
     }
 
-    /** Adds the plain file downloads and the JXW host to the server. */
+    /** Adds the plain file downloads to the server. */
     void serve(HttpServer server) {
         server.createContext("/files/", exchange -> {
             byte[] file = files.get(exchange.getRequestURI().getPath().substring("/files/".length()));
             send(exchange, file == null ? 404 : 200, "application/vnd.android.package-archive",
                     file == null ? new byte[0] : file);
         });
-        server.createContext("/juxiangwan/", this::jxw);
-    }
-
-    /** JXW fast register: one utoken for each resource_id (the user id). */
-    private void jxw(HttpExchange exchange) throws IOException {
-        Map<String, String> query = new HashMap<>();
-        String raw = exchange.getRequestURI().getQuery();
-        for (String pair : (raw == null ? "" : raw).split("&")) {
-            int at = pair.indexOf('=');
-            if (at > 0) {
-                query.put(pair.substring(0, at), pair.substring(at + 1));
-            }
-        }
-        Object answer;
-        String user = query.getOrDefault("resource_id", "");
-        if (!"fast_reg_utoken".equals(query.get("act")) || user.isEmpty() || "0".equals(user)) {
-            answer = Backend.envelope(Backend.REFUSED, "参数错误", null);
-        } else {
-            Map<String, Object> data = new LinkedHashMap<>();
-            synchronized (this) {
-                data.put("utoken", jxwTokens.computeIfAbsent(user, u -> String.format("%032x", random.nextLong())));
-            }
-            answer = Backend.envelope(Backend.OK, "success", data);
-        }
-        send(exchange, 200, "application/json;charset=UTF-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {

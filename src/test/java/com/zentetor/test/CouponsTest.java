@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 public class CouponsTest {
 
     private static BuyCouponActivity buyList(String tel) {
-        MainActivity main = CouponsJokesScreens.main(tel);
+        MainActivity main = Session.main(tel);
         main.findViewById(com.zentetor.test.R.id.coupon_icon).performClick();
         return Session.open(Session.nextStarted(main));
     }
@@ -65,7 +65,7 @@ public class CouponsTest {
 
     /** Taps the row showing title and shows the detail it opens. */
     private static CouponDetailActivity detail(Activity list, String title) {
-        View row = CouponsJokesScreens.withText(list.getWindow().getDecorView(), title);
+        View row = Session.withText(list.getWindow().getDecorView(), title);
         while (row.getId() != R.id.cl_main) {
             row = (View) row.getParent();
         }
@@ -82,10 +82,10 @@ public class CouponsTest {
     }
 
     private static Activity myCoupons(String tel) {
-        MainActivity main = CouponsJokesScreens.main(tel);
+        MainActivity main = Session.main(tel);
         main.findViewById(com.zentetor.test.R.id.navigation_person).performClick();
         Session.idle();
-        ((View) CouponsJokesScreens.withText(main.getWindow().getDecorView(), "优惠券").getParent()).performClick();
+        ((View) Session.withText(main.getWindow().getDecorView(), "优惠券").getParent()).performClick();
         return Session.open(Session.nextStarted(main));
     }
 
@@ -161,10 +161,10 @@ public class CouponsTest {
         assertEquals(Arrays.asList("蓝牙耳机"), titles(results));
         word.setText("");
         Session.idle();
-        View history = CouponsJokesScreens.withText(search.getWindow().getDecorView(), "耳机");
+        View history = Session.withText(search.getWindow().getDecorView(), "耳机");
         assertNotNull(ScreenPrinter.print(search), history);
         history.performClick();
         assertEquals("耳机", word.getText().toString());
-        assertTrue(Session.await(() -> CouponsJokesScreens.withText(results, "蓝牙耳机") != null));
+        assertTrue(Session.await(() -> Session.withText(results, "蓝牙耳机") != null));
     }
 }

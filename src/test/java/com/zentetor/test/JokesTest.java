@@ -41,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class JokesTest {
 
     private static JokeListActivity jokeList(String tel) {
-        MainActivity main = CouponsJokesScreens.main(tel);
+        MainActivity main = Session.main(tel);
         main.findViewById(com.zentetor.test.R.id.joke_icon).performClick();
         return Session.open(Session.nextStarted(main));
     }

@@ -8,7 +8,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,12 +43,8 @@ public class LoginTest {
     @Test
     public void malformedInputIsRefusedOnScreen() {
         assertNull(Session.login("1380013800", Session.PASSWORD));
-        assertEquals(string(R.string.input_correct_tel_no), Session.toast());
+        assertEquals(Session.string(R.string.input_correct_tel_no), Session.toast());
         assertNull(Session.login(TEL, "12345"));
-        assertEquals(string(R.string.input_six_number_password), Session.toast());
-    }
-
-    private static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
+        assertEquals(Session.string(R.string.input_six_number_password), Session.toast());
     }
 }

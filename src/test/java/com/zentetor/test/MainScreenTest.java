@@ -149,13 +149,13 @@ public class MainScreenTest {
         PopupWindow popup = popup(R.id.recyclerView);
         RecyclerView days = popup.getContentView().findViewById(R.id.recyclerView);
         assertEquals(7, days.getAdapter().getItemCount());
-        assertEquals(string(R.string.wait_sign_in), status(days, 0));
+        assertEquals(Session.string(R.string.wait_sign_in), status(days, 0));
 
         day(days, 0).performClick();
-        assertTrue(Session.await(() -> string(R.string.has_sign_in).equals(status(days, 0))));
+        assertTrue(Session.await(() -> Session.string(R.string.has_sign_in).equals(status(days, 0))));
         assertTrue(Session.await(() -> dialogs.contains("GoldAnimDialog")));
         day(days, 1).performClick();
-        assertEquals(string(R.string.sign_in_in_order), Session.toast());
+        assertEquals(Session.string(R.string.sign_in_in_order), Session.toast());
 
         MainActivity next = main(tel);
         assertSame("signed today: no popup at start", popup, shadowOf(app).getLatestPopupWindow());
@@ -163,10 +163,10 @@ public class MainScreenTest {
         assertTrue(Session.await(() -> shadowOf(app).getLatestPopupWindow() != popup));
         PopupWindow again = popup(R.id.recyclerView);
         RecyclerView signed = again.getContentView().findViewById(R.id.recyclerView);
-        assertEquals(string(R.string.has_sign_in), status(signed, 0));
+        assertEquals(Session.string(R.string.has_sign_in), status(signed, 0));
         day(signed, 1).performClick();
         Session.idle();
-        assertEquals(string(R.string.wait_sign_in), status(signed, 1));
+        assertEquals(Session.string(R.string.wait_sign_in), status(signed, 1));
     }
 
     @Test
@@ -195,9 +195,9 @@ public class MainScreenTest {
         assertTrue(text(popup, R.id.tv_changes_num).contains("1"));
         popup.getContentView().findViewById(R.id.btn_get).performClick();
         assertTrue(Session.await(() -> text(popup, R.id.tv_changes_num2).contains("0")));
-        assertTrue(Session.toast().startsWith(string(R.string.congratulation_get_money).substring(0, 2)));
+        assertTrue(Session.toast().startsWith(Session.string(R.string.congratulation_get_money).substring(0, 2)));
         popup.getContentView().findViewById(R.id.btn_get2).performClick();
-        assertEquals(string(R.string.open_red_packet_time_not_enough), Session.toast());
+        assertEquals(Session.string(R.string.open_red_packet_time_not_enough), Session.toast());
     }
 
     @Test
@@ -232,7 +232,7 @@ public class MainScreenTest {
         assertTrue(Session.await(() -> versionDialog(main) != null));
         versionDialog(main).getView().findViewById(R.id.iv_close).performClick();
         Session.idle();
-        assertEquals("a forced update can't be closed", string(R.string.the_version_force_update), Session.toast());
+        assertEquals("a forced update can't be closed", Session.string(R.string.the_version_force_update), Session.toast());
         assertNotNull(versionDialog(main));
         versionDialog(main).getView().findViewById(R.id.btn_update).performClick();
         assertTrue(Session.await(() -> "HTTP 404".equals(Session.toast())));
@@ -276,7 +276,7 @@ public class MainScreenTest {
         popup(R.id.iv_share).getContentView().findViewById(R.id.iv_share).performClick();
         Session.idle();
         shareTarget(main, R.id.td_share_by_wechat);
-        assertEquals(string(R.string.wechat_not_installed), Session.toast());
+        assertEquals(Session.string(R.string.wechat_not_installed), Session.toast());
         main.findViewById(R.id.red_packet_image).performClick();
         popup(R.id.iv_share).getContentView().findViewById(R.id.iv_share).performClick();
         Session.idle();
@@ -413,10 +413,6 @@ public class MainScreenTest {
             return install[0] != null;
         });
         return install[0];
-    }
-
-    private static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     private static void join(Thread thread) {

@@ -24,7 +24,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,13 +89,13 @@ public class NewsTest {
     public void collectIsStoredAndCancelled() {
         MainActivity main = Session.main("13900050004");
         detail(main, "推荐资讯 4").findViewById(R.id.iv_collect).performClick();
-        assertTrue(Session.await(() -> string(R.string.collect_successful).equals(Session.toast())));
+        assertTrue(Session.await(() -> Session.string(R.string.collect_successful).equals(Session.toast())));
 
         NewsDetailActivity again = detail(main, "推荐资讯 4");
         again.findViewById(R.id.iv_collect).performClick();
-        assertTrue(Session.await(() -> string(R.string.cancel_successful).equals(Session.toast())));
+        assertTrue(Session.await(() -> Session.string(R.string.cancel_successful).equals(Session.toast())));
         again.findViewById(R.id.iv_collect).performClick();
-        assertTrue(Session.await(() -> string(R.string.collect_successful).equals(Session.toast())));
+        assertTrue(Session.await(() -> Session.string(R.string.collect_successful).equals(Session.toast())));
     }
 
     /** Share offers the targets; WeChat, not installed here, says so. */
@@ -106,7 +105,7 @@ public class NewsTest {
         detail.findViewById(R.id.iv_share).performClick();
         Session.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.td_share_by_wechat).performClick();
-        assertTrue(Session.await(() -> string(R.string.wechat_not_installed).equals(Session.toast())));
+        assertTrue(Session.await(() -> Session.string(R.string.wechat_not_installed).equals(Session.toast())));
     }
 
     /** An empty comment is not sent; a comment from the detail is sent, counted and stored. */
@@ -116,7 +115,7 @@ public class NewsTest {
         NewsDetailActivity detail = detail(main, "推荐资讯 6");
         detail.findViewById(R.id.tv_comment).performClick();
         send("  ");
-        assertEquals(string(R.string.comment_empty), Session.toast());
+        assertEquals(Session.string(R.string.comment_empty), Session.toast());
 
         send("写得好");
         assertTrue(Session.await(() -> "1".equals(commentCount(detail))));
@@ -168,7 +167,7 @@ public class NewsTest {
         for (int i = 1; i <= 11; i++) {
             list.getChildAt(0).findViewById(R.id.td_comment_num).performClick();
             send("回复 " + i);
-            assertTrue(Session.await(() -> string(R.string.comment_successful).equals(Session.toast())));
+            assertTrue(Session.await(() -> Session.string(R.string.comment_successful).equals(Session.toast())));
             ShadowToast.reset();
         }
         list.getChildAt(0).findViewById(R.id.ll_child_comment).performClick();
@@ -253,16 +252,12 @@ public class NewsTest {
         throw new AssertionError("no replies shown");
     }
 
-    private static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
     /** Scrolls the list to the row that shows text, and taps it. */
     private static void tap(RecyclerView list, String text) {
         for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
             scrollTo(list, position);
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (shows(list.getChildAt(i), text)) {
+                if (Session.withText(list.getChildAt(i), text) != null) {
                     list.getChildAt(i).performClick();
                     return;
                 }
@@ -271,17 +266,4 @@ public class NewsTest {
         throw new AssertionError("no row shows " + text);
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 }

@@ -2,27 +2,17 @@ package com.zentetor.test;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
-import android.os.Bundle;
 
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Binding and unbinding WeChat and QQ on the profile screen (PersonInfoFragment). The test plays
@@ -35,7 +25,7 @@ public class PersonBindTest {
 
     @Test
     public void weChatBoundStaysShownIsRefusedToAnotherUserAndIsFreedByUnbinding() throws Exception {
-        weChatInstalled();
+        ThirdPartyApps.weChatInstalled();
         String bound = "wx-li\n" + app.getString(R.string.cancel_bind);
         MainActivity main = PersonScreens.personTab("13900003001");
         weChat(profile(main), "wx-li");
@@ -73,16 +63,6 @@ public class PersonBindTest {
         return Session.open(Session.nextStarted(main));
     }
 
-    /** WeChat is on the phone, signed as the WeChat SDK checks. */
-    private void weChatInstalled() throws Exception {
-        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        signature.setAccessible(true);
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        weChat.signatures = new Signature[]{new Signature((String) signature.get(null))};
-        shadowOf(app.getPackageManager()).installPackage(weChat);
-    }
-
     /**
      * Taps the WeChat line; WeChat, where nickname authorizes the app, hands its answer to the
      * app's WXEntryActivity; waits for the toast of the outcome.
@@ -90,18 +70,7 @@ public class PersonBindTest {
     private Activity weChat(Activity info, String nickname) {
         int toasts = ShadowToast.shownToastCount();
         info.findViewById(R.id.tv_bind_wechat).performClick();
-        assertEquals("com.tencent.mm", Session.nextStarted(info).getComponent().getPackageName());
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        resp.code = TestMainApplication.backend().tencent.weChatCode(nickname);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.content = "weixin://sendresp";
-        args.bundle = new Bundle();
-        resp.toBundle(args.bundle);
-        args.bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
-        MMessageActV2.send(app, args);
-        Session.open(Session.nextStarted(info));
+        ThirdPartyApps.weChatAnswers(info, nickname, BaseResp.ErrCode.ERR_OK);
         Session.await(() -> ShadowToast.shownToastCount() > toasts);
         return info;
     }
@@ -110,9 +79,7 @@ public class PersonBindTest {
     private Activity qq(Activity info, String nickname) {
         int toasts = ShadowToast.shownToastCount();
         info.findViewById(R.id.tv_bind_qq).performClick();
-        Intent toQq = shadowOf(info).getNextStartedActivityForResult().intent;
-        JSONObject answer = new JSONObject(TestMainApplication.backend().tencent.qqLogin(nickname));
-        shadowOf(info).receiveResult(toQq, Activity.RESULT_OK, new Intent().putExtra("key_response", answer.toString()));
+        ThirdPartyApps.qqAnswers(info, nickname);
         Session.await(() -> ShadowToast.shownToastCount() > toasts);
         return info;
     }

@@ -16,7 +16,6 @@ import com.zentetor.module_video.video.detail.VideoDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -133,10 +132,10 @@ public class PersonListsTest {
 
         PersonScreens.row(list, 0).findViewById(R.id.tv_follow).performClick();
         Session.idle();
-        assertEquals(string(R.string.follow), PersonScreens.text(PersonScreens.row(list, 0), R.id.tv_follow));
+        assertEquals(Session.string(R.string.follow), PersonScreens.text(PersonScreens.row(list, 0), R.id.tv_follow));
         PersonScreens.row(list, 0).findViewById(R.id.tv_follow).performClick();
         Session.idle();
-        assertEquals(string(R.string.has_follow), PersonScreens.text(PersonScreens.row(list, 0), R.id.tv_follow));
+        assertEquals(Session.string(R.string.has_follow), PersonScreens.text(PersonScreens.row(list, 0), R.id.tv_follow));
         PersonScreens.row(list, 0).findViewById(R.id.tv_follow).performClick();
         Session.idle();
         follow = PersonScreens.openFun(PersonScreens.personTab("13900000113"), "我的关注");
@@ -159,7 +158,7 @@ public class PersonListsTest {
         Session.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.td_share_by_wechat).performClick();
         Session.idle();
-        assertEquals(string(R.string.wechat_not_installed), Session.toast());
+        assertEquals(Session.string(R.string.wechat_not_installed), Session.toast());
 
         publish = PersonScreens.openFun(PersonScreens.personTab("13900000114"), "发表");
         list = publish.findViewById(R.id.recyclerView);
@@ -187,9 +186,5 @@ public class PersonListsTest {
         Session.freshPhone();
         Session.registered(tel);
         return PersonScreens.user(tel).userId;
-    }
-
-    static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
     }
 }

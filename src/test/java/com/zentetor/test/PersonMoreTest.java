@@ -5,9 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.example.fansonlib.storage.MmkvStore;
 import com.zentetor.test.module.growth.GrowthActivity;
@@ -19,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -40,7 +37,7 @@ public class PersonMoreTest {
         Session.idle();
         RecyclerView list = messages.findViewById(R.id.recyclerView);
         assertEquals(2, PersonScreens.rows(list));
-        assertTrue(PersonScreens.row(list, 0).toString(), shows(PersonScreens.row(list, 0), "提现说明"));
+        assertTrue(PersonScreens.row(list, 0).toString(), Session.withText(PersonScreens.row(list, 0), "提现说明") != null);
     }
 
     @Test
@@ -49,13 +46,13 @@ public class PersonMoreTest {
         Activity settings = PersonScreens.openFun(main, "设置");
         settings.findViewById(R.id.tv_update).performClick();
         Session.idle();
-        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1. 修复已知问题"));
+        assertTrue(Session.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1. 修复已知问题") != null);
         ShadowDialog.getLatestDialog().dismiss();
         File apk = new File(settings.getApplication().getExternalCacheDir(), "apk/old.apk");
         apk.getParentFile().mkdirs();
         assertTrue(apk.createNewFile());
         settings.findViewById(R.id.tv_clear_cache).performClick();
-        assertEquals(string(R.string.clear_success), Session.toast());
+        assertEquals(Session.string(R.string.clear_success), Session.toast());
         assertFalse(apk.exists());
 
         String cid = MmkvStore.getString("cid");
@@ -74,15 +71,15 @@ public class PersonMoreTest {
         MainActivity main = PersonScreens.personTab("13900000204");
         Activity invitation = PersonScreens.openFun(main, "邀请码");
         submitInvitation(invitation, " ");
-        assertEquals(string(R.string.input_is_null), Session.toast());
+        assertEquals(Session.string(R.string.input_is_null), Session.toast());
         submitInvitation(invitation, String.format("%06d", PersonScreens.user("13900000204").userId));
         assertEquals("邀请码无效", Session.toast());
         submitInvitation(invitation, code);
-        assertEquals(string(R.string.handle_success), Session.toast());
+        assertEquals(Session.string(R.string.handle_success), Session.toast());
         assertEquals(MainActivity.class.getName(), Session.nextStarted(invitation).getComponent().getClassName());
 
         main = PersonScreens.personTab("13900000204");
-        assertFalse(shows(main.findViewById(R.id.rv_fun), "邀请码"));
+        assertFalse(Session.withText(main.findViewById(R.id.rv_fun), "邀请码") != null);
     }
 
     @Test
@@ -92,11 +89,11 @@ public class PersonMoreTest {
         settings.findViewById(R.id.tv_bind_wechat).performClick();
         Activity bind = Session.open(Session.nextStarted(settings));
         bind.findViewById(R.id.iv_qr).performLongClick();
-        Session.await(() -> string(R.string.save_success).equals(Session.toast()));
-        assertEquals(string(R.string.save_success), Session.toast());
+        Session.await(() -> Session.string(R.string.save_success).equals(Session.toast()));
+        assertEquals(Session.string(R.string.save_success), Session.toast());
 
         bind.findViewById(R.id.btn_confirm).performClick();
-        assertEquals(string(R.string.input_verify), Session.toast());
+        assertEquals(Session.string(R.string.input_verify), Session.toast());
         String code = PersonScreens.backend().wechatCodeFor(PersonScreens.user("13900000205").userId);
         ((EditText) bind.findViewById(R.id.et_verification)).setText(code.equals("000000") ? "111111" : "000000");
         bind.findViewById(R.id.btn_confirm).performClick();
@@ -105,7 +102,7 @@ public class PersonMoreTest {
         ((EditText) bind.findViewById(R.id.et_verification)).setText(code);
         bind.findViewById(R.id.btn_confirm).performClick();
         Session.idle();
-        assertEquals(string(R.string.bind_wechat_success), Session.toast());
+        assertEquals(Session.string(R.string.bind_wechat_success), Session.toast());
         assertFalse(bind.findViewById(R.id.btn_confirm).isEnabled());
 
         PersonScreens.personTab("13900000205");
@@ -130,10 +127,10 @@ public class PersonMoreTest {
         Activity center = PersonScreens.openFun(PersonScreens.personTab("13900000208"), "联系客服");
         center.findViewById(R.id.sb_copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) center.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(string(R.string.official_wechat_name), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals(string(R.string.copy_success), Session.toast());
+        assertEquals(Session.string(R.string.official_wechat_name), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(Session.string(R.string.copy_success), Session.toast());
         center.findViewById(R.id.rb2).performClick();
-        assertEquals(string(R.string.service_way2), PersonScreens.text(center.getWindow().getDecorView(), R.id.tv_way));
+        assertEquals(Session.string(R.string.service_way2), PersonScreens.text(center.getWindow().getDecorView(), R.id.tv_way));
     }
 
     @Test
@@ -153,7 +150,7 @@ public class PersonMoreTest {
         Session.idle();
         PersonScreens.confirm();
         Session.idle();
-        assertEquals(string(R.string.exchange_success), Session.toast());
+        assertEquals(Session.string(R.string.exchange_success), Session.toast());
         assertFalse(PersonScreens.row(list, 0).findViewById(R.id.btn_exchange).isEnabled());
         assertTrue(PersonScreens.text(growth.getWindow().getDecorView(), R.id.tv_award).startsWith("1.00"));
     }
@@ -164,21 +161,4 @@ public class PersonMoreTest {
         Session.idle();
     }
 
-    private static boolean shows(View root, String text) {
-        if (root instanceof TextView) {
-            return text.equals(((TextView) root).getText().toString());
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (shows(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
 }

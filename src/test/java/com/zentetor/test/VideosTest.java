@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class VideosTest {
 
     private static VideoDetailActivity firstVideo(String tel) {
-        MainActivity main = CouponsJokesScreens.main(tel);
+        MainActivity main = Session.main(tel);
         main.findViewById(com.zentetor.test.R.id.video_icon).performClick();
         Activity videos = Session.open(Session.nextStarted(main));
         Session.await(() -> videos.findViewById(R.id.cl_main) != null);
