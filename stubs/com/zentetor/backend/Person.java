@@ -56,6 +56,8 @@ public class Person {
                 fans += backend.news.follows(id).containsKey(other.userId) ? 1 : 0;
             }
             data.put("fans_num", fans);
+            // 1: the viewer (user_id) follows this user.
+            data.put("is_follow", backend.news.follows(num(body, "user_id")).containsKey(other.userId) ? 1 : 0);
             return data;
         });
         backend.on("user/getOtherHistory", body -> {

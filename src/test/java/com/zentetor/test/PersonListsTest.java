@@ -143,6 +143,33 @@ public class PersonListsTest {
     }
 
     @Test
+    public void aJokeAuthorFollowedFromHisPageIsInMyFollow() {
+        publishJoke(Session.main("13900000116"), "关注我吧");
+        String author = "用户" + PersonScreens.user("13900000116").userId;
+        MainActivity main = Session.main("13900000117");
+        main.findViewById(R.id.joke_icon).performClick();
+        Activity jokes = Session.open(Session.nextStarted(main));
+        PersonScreens.row(jokes.findViewById(R.id.recyclerView), 0).findViewById(R.id.iv_author_photo).performClick();
+        View page = Session.open(Session.nextStarted(jokes)).getWindow().getDecorView();
+        assertEquals(author, PersonScreens.text(page, R.id.tv_user_name));
+        assertEquals(Session.string(R.string.follow), PersonScreens.text(page, R.id.sb_follow_status));
+        assertEquals("0", PersonScreens.text(page, R.id.tv_fans));
+        page.findViewById(R.id.sb_follow_status).performClick();
+        Session.idle();
+        assertEquals(Session.string(R.string.has_follow), PersonScreens.text(page, R.id.sb_follow_status));
+        assertEquals("1", PersonScreens.text(page, R.id.tv_fans));
+
+        main.findViewById(R.id.navigation_person).performClick();
+        Session.idle();
+        RecyclerView follow = PersonScreens.openFun(main, "我的关注").findViewById(R.id.recyclerView);
+        assertEquals(author, PersonScreens.text(PersonScreens.row(follow, 0), R.id.tv_name));
+        page.findViewById(R.id.sb_follow_status).performClick();
+        Session.idle();
+        assertEquals(Session.string(R.string.follow), PersonScreens.text(page, R.id.sb_follow_status));
+        assertEquals("0", PersonScreens.text(page, R.id.tv_fans));
+    }
+
+    @Test
     public void publishListDeletesAPostAndSharesOne() {
         MainActivity main = PersonScreens.personTab("13900000114");
         publishJoke(main, "第一条");

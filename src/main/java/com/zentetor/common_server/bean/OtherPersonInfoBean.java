@@ -28,6 +28,7 @@ public class OtherPersonInfoBean {
         private String member_sign;
         private int follow_num;
         private int fans_num;
+        private int is_follow;
 
         public String getName() {
             return name;
@@ -47,6 +48,10 @@ public class OtherPersonInfoBean {
 
         public int getFans_num() {
             return fans_num;
+        }
+
+        public int getIs_follow() {
+            return is_follow;
         }
     }
 }

@@ -12,6 +12,10 @@ import com.example.fansonlib.image.ImageLoader2;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.solvotec.lib_common.base.MyBaseVmActivity;
+import com.zentetor.common_mvm.follow.add.FollowAddContract;
+import com.zentetor.common_mvm.follow.add.FollowAddViewModel;
+import com.zentetor.common_mvm.follow.delete.FollowDelContract;
+import com.zentetor.common_mvm.follow.delete.FollowDelViewModel;
 import com.zentetor.common_server.bean.OtherPersonInfoBean;
 import com.zentetor.common_server.bean.TabEntity;
 import com.zentetor.test.R;
@@ -27,10 +31,15 @@ import java.util.List;
  * 他人主页：按路由参数user_id、user_imei展示用户信息及其浏览过的新闻、视频
  */
 @Route(path = "/user/index")
-public class PersonIndexActivity extends MyBaseVmActivity<PersonIndexViewModel, ProfileBinding> {
+public class PersonIndexActivity extends MyBaseVmActivity<PersonIndexViewModel, ProfileBinding>
+        implements FollowAddContract.FollowAddRepositoryContract, FollowDelContract.FollowDelRepositoryContract {
 
     private int userId;
     private String userImei;
+    /** 当前用户是否已关注该用户，取自最近一次用户信息 */
+    private boolean isFollow;
+    private FollowAddViewModel addFollowViewModel;
+    private FollowDelViewModel deleteFollowViewModel;
 
     @Override
     protected int getLayoutId() {
@@ -58,6 +67,8 @@ public class PersonIndexActivity extends MyBaseVmActivity<PersonIndexViewModel, 
                 ImageLoader2.getInstance().loadImage(PersonIndexActivity.this, binding.userPhoto, data.getImg_url());
                 binding.followText.setText(String.valueOf(data.getFollow_num()));
                 binding.fansText.setText(String.valueOf(data.getFans_num()));
+                isFollow = data.getIs_follow() == 1;
+                binding.followStatusButton.setText(isFollow ? R.string.has_follow : R.string.follow);
                 binding.signContentText.setText(data.getMember_sign());
             }
         });
@@ -74,11 +85,60 @@ public class PersonIndexActivity extends MyBaseVmActivity<PersonIndexViewModel, 
                 finish();
             }
         });
+        binding.followStatusButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // 关注/取消关注
+                if (isFollow) {
+                    unfollowUser();
+                } else {
+                    followUser();
+                }
+            }
+        });
     }
 
     @Override
     protected void loadData() {
         viewModel.loadPersonInfo(userId, userImei);
+    }
+
+    /**
+     * 关注：与我的关注列表相同，首次点击时才创建ViewModel及其观察者；结果返回后重新加载用户信息，刷新按钮与粉丝数
+     */
+    private void followUser() {
+        if (addFollowViewModel == null) {
+            addFollowViewModel = ViewModelProviders.of(this).get(FollowAddViewModel.class);
+            addFollowViewModel.attachView(this);
+            addFollowViewModel.getLiveData().observe(this, new Observer() {
+                @Override
+                public void onChanged(@Nullable Object data) {
+                    if (data != null) {
+                        viewModel.loadPersonInfo(userId, userImei);
+                    }
+                }
+            });
+        }
+        showLoading2();
+        addFollowViewModel.addFollow(userId, userImei);
+    }
+
+    /* 取消关注：同上 */
+    private void unfollowUser() {
+        if (deleteFollowViewModel == null) {
+            deleteFollowViewModel = ViewModelProviders.of(this).get(FollowDelViewModel.class);
+            deleteFollowViewModel.attachView(this);
+            deleteFollowViewModel.getLiveData().observe(this, new Observer() {
+                @Override
+                public void onChanged(@Nullable Object data) {
+                    if (data != null) {
+                        viewModel.loadPersonInfo(userId, userImei);
+                    }
+                }
+            });
+        }
+        showLoading2();
+        deleteFollowViewModel.deleteFollow(userId, userImei);
     }
 
     private void setupTabs() {
