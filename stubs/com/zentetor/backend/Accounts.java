@@ -3,6 +3,8 @@ package com.zentetor.backend;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -31,6 +33,7 @@ public class Accounts {
         String qqOpenId = "";
         String sex = "", birthday = "", area = "", sign = "", parentId = "", wechatName = "", qqName = "";
         boolean wechatBound;
+        final LocalDate registered = LocalDate.now();
 
         User(int userId, String tel, String password) {
             this.userId = userId;
@@ -40,11 +43,13 @@ public class Accounts {
         }
     }
 
+    private final Backend backend;
     private final SecureRandom random = new SecureRandom();
     private final Map<String, String> codes = new HashMap<>();
     private final List<User> users = new ArrayList<>();
 
     Accounts(Backend backend) {
+        this.backend = backend;
         backend.on("getVerificationCode", body -> {
             codes.put(Backend.text(body, "tel"), String.format("%06d", random.nextInt(1000000)));
             return null;
@@ -161,6 +166,9 @@ public class Accounts {
         data.put("parent_id", user.parentId);
         data.put("wechat_nickname", user.wechatName);
         data.put("qq_nickname", user.qqName);
+        data.put("balance", backend.money.balance(user.userId));
+        data.put("register_day", ChronoUnit.DAYS.between(user.registered, LocalDate.now()));
+        data.put("disciple_count", backend.money.apprentices(user.userId).size());
         return data;
     }
 }

@@ -117,8 +117,10 @@ public class Jokes {
             if (content.length == 0) {
                 throw new Backend.Refusal(Backend.REFUSED, "没有收到图片");
             }
+            String name = nextId() + "_" + fileName;
+            backend.main.keep(name, content);
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("fileName", nextId() + "_" + fileName);
+            data.put("fileName", name);
             return data;
         });
         backend.on("joke/publish", body -> {
@@ -129,7 +131,7 @@ public class Jokes {
             }
             Joke joke = new Joke(nextId(), user.userId, user.name, user.imgUrl, Backend.text(body, "content"));
             for (String img : imgs.isEmpty() ? new String[0] : imgs.split(",")) {
-                joke.imgs.add(backend.baseUrl() + "upload/" + img);
+                joke.imgs.add(backend.baseUrl() + "files/" + img);
             }
             jokes.add(0, joke);
             return null;
@@ -189,7 +191,7 @@ public class Jokes {
                 item.put("video_url", videoUrl(video));
                 item.put("video_cover", "");
                 item.put("share_url", backend.baseUrl() + "video/share/" + video.id);
-                item.put("comment_num", 0);
+                item.put("comment_num", backend.news.comments(video.id).size());
                 list.add(item);
             }
             return Coupons.listOf(list);
@@ -207,7 +209,7 @@ public class Jokes {
             data.put("video_url", videoUrl(video));
             data.put("video_cover", "");
             data.put("share_url", backend.baseUrl() + "video/share/" + video.id);
-            data.put("comment_num", 0);
+            data.put("comment_num", backend.news.comments(video.id).size());
             String collectionId = "";
             for (News.Collection collection : backend.news.collections(userId(body))) {
                 if (collection.refId.equals(video.id) && collection.type.equals("video")) {

@@ -36,6 +36,8 @@ public class Main {
     /** The latest release: version code, what is new, and its file. */
     private static final int LATEST_VERSION = 2;
     private static final String LATEST_FILE = "zhuan-2.apk";
+    /** Unread income keys (ReportMessageBean's) by bill type (Money's; getBillDetails reads 1 as all). */
+    private static final String[] UNREAD_KEYS = {"", "", "task", "activity", "disciple_commission", "disciple_reward", "growing_reward"};
 
     /** What the server keeps for one user. */
     private static class State {
@@ -50,7 +52,7 @@ public class Main {
     private final Backend backend;
     private final SecureRandom random = new SecureRandom();
     private final Map<Integer, State> states = new HashMap<>();
-    private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, byte[]> files = Collections.synchronizedMap(new HashMap<>());
     private final Map<String, String> jxwTokens = new HashMap<>();
     private final Set<String> activated = Collections.synchronizedSet(new HashSet<>());
 
@@ -86,7 +88,6 @@ public class Main {
             state.signedAwards.add(award);
             backend.money.credit(body.get("user_id").getAsInt(), Money.ACTIVITY, "签到奖励", award);
             state.lastSigned = LocalDate.now();
-            addUnread(state, "activity");
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("realityAward", award);
             return data;
@@ -98,7 +99,6 @@ public class Main {
             }
             state.firstRewardClaimed = true;
             backend.money.credit(body.get("user_id").getAsInt(), Money.ACTIVITY, "新人红包", FIRST_REWARD);
-            addUnread(state, "activity");
             return new HashMap<>();
         });
         backend.on("apprenticeRedPacket", body -> {
@@ -107,7 +107,6 @@ public class Main {
                 throw new Backend.Refusal(Backend.REFUSED, "没有拆红包的机会了");
             }
             state.changes--;
-            addUnread(state, "disciple_reward");
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("award", 1 + random.nextInt(100));
             backend.money.credit(body.get("user_id").getAsInt(), Money.DISCIPLE_REWARD, "收徒红包", (int) data.get("award"));
@@ -155,13 +154,20 @@ public class Main {
         return activated.contains(imei);
     }
 
-    /** Adds the plain file downloads to the server. */
+    /** Adds the plain file downloads (the APK, uploaded pictures) to the server. */
     void serve(HttpServer server) {
         server.createContext("/files/", exchange -> {
-            byte[] file = files.get(exchange.getRequestURI().getPath().substring("/files/".length()));
-            send(exchange, file == null ? 404 : 200, "application/vnd.android.package-archive",
-                    file == null ? new byte[0] : file);
+            String name = exchange.getRequestURI().getPath().substring("/files/".length());
+            byte[] file = files.get(name);
+            send(exchange, file == null ? 404 : 200, name.endsWith(".apk") ? "application/vnd.android.package-archive"
+                    : "image/*", file == null ? new byte[0] : file);
         });
+    }
+
+    /** Keeps an uploaded file to be downloaded; its URL. */
+    String keep(String name, byte[] content) {
+        files.put(name, content);
+        return backend.baseUrl() + "files/" + name;
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
@@ -221,8 +227,14 @@ public class Main {
         return state(userId).changes;
     }
 
-    private static void addUnread(State state, String key) {
-        state.unread.merge(key, 1, Integer::sum);
+    /** A credit of a bill type (Money's) is unread income of its category. */
+    void addUnread(int userId, int type) {
+        state(userId).unread.merge(UNREAD_KEYS[type], 1, Integer::sum);
+    }
+
+    /** The bills of a type (1 all) are read: their unread count goes. */
+    void read(int userId, int type) {
+        state(userId).unread.keySet().removeIf(key -> type == 1 || key.equals(UNREAD_KEYS[type]));
     }
 
     private Accounts.User byInviteCode(String code) {

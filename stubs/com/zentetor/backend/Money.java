@@ -111,6 +111,7 @@ public class Money {
         });
         backend.on("getBillDetails", body -> {
             int type = number(body, "type");
+            backend.main.read(number(body, "user_id"), type);
             List<Bill> bills = ledger(number(body, "user_id"));
             List<Map<String, Object>> list = new ArrayList<>();
             for (int i = bills.size() - 1; i >= 0; i--) {
@@ -216,18 +217,21 @@ public class Money {
 
     /**
      * Credits a user's ledger with what he earned; what he earned by tasks brings his master and
-     * his master's master their grade's share.
+     * his master's master their grade's share. Each credit is unread income of its category.
      */
     public void credit(int userId, int type, String content, int cents) {
         synchronized (backend) {
             ledger(userId).add(new Bill(type, content, cents, 0));
+            backend.main.addUnread(userId, type);
             Integer master = master(userId);
             if (type == TASK && master != null) {
                 String name = backend.accounts.byId(userId).name;
                 ledger(master).add(new Bill(COMMISSION, name, cents * grade(master)[2] / 100, userId));
+                backend.main.addUnread(master, COMMISSION);
                 Integer grand = master(master);
                 if (grand != null) {
                     ledger(grand).add(new Bill(COMMISSION, name, cents * grade(grand)[3] / 100, userId));
+                    backend.main.addUnread(grand, COMMISSION);
                 }
             }
         }
@@ -287,7 +291,7 @@ public class Money {
         return user == null || user.parentId.isEmpty() ? null : Integer.valueOf(user.parentId);
     }
 
-    private List<Integer> apprentices(int userId) {
+    List<Integer> apprentices(int userId) {
         List<Integer> list = new ArrayList<>();
         for (int id = 1; backend.accounts.byId(id) != null; id++) {
             if (String.valueOf(userId).equals(backend.accounts.byId(id).parentId)) {

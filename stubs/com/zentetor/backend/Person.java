@@ -43,7 +43,7 @@ public class Person {
         this.backend = backend;
         backend.on("editPersonInfo", this::edit);
         backend.onUpload("uploadHeadImg", (fileName, content) -> Collections.singletonMap("fileName",
-                "head/" + (nextId++) + "-" + fileName));
+                backend.main.keep("head/" + (nextId++) + "-" + fileName, content)));
         backend.on("user/lookUserInfo", body -> {
             Accounts.User other = user(body, "other_user_id");
             Map<String, Object> data = new LinkedHashMap<>();
@@ -202,6 +202,7 @@ public class Person {
                         throw new Backend.Refusal(Backend.REFUSED, "未达到兑换条件");
                     }
                     list(exchanged, userId).add(tier[0]);
+                    backend.money.credit(userId, Money.GROWING, "成长奖励", tier[2]);
                     return null;
                 }
             }

@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zentetor.common_server.bean.CommentChildBean;
@@ -120,6 +121,7 @@ public class JokesTest {
         assertEquals(1, head.getImgs().size());
         assertTrue(head.getImgs().get(0).getUrl(), head.getImgs().get(0).getUrl().endsWith("cat.jpg"));
         assertEquals(View.VISIBLE, list.findViewById(R.id.iv_picture1).getVisibility());
+        assertTrue(Session.await(() -> ((ImageView) list.findViewById(R.id.iv_picture1)).getDrawable() != null));
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.example.fansonlib.storage.MmkvStore;
@@ -135,8 +136,9 @@ public class PersonTabTest {
         Session.await(() -> photo.getPath().equals(MmkvStore.getString("USER_PHOTO")));
         assertEquals(photo.getPath(), MmkvStore.getString("USER_PHOTO"));
 
-        PersonScreens.personTab("13900000007");
-        assertTrue(MmkvStore.getString("USER_PHOTO"), MmkvStore.getString("USER_PHOTO").startsWith("head/"));
+        MainActivity main = PersonScreens.personTab("13900000007");
+        assertTrue(MmkvStore.getString("USER_PHOTO"), MmkvStore.getString("USER_PHOTO").startsWith(TestMainApplication.backend().baseUrl()));
+        assertTrue(Session.await(() -> ((ImageView) main.findViewById(R.id.img_photo)).getDrawable() != null));
     }
 
     private static String code(String tel) {
