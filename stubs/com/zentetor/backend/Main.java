@@ -22,8 +22,8 @@ import java.util.Set;
  * Backend replacement, the main screen and what it starts: daily sign-in (seven days in a row, one
  * a calendar day), the new-user reward, the apprentice red packets (one chance for each apprentice
  * registered with the user's invite code) and the person fields that offer them, unread income
- * message counts, the app's latest release and its download, device activation, and the JXW
- * (juxiangwan) fast register that the app sends to its own host (the jxw.base_url setting).
+ * message counts, the app's latest release and its download, uploaded pictures, device activation,
+ * and the JXW (juxiangwan) fast register that the app sends to its own host (the jxw.base_url setting).
  */
 public class Main {
 

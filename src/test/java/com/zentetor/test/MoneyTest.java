@@ -84,6 +84,11 @@ public class MoneyTest {
         Session.idle();
         assertEquals(0, badge(main.findViewById(R.id.tv_activity)));
         assertEquals(0, badge(navigation));
+        // Its bills read, the count stays cleared on the next start.
+        Session.open(Session.nextStarted(main));
+        MainActivity again = report(Session.main("13900000009"));
+        assertEquals(0, badge(again.findViewById(R.id.tv_activity)));
+        assertEquals(0, badge(again.findViewById(R.id.navigation_report)));
     }
 
     @Test
@@ -267,7 +272,7 @@ public class MoneyTest {
     }
 
     /** The number on the badge bound to target. */
-    private static int badge(View target) {
+    static int badge(View target) {
         android.view.ViewGroup container = (android.view.ViewGroup) target.getParent();
         for (int i = 0; i < container.getChildCount(); i++) {
             if (container.getChildAt(i) instanceof q.rorbin.badgeview.Badge) {

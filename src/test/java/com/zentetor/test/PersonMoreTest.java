@@ -80,6 +80,9 @@ public class PersonMoreTest {
 
         main = PersonScreens.personTab("13900000204");
         assertFalse(Session.withText(main.findViewById(R.id.rv_fun), "邀请码") != null);
+        // The master, with an apprentice now, is offered no invitation either.
+        main = PersonScreens.personTab("13900000203");
+        assertFalse(Session.withText(main.findViewById(R.id.rv_fun), "邀请码") != null);
     }
 
     @Test
@@ -153,6 +156,17 @@ public class PersonMoreTest {
         assertEquals(Session.string(R.string.exchange_success), Session.toast());
         assertFalse(PersonScreens.row(list, 0).findViewById(R.id.btn_exchange).isEnabled());
         assertTrue(PersonScreens.text(growth.getWindow().getDecorView(), R.id.tv_award).startsWith("1.00"));
+
+        // The reward is income: in the wallet and the growth bills.
+        main = PersonScreens.personTab("13900000207");
+        int cents = TestMainApplication.backend().money.balance(PersonScreens.user("13900000207").userId);
+        assertTrue(cents >= 100);
+        assertEquals("钱包" + cents / 100f + "元", PersonScreens.text(main.getWindow().getDecorView(), R.id.tv_wallet));
+        main.findViewById(R.id.navigation_report).performClick();
+        Session.idle();
+        main.findViewById(R.id.tv_growth_award).performClick();
+        Activity bills = Session.open(Session.nextStarted(main));
+        assertEquals("成长奖励", PersonScreens.text(bills.getWindow().getDecorView(), R.id.tv_detail_content));
     }
 
     private static void submitInvitation(Activity invitation, String code) {

@@ -116,6 +116,11 @@ public class TaskTest {
         ((TabLayout) detail.get().findViewById(R.id.tabLayout)).getTabAt(1).select();
         row(list(fragment(detail.get(), HasCompletedFragment.class)), "下载试玩");
         assertEquals("valid", TestMainApplication.backend().tasks.state(userId(), 11));
+        // Its income is unread on the report tab's task entry.
+        MainActivity main = Session.main("13900060003");
+        main.findViewById(R.id.navigation_report).performClick();
+        Session.idle();
+        assertEquals(1, MoneyTest.badge(main.findViewById(R.id.tv_task)));
     }
 
     @Test

@@ -91,6 +91,7 @@ public class VideosTest {
         assertEquals("v1", comments.getStringExtra("news_id"));
         VideoDetailActivity again = firstVideo("13900000972");
         Session.await(() -> again.getWindow().getDecorView().findViewById(R.id.tv_title) != null);
+        assertEquals("1", ((TextView) again.findViewById(R.id.iv_comment)).getText().toString());
         again.findViewById(R.id.iv_collect).performClick();
         assertTrue(sent.toString(), sent.get(sent.size() - 1).startsWith("collect/delete"));
     }
