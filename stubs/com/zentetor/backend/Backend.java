@@ -63,6 +63,7 @@ public class Backend {
     public final Money money = new Money(this);
     public final Coupons coupons = new Coupons(this);
     public final Jokes jokes = new Jokes(this);
+    private final Ads ads = new Ads(this);
 
     private Backend(HttpServer server) {
         this.server = server;
@@ -76,6 +77,7 @@ public class Backend {
         server.createContext("/sns/", backend.tencent::handle);
         server.createContext("/user/get_simple_userinfo", backend.tencent::handle);
         backend.main.serve(server);
+        backend.ads.serve(server);
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.start();
         return backend;
@@ -88,6 +90,7 @@ public class Backend {
         System.setProperty("wechat.api_url", backend.baseUrl() + "sns/");
         System.setProperty("qq.graph_url", backend.baseUrl());
         System.setProperty("jxw.base_url", backend.baseUrl() + "juxiangwan/");
+        System.setProperty("ad.server_url", backend.baseUrl() + "ad/");
         return backend;
     }
 

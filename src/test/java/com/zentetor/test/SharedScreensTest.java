@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentActivity;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solvotec.lib_common.bean.PictureBean;
@@ -29,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Screens and dialogs that several parts of the app open: the web page, the image preview, the confirm dialog. */
+/** Screens and dialogs that several parts of the app open: the web page (from a tapped ad), the image preview, the confirm dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedScreensTest {
 
@@ -50,12 +51,15 @@ public class SharedScreensTest {
     }
 
     @Test
-    public void webPageLoadsTheGivenLinkAndBackCloses() {
-        MainActivity main = Session.main("13900011001");
-        WebViewActivity.start(main, "http://127.0.0.1/ad.html");
+    public void tappedAdOpensItsPageAndBackCloses() {
+        MainActivity main = PersonScreens.personTab("13900011001");
+        ImageView ad = main.findViewById(R.id.img_ad);
+        assertTrue(Session.await(() -> ad.getDrawable() != null));
+        ad.performClick();
         Activity page = Session.open(Session.nextStarted(main));
+        assertEquals(WebViewActivity.class, page.getClass());
         WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.fl_main)).getChildAt(0);
-        assertEquals("http://127.0.0.1/ad.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals(TestMainApplication.backend().baseUrl() + "ad/268700/page", shadowOf(web).getLastLoadedUrl());
         page.onBackPressed();
         assertTrue(page.isFinishing());
     }
