@@ -43,9 +43,10 @@ final class PersonScreens {
     /** Taps the grid entry named name on the person tab; the screen it starts, shown. */
     static <T extends Activity> T openFun(MainActivity main, String name) {
         RecyclerView grid = main.findViewById(R.id.rv_fun);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (name.equals(text(grid.getChildAt(i), R.id.tv_name))) {
-                grid.getChildAt(i).performClick();
+        // The ad above the grid can leave its lower entries off the screen: each is laid out.
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            if (name.equals(text(row(grid, i), R.id.tv_name))) {
+                row(grid, i).performClick();
                 return Session.open(Session.nextStarted(main));
             }
         }
