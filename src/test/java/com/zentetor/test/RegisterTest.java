@@ -30,6 +30,7 @@ public class RegisterTest {
     public void registersWithTheSentCodeAndLogsIn() throws InterruptedException {
         Session.freshPhone();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals(Session.string(R.string.register), ((TextView) login.findViewById(R.id.tv_register)).getText().toString());
         login.findViewById(R.id.tv_register).performClick();
         Activity register = Session.open(Session.nextStarted(login));
         assertEquals(RegisterActivity.class, register.getClass());

@@ -174,6 +174,7 @@ public class TaskTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         ((EditText) screenshot.getView().findViewById(R.id.et_content)).setText("weather_fan");
+        assertEquals(Session.string(R.string.submit), ((TextView) screenshot.getView().findViewById(R.id.sb_submit)).getText().toString());
         screenshot.getView().findViewById(R.id.sb_submit).performClick();
         assertTrue(Session.await(() -> "提交成功，请等待审核".equals(Session.toast())));
         assertEquals("invalid", TestMainApplication.backend().tasks.state(userId(), 21));
