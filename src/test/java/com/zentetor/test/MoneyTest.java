@@ -133,7 +133,7 @@ public class MoneyTest {
         assertEquals(first.getString(R.string.input_price_large), text(first, R.id.balance_hint));
         assertEquals(View.INVISIBLE, first.findViewById(R.id.withdraw_all_button).getVisibility());
         assertEquals(first.getString(R.string.input_price_is_zero), submit(first, "0"));
-        assertEquals(first.getString(R.string.withdraw_requested), submit(first, "9.99"));
+        assertEquals("提现金额最低10.00元", submit(first, "9.99"));
         first.findViewById(R.id.withdraw_all_button).performClick();
         assertEquals("50.00", text(first, R.id.amount_input));
         assertEquals(5000, money().balance(userId));
@@ -163,6 +163,7 @@ public class MoneyTest {
         main.findViewById(R.id.tv_accept_strategy).performClick();
         Activity strategy = Session.open(Session.nextStarted(main));
         assertTrue(strategy instanceof MAAStrategyActivity);
+        assertTrue(text(strategy, R.id.tv4).startsWith("第四步：查看收徒记录"));
         strategy.findViewById(R.id.toolbar).performClick();
         assertTrue(strategy.isFinishing());
         assertEquals(MainActivity.class.getName(), Session.nextStarted(strategy).getComponent().getClassName());
@@ -190,6 +191,7 @@ public class MoneyTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Session.idle();
         assertTrue(shows(record, record.getString(R.string.this_is_your_apprentice)));
+        assertTrue(shows(record, "#tv_withdraw_text \"累计提现\""));
         record.onBackPressed();
         Session.idle();
         assertFalse(record.isFinishing());

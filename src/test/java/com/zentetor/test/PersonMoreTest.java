@@ -6,6 +6,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.example.fansonlib.storage.MmkvStore;
 import com.zentetor.test.module.growth.GrowthActivity;
@@ -114,6 +115,8 @@ public class PersonMoreTest {
         Activity faq = PersonScreens.openFun(PersonScreens.personTab("13900000206"), "常见问题");
         ExpandableRelativeLayout first = faq.findViewById(R.id.rl_task_1);
         ExpandableRelativeLayout second = faq.findViewById(R.id.rl_task_2);
+        assertEquals("任务问题1：任务限时", ((TextView) first.getChildAt(1)).getText().toString());
+        assertEquals("每次提现金额最低10.00元。", ((TextView) ((ExpandableRelativeLayout) faq.findViewById(R.id.rl_withdrawal_1)).getChildAt(2)).getText().toString());
         first.getChildAt(1).performClick();
         assertTrue(first.isExpand());
         second.getChildAt(1).performClick();
@@ -125,6 +128,7 @@ public class PersonMoreTest {
     @Test
     public void serviceCenterCopiesTheAccountNameAndShowsEachWay() {
         Activity center = PersonScreens.openFun(PersonScreens.personTab("13900000208"), "联系客服");
+        assertEquals(Session.string(R.string.service_way1), PersonScreens.text(center.getWindow().getDecorView(), R.id.tv_way));
         center.findViewById(R.id.sb_copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) center.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(Session.string(R.string.official_wechat_name), clipboard.getPrimaryClip().getItemAt(0).getText().toString());

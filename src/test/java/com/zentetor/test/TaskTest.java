@@ -87,6 +87,7 @@ public class TaskTest {
         ongoing.findViewById(R.id.cl_task_adapter).performClick();
         assertEquals(TaskActivity.class.getName(), Session.nextStarted(main).getComponent().getClassName());
         ongoing.findViewById(R.id.sb_abandon_task).performClick();
+        assertEquals("确定放弃该任务吗？", ((TextView) dialog(main, "DoubleDialog").findViewById(R.id.tv_message)).getText().toString());
         dialog(main, "DoubleDialog").findViewById(R.id.btn_confirm).performClick();
         assertTrue(Session.await(() -> !texts(list(fragment(main, OngoingFragment.class))).contains(LEDGER)));
         main.findViewById(R.id.td_self_task).performClick();
