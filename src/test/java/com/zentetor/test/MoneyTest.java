@@ -310,7 +310,9 @@ public class MoneyTest {
 
     /** Checks the shown dialog's message and taps its confirm button. */
     private static void confirm(FragmentActivity activity, String message) {
-        Session.await(() -> dialog(activity) != null);
+        // The loading dialog is shown first, while the request runs: wait for the one with a message.
+        Session.await(() -> dialog(activity) != null && dialog(activity).getView() != null
+                && dialog(activity).getView().findViewById(R.id.tv_message) != null);
         View view = dialog(activity).getView();
         assertEquals(message, ((TextView) view.findViewById(R.id.tv_message)).getText().toString());
         view.findViewById(R.id.btn_confirm).performClick();
