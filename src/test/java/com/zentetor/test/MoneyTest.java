@@ -138,7 +138,7 @@ public class MoneyTest {
         assertEquals(first.getString(R.string.input_price_large), text(first, R.id.balance_hint));
         assertEquals(View.INVISIBLE, first.findViewById(R.id.withdraw_all_button).getVisibility());
         assertEquals(first.getString(R.string.input_price_is_zero), submit(first, "0"));
-        assertEquals(first.getString(R.string.withdraw_requested), submit(first, "9.99"));
+        assertEquals("提现金额最低10.00元", submit(first, "9.99"));
         first.findViewById(R.id.withdraw_all_button).performClick();
         assertEquals("50.00", text(first, R.id.amount_input));
         assertEquals(5000, money().balance(userId));
@@ -168,6 +168,7 @@ public class MoneyTest {
         main.findViewById(R.id.tv_accept_strategy).performClick();
         Activity strategy = Session.open(Session.nextStarted(main));
         assertTrue(strategy instanceof MAAStrategyActivity);
+        assertTrue(text(strategy, R.id.tv4).startsWith("第四步：查看收徒记录"));
         strategy.findViewById(R.id.toolbar).performClick();
         assertTrue(strategy.isFinishing());
         assertEquals(MainActivity.class.getName(), Session.nextStarted(strategy).getComponent().getClassName());
@@ -195,6 +196,7 @@ public class MoneyTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Session.idle();
         assertTrue(shows(record, record.getString(R.string.this_is_your_apprentice)));
+        assertTrue(shows(record, "#tv_withdraw_text \"累计提现\""));
         record.onBackPressed();
         Session.idle();
         assertFalse(record.isFinishing());
@@ -313,7 +315,9 @@ public class MoneyTest {
 
     /** Checks the shown dialog's message and taps its confirm button. */
     private static void confirm(FragmentActivity activity, String message) {
-        Session.await(() -> dialog(activity) != null);
+        // The loading dialog is shown first, while the request runs: wait for the one with a message.
+        Session.await(() -> dialog(activity) != null && dialog(activity).getView() != null
+                && dialog(activity).getView().findViewById(R.id.tv_message) != null);
         View view = dialog(activity).getView();
         assertEquals(message, ((TextView) view.findViewById(R.id.tv_message)).getText().toString());
         view.findViewById(R.id.btn_confirm).performClick();
