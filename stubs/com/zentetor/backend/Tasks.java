@@ -251,7 +251,7 @@ public class Tasks {
             if (!pictures.containsKey(name)) {
                 throw new Backend.Refusal(Backend.REFUSED, "截图未上传");
             }
-            images.add(backend.baseUrl() + "upload/" + name);
+            images.add(backend.main.keep(name, pictures.get(name)));
         }
         if (images.size() < sub.screenshots) {
             throw new Backend.Refusal(Backend.REFUSED, "截图数量不足");
