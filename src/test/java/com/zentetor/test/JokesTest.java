@@ -32,6 +32,7 @@ import java.io.IOException;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -122,6 +123,9 @@ public class JokesTest {
         assertTrue(head.getImgs().get(0).getUrl(), head.getImgs().get(0).getUrl().endsWith("cat.jpg"));
         assertEquals(View.VISIBLE, list.findViewById(R.id.iv_picture1).getVisibility());
         assertTrue(Session.await(() -> ((ImageView) list.findViewById(R.id.iv_picture1)).getDrawable() != null));
+        assertNotNull(((ImageView) list.findViewById(R.id.iv_author_photo)).getDrawable());
+        list.findViewById(R.id.iv_author_photo).performClick();
+        assertEquals(head.getUser_id(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getIntExtra("user_id", -1));
     }
 
     @Test

@@ -26,6 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,6 +128,8 @@ public class PersonTabTest {
     @Test
     public void aPickedAvatarIsUploadedAndReturnedOnTheNextLogin() throws IOException {
         Activity info = profile("13900000007");
+        Session.idle();
+        assertNotNull(((ImageView) info.findViewById(R.id.iv_user_photo)).getDrawable());
         info.findViewById(R.id.iv_user_photo).performClick();
         Session.idle();
         Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;

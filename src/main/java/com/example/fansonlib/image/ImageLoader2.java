@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.example.fansonlib.R;
 
 /**
  * 图片加载统一入口，init后通过getInstance使用，由GlideImageLoader实现加载
@@ -15,7 +16,7 @@ public class ImageLoader2 {
 
     private ImageLoader2() {
         loader = new GlideImageLoader();
-        loader.setConfig(new ImageConfig(0, 0));
+        loader.setConfig(new ImageConfig(R.mipmap.default_image, R.mipmap.default_image));
     }
 
     public static void init() {
