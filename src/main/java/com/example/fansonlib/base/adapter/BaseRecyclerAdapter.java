@@ -71,7 +71,7 @@ public abstract class BaseRecyclerAdapter<M> extends RecyclerView.Adapter implem
     public final void bindViewHolder(CommonViewHolder holder, int position) {
         // onTouch reports this most recently bound holder, not the one under the finger.
         currentHolder = holder;
-        if (position == getExtraCount() - 1) {
+        if (position == getItemCount() - 1) {
             last = true;
         } else {
             last = false;
