@@ -46,12 +46,10 @@ public abstract class ListAdapter<M> extends BaseRecyclerAdapter<M> {
      */
     public boolean replaceItems(List<M> items) {
         this.items.clear();
-        // addAll returns false for an empty list, so the list is left cleared,
-        // notifyDataSetChanged is not called and false is returned.
+        // addAll returns false for an empty list, so the list is left cleared
+        // and false is returned.
         boolean isAdd = this.items.addAll(items);
-        if (isAdd) {
-            notifyDataSetChanged();
-        }
+        notifyDataSetChanged();
         return isAdd;
     }
 
@@ -60,7 +58,7 @@ public abstract class ListAdapter<M> extends BaseRecyclerAdapter<M> {
         if (isAdd) {
             // Example with no header or footer: 3 items plus 2 gives getItemCount() 5, so the
             // inserted range starts at 3 with count 2.
-            notifyItemRangeInserted(getItemCount() - items.size(), items.size());
+            notifyItemRangeInserted(getHeaderCount() + this.items.size() - items.size(), items.size());
         }
         return isAdd;
     }
@@ -117,7 +115,7 @@ public abstract class ListAdapter<M> extends BaseRecyclerAdapter<M> {
             notifyItemRangeChanged(position, items.size() - position);
         } else {
             items.remove(position - 1);
-            notifyItemRemoved(position - 1);
+            notifyItemRemoved(position);
             notifyItemRangeChanged(position, items.size() - (position - 1));
         }
     }
