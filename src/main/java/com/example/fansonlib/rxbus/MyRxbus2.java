@@ -27,10 +27,10 @@ public class MyRxbus2 {
     protected static MyRxbus2 mInstance;
 
     /**
-     * Keyed by the subscriber's class, not by event type (see addSubscriber). The other two maps
-     * hold subscriber objects strongly until unRegister removes them.
+     * Keyed by the subscriber object, not by event type (see addSubscriber). All three maps hold
+     * subscriber objects strongly until unRegister removes them.
      */
-    private Map<Class, List<Disposable>> subscriptionsByEventType = new HashMap<Class, List<Disposable>>();
+    private Map<Object, List<Disposable>> subscriptionsByEventType = new HashMap<Object, List<Disposable>>();
     private Map<Object, List<Class>> eventTypesBySubscriber = new HashMap<Object, List<Class>>();
     private Map<Class, List<SubscriberMethod>> subscriberMethodByEventType = new HashMap<Class, List<SubscriberMethod>>();
     private final Subject<Object> bus;
@@ -165,7 +165,7 @@ public class MyRxbus2 {
     /**
      * 添加订阅者到map中
      */
-    private void addSubscriptionToMap(Class eventType, Disposable subscription) {
+    private void addSubscriptionToMap(Object eventType, Disposable subscription) {
         List<Disposable> subscriptions = subscriptionsByEventType.get(eventType);
         if (subscriptions == null) {
             subscriptions = new ArrayList<Disposable>();
@@ -200,9 +200,9 @@ public class MyRxbus2 {
                 }
             });
         }
-        // The subscription is stored under the subscriber's class. unRegister passes that same
-        // class to unSubscribeByEventType.
-        addSubscriptionToMap(subscriberMethod.subscriber.getClass(), subscription);
+        // The subscription is stored under the subscriber object, so unRegister disposes only that
+        // object's subscriptions and not those of another live object of the same class.
+        addSubscriptionToMap(subscriberMethod.subscriber, subscription);
     }
 
     private void callEvent(SubscriberMethod subscriberMethod, Object o) {
@@ -233,9 +233,9 @@ public class MyRxbus2 {
         List<Class> eventTypes = eventTypesBySubscriber.get(subscriber);
         if (eventTypes != null) {
             for (Class eventType : eventTypes) {
-                // This runs once per event type with the same class. After the first pass there is
-                // nothing left to dispose.
-                unSubscribeByEventType(subscriber.getClass());
+                // This runs once per event type with the same subscriber. After the first pass there
+                // is nothing left to dispose.
+                unSubscribeByEventType(subscriber);
                 unSubscribeMethodByEventType(subscriber, eventType);
             }
             eventTypesBySubscriber.remove(subscriber);
@@ -245,14 +245,13 @@ public class MyRxbus2 {
     /**
      * 解除指定eventyType的订阅
      */
-    private void unSubscribeByEventType(Class eventType) {
-        List<Disposable> subscriptions = subscriptionsByEventType.get(eventType);
+    private void unSubscribeByEventType(Object eventType) {
+        List<Disposable> subscriptions = subscriptionsByEventType.remove(eventType);
         if (subscriptions != null) {
             Iterator<Disposable> iterator = subscriptions.iterator();
             while (iterator.hasNext()) {
                 Disposable subscription = iterator.next();
-                // Entries that are already disposed stay in the list. Only live ones are disposed
-                // and removed.
+                // The list leaves the map with its entries. Only live ones need disposing.
                 if (subscription != null && !subscription.isDisposed()) {
                     subscription.dispose();
                     iterator.remove();
