@@ -21,7 +21,7 @@ public class AppMetaDataUtils {
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		if (appInfo != null) {
+		if (appInfo != null && appInfo.metaData != null) {
 			value = appInfo.metaData.getInt(key);
 			Log.d(TAG, (key + " \uff1a= " + value));
 		}
