@@ -15,6 +15,7 @@ public class LoggerImpl implements Logger {
      */
     public void logConditional(final String tag, final boolean condition) {
         PrettyFormatStrategy formatStrategy = PrettyFormatStrategy.newBuilder().methodCount(4).tag(tag).build();
+        com.orhanobut.logger.Logger.clearLogAdapters();
         com.orhanobut.logger.Logger.addLogAdapter(new AndroidLogAdapter(formatStrategy) {
             @Override
             public boolean isLoggable(int priority, String tag2) {
