@@ -60,6 +60,7 @@ public class WebViewActivity extends MyBaseActivity<FrameToolbarBinding> impleme
     private void configWebView() {
         webClient = new WebClient();
         webClient.attachView(this);
+        webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);       //开启DOM storage API功能
         webView.getSettings().setAppCacheEnabled(true);         //开启application cache缓存功能
         webView.getSettings().setDatabaseEnabled(true);         //开启database storage API功能
@@ -101,9 +102,12 @@ public class WebViewActivity extends MyBaseActivity<FrameToolbarBinding> impleme
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back walks the page history first. With no history, or for any other key, the activity
-        // finishes, and the key is always reported as handled.
-        if (webView.canGoBack() && keyCode == KeyEvent.KEYCODE_BACK) {
+        // Back walks the page history first. With no history the activity finishes, and back is
+        // reported as handled. Any other key goes to the default handling.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
+        if (webView.canGoBack()) {
             webView.goBack();
         } else {
             finish();
