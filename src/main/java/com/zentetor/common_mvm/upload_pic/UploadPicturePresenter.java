@@ -121,6 +121,11 @@ public class UploadPicturePresenter extends MyBasePresenter implements UploadPic
                             ((UploadPictureModel) getView()).upload(files.get(i).getPath(), url, UploadPicturePresenter.this);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        onUploadFailure(throwable.getMessage());
+                    }
                 });
     }
 
