@@ -160,7 +160,7 @@ public interface ApiService {
      * 获取师父信息
      */
     @POST
-    @Headers("Content-Type: application/json;charset=UT-8")
+    @Headers("Content-Type: application/json;charset=UTF-8")
     Observable<MainApprenticeBean> fetchMainApprentice(@Url String url, @Body RequestBody body);
 
 
@@ -168,84 +168,84 @@ public interface ApiService {
      * > 提交申请徒弟名单
      */
     @POST
-    @Headers("Content-Type: application/json;charset=UT-8")
+    @Headers("Content-Type: application/json;charset=UTF-8")
     Observable<DataNullBean> submitApprenticeAction(@Url String url, @Body RequestBody body);
 
     /**
      * > 获取MAA红包
      */
     @POST
-    @Headers("Content-Type: application/json;charset=UT-8")
+    @Headers("Content-Type: application/json;charset=UTF-8")
     Observable<MAARedPacketBean> fetchMaaRedPacket(@Url String url, @Body RequestBody body);
 
     /**
      * > 成长奖励
      */
     @POST
-    @Headers("Content-Type: application/json;charset=UT-8")
+    @Headers("Content-Type: application/json;charset=UTF-8")
     Observable<GrowthRewardBean> fetchGrowthReward(@Url String url, @Body RequestBody body);
 
     /**
      * > 提现
      */
     @POST
-    @Headers("Content-Type: application/json;charset=UT-8")
+    @Headers("Content-Type: application/json;charset=UTF-8")
     Observable<DataNullBean> submitWithdrawAction(@Url String url, @Body RequestBody body);
 
     /**
      * > 查看提现记录
      */
     @POST
-    @Headers("Content-Type: application/json;charset=UT-8")
+    @Headers("Content-Type: application/json;charset=UTF-8")
     Observable<WithdrawRecordBanner> fetchWithdrawRecord(@Url String url, @Body RequestBody body);
 
     /**
      * > 查看等级说明
      */
     @POST
-    @Headers("Content-Type: application/json;charset=UT-8")
+    @Headers("Content-Type: application/json;charset=UTF-8")
     Observable<GradeDescribeBean> fetchGradeDescribe(@Url String url, @Body RequestBody body);
 
     /**
      * > 资讯分类
      */
     @POST
-    @Headers("Content-Type: application/json;charset=UT-8")
+    @Headers("Content-Type: application/json;charset=UTF-8")
     Observable<ClassifyBean> fetchClassify(@Url String url, @Body RequestBody body);
 
     /**
      * > 资讯列表
      */
     @POST
-    @Headers("Content-Type: application/json;charset=UT-8")
+    @Headers("Content-Type: application/json;charset=UTF-8")
     Observable<NewsListBean> fetchNewsList(@Url String url, @Body RequestBody body);
 
     /**
      * 资讯详情
      */
     @POST
-    @Headers("Content-Type: application/json;charset=UT-8")
+    @Headers("Content-Type: application/json;charset=UTF-8")
     Observable<NewsDetailBean> fetchNewsDetail(@Url String url, @Body RequestBody body);
 
     /**
      * 添加收藏
      */
     @POST
-    @Headers("Content-Type: application/json;charset=UT-8")
+    @Headers("Content-Type: application/json;charset=UTF-8")
     Observable<CollectAddBean> addCollect(@Url String url, @Body RequestBody body);
 
     /**
      * 取消收藏
      */
     @POST
-    @Headers("Content-Type: application/json;charset=UT-8")
+    @Headers("Content-Type: application/json;charset=UTF-8")
     Observable<DelCollectBean> deleteCollect(@Url String url, @Body RequestBody body);
 
     /**
      * 获取个人信息
      */
     @POST
-    @Headers("Content-Type: application/json;charset=UT-8")
+    @Headers("Content-Type: application/json;charset=UTF-8")
     Observable<PersonMessageBean> fetchPersonMessage(@Url String url, @Body RequestBody body);
 
 
@@ -253,7 +253,7 @@ public interface ApiService {
      * > 提交消息
      */
     @POST
-    @Headers("Content-Type: application/json;charset=UT-8")
+    @Headers("Content-Type: application/json;charset=UTF-8")
     Observable<DataNullBean> submitMessageAction(@Url String url, @Body RequestBody body);
 
 
@@ -261,7 +261,7 @@ public interface ApiService {
      * > Jxw - 注册
      */
     @GET
-    @Headers("Content-Type: application/json;charset=UT-8")
+    @Headers("Content-Type: application/json;charset=UTF-8")
     Observable<JxwRegisterBean> fetchJxwRegister(@Url String url);
 
 
@@ -288,21 +288,21 @@ public interface ApiService {
      * 举报投诉
      */
     @POST
-    @Headers("Content-Type: application/json;charset=UT-8")
+    @Headers("Content-Type: application/json;charset=UTF-8")
     Observable<ReportMessageBean> reportMessage(@Url String url, @Body RequestBody body);
 
     /**
      * 获取收藏
      */
     @POST
-    @Headers("Content-Type: application/json;charset=UT-8")
+    @Headers("Content-Type: application/json;charset=UTF-8")
     Observable<CollectBean> fetchCollect(@Url String url, @Body RequestBody body);
 
     /**
      * 获取评论
      */
     @POST
-    @Headers("Content-Type: application/json;charset=UT-8")
+    @Headers("Content-Type: application/json;charset=UTF-8")
     Observable<CommentListBean> fetchCommentList(@Url String url, @Body RequestBody body);
 
 
@@ -310,7 +310,7 @@ public interface ApiService {
      * 获取回复
      */
     @POST
-    @Headers("Content-Type: application/json;charset=UT-8")
+    @Headers("Content-Type: application/json;charset=UTF-8")
     Observable<CommentChildBean> fetchCommentChild(@Url String url, @Body RequestBody body);
 
 
@@ -318,7 +318,7 @@ public interface ApiService {
      * 获取评论 - 2
      */
     @POST
-    @Headers("Content-Type: application/json;charset=UT-8")
+    @Headers("Content-Type: application/json;charset=UTF-8")
     Observable<CommentListBean> fetchCommentListPage(@Url String url, @Body RequestBody body);
 
 
@@ -326,7 +326,7 @@ public interface ApiService {
      * 获取回复 - 2
      */
     @POST
-    @Headers("Content-Type: application/json;charset=UT-8")
+    @Headers("Content-Type: application/json;charset=UTF-8")
     Observable<CommentChildBean> fetchCommentChildPage(@Url String url, @Body RequestBody body);
 
 
@@ -334,7 +334,7 @@ public interface ApiService {
      * 获取评论 - 3
      */
     @POST
-    @Headers("Content-Type: application/json;charset=UT-8")
+    @Headers("Content-Type: application/json;charset=UTF-8")
     Observable<CommentListBean> fetchCommentListNext(@Url String url, @Body RequestBody body);
 
 
@@ -342,28 +342,28 @@ public interface ApiService {
      * 获取回复 - 3
      */
     @POST
-    @Headers("Content-Type: application/json;charset=UT-8")
+    @Headers("Content-Type: application/json;charset=UTF-8")
     Observable<CommentChildBean> fetchCommentChildNext(@Url String url, @Body RequestBody body);
 
     /**
      * > 获取段子列表
      */
     @POST
-    @Headers("Content-Type: application/json;charset=UT-8")
+    @Headers("Content-Type: application/json;charset=UTF-8")
     Observable<JokeListBean> fetchJokeList(@Url String url, @Body RequestBody body);
 
     /**
      * 获取回复 -- 更多
      */
     @POST
-    @Headers("Content-Type: application/json;charset=UT-8")
+    @Headers("Content-Type: application/json;charset=UTF-8")
     Observable<CommentChildBean> fetchCommentChildMore(@Url String url, @Body RequestBody body);
 
     /**
      * 获取评论 -- 更多
      */
     @POST
-    @Headers("Content-Type: application/json;charset=UT-8")
+    @Headers("Content-Type: application/json;charset=UTF-8")
     Observable<CommentListBean> fetchCommentListMore(@Url String url, @Body RequestBody body);
 
 
@@ -371,56 +371,56 @@ public interface ApiService {
      * > 提交点赞
      */
     @POST
-    @Headers("Content-Type: application/json;charset=UT-8")
+    @Headers("Content-Type: application/json;charset=UTF-8")
     Observable<DataNullBean> submitLikeAction(@Url String url, @Body RequestBody body);
 
     /**
      * > 分享
      */
     @POST
-    @Headers("Content-Type: application/json;charset=UT-8")
+    @Headers("Content-Type: application/json;charset=UTF-8")
     Observable<DataNullBean> submitShareAction(@Url String url, @Body RequestBody body);
 
     /**
      * > 视频列表
      */
     @POST
-    @Headers("Content-Type: application/json;charset=UT-8")
+    @Headers("Content-Type: application/json;charset=UTF-8")
     Observable<VideoListBean> fetchVideoList(@Url String url, @Body RequestBody body);
 
     /**
      * > 视频详情
      */
     @POST
-    @Headers("Content-Type: application/json;charset=UT-8")
+    @Headers("Content-Type: application/json;charset=UTF-8")
     Observable<VideoDetailBean> fetchVideoDetail(@Url String url, @Body RequestBody body);
 
     /**
      * > 他人信息
      */
     @POST
-    @Headers("Content-Type: application/json;charset=UT-8")
+    @Headers("Content-Type: application/json;charset=UTF-8")
     Observable<OtherPersonInfoBean> fetchOtherPersonInfo(@Url String url, @Body RequestBody body);
 
     /**
      * > 某人的足迹
      */
     @POST
-    @Headers("Content-Type: application/json;charset=UT-8")
+    @Headers("Content-Type: application/json;charset=UTF-8")
     Observable<OtherHistoryBean> fetchOtherHistory(@Url String url, @Body RequestBody body);
 
     /**
      * > 关注
      */
     @POST
-    @Headers("Content-Type: application/json;charset=UT-8")
+    @Headers("Content-Type: application/json;charset=UTF-8")
     Observable<FollowBean> followUser(@Url String url, @Body RequestBody body);
 
     /**
      * > 取消关注
      */
     @POST
-    @Headers("Content-Type: application/json;charset=UT-8")
+    @Headers("Content-Type: application/json;charset=UTF-8")
     Observable<FollowBean> unfollowUser(@Url String url, @Body RequestBody body);
 
 
@@ -428,28 +428,28 @@ public interface ApiService {
      * > 优惠券 - 列表
      */
     @POST
-    @Headers("Content-Type: application/json;charset=UT-8")
+    @Headers("Content-Type: application/json;charset=UTF-8")
     Observable<CouponListBean> fetchCouponList(@Url String url, @Body RequestBody body);
 
     /**
      * > 优惠券 - 详情
      */
     @POST
-    @Headers("Content-Type: application/json;charset=UT-8")
+    @Headers("Content-Type: application/json;charset=UTF-8")
     Observable<CouponDetailBean> fetchCouponDetail(@Url String url, @Body RequestBody body);
 
     /**
      * > 优惠券 - 购买
      */
     @POST
-    @Headers("Content-Type: application/json;charset=UT-8")
+    @Headers("Content-Type: application/json;charset=UTF-8")
     Observable<DataNullBean> submitCouponAction(@Url String url, @Body RequestBody body);
 
     /**
      * > 优惠券 - 我的
      */
     @POST
-    @Headers("Content-Type: application/json;charset=UT-8")
+    @Headers("Content-Type: application/json;charset=UTF-8")
     Observable<MyCouponListBean> fetchMyCouponList(@Url String url, @Body RequestBody body);
 
 
@@ -457,28 +457,28 @@ public interface ApiService {
     * > 搜索优惠券
     */
     @POST
-    @Headers("Content-Type: application/json;charset=UT-8")
+    @Headers("Content-Type: application/json;charset=UTF-8")
     Observable<CouponSearchBean> searchCoupon(@Url String url, @Body RequestBody body);
 
     /**
      * > 优惠券 - 下单
      */
     @POST
-    @Headers("Content-Type: application/json;charset=UT-8")
+    @Headers("Content-Type: application/json;charset=UTF-8")
     Observable<DataNullBean> submitOrderAction(@Url String url, @Body RequestBody body);
 
     /**
      * > 优惠券 - 退款
      */
     @POST
-    @Headers("Content-Type: application/json;charset=UT-8")
+    @Headers("Content-Type: application/json;charset=UTF-8")
     Observable<DataNullBean> submitRefundAction(@Url String url, @Body RequestBody body);
 
     /**
      * > 获取Jxw可领取列表
      */
     @GET
-    @Headers("Content-Type: application/json;charset=UT-8")
+    @Headers("Content-Type: application/json;charset=UTF-8")
     Observable<JxwTaskListBean> fetchJxwTaskList(@Url String url);
 
 
@@ -493,7 +493,7 @@ public interface ApiService {
      * > 获取Jxw我的任务
      */
     @GET
-    @Headers("Content-Type: application/json;charset=UT-8")
+    @Headers("Content-Type: application/json;charset=UTF-8")
     Observable<JxwTaskListBean> fetchJxwTasks(@Url String url);
 
     /**
