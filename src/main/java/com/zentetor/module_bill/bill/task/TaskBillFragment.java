@@ -17,8 +17,8 @@ import com.zentetor.module_bill.bill.common_mvp.BillDetailPresenter;
 import com.zentetor.module_bill.bill.common_mvp.BillDetailContract;
 
 /**
- * Bill list tab for type 2 details. Its first load waits for the visibility hint, since initView
- * loads nothing.
+ * Bill list tab for type 2 details. Its first load waits until the tab is visible and its view
+ * exists.
  */
 public class TaskBillFragment extends BaseMvpSwipeFragment implements BillDetailContract.BillDetailView {
 
@@ -75,9 +75,9 @@ public class TaskBillFragment extends BaseMvpSwipeFragment implements BillDetail
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Only visibility and hasLoaded are checked, so this first load happens the first time the
-        // tab becomes visible.
-        if (isVisibleToUser && !hasLoaded) {
+        // Visibility, hasLoaded and the binding are checked, so this first load happens the first
+        // time the tab becomes visible once its view exists.
+        if (isVisibleToUser && !hasLoaded && binding != null) {
             ((AllDetailBinding) binding).loadingStateView.showLoadingView();
             requestDetails(1);
             hasLoaded = true;
@@ -86,8 +86,13 @@ public class TaskBillFragment extends BaseMvpSwipeFragment implements BillDetail
 
     @Override
     protected void initView() {
-        // Leaves the first load to setUserVisibleHint.
+        // Starts the first load here if the tab was already visible before its view existed.
         super.initView();
+        if (getUserVisibleHint() && !hasLoaded) {
+            ((AllDetailBinding) binding).loadingStateView.showLoadingView();
+            requestDetails(1);
+            hasLoaded = true;
+        }
     }
 
     @Override
