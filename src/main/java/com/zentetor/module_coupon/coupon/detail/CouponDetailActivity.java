@@ -228,9 +228,12 @@ public class CouponDetailActivity extends MyBaseVmActivity implements CouponCont
             }
         });
 
-        // Clicking reports the click to the ad manager before opening the ad's page in the web
-        // view.
+        // Once the ad has arrived, clicking reports the click to the ad manager before opening the
+        // ad's page in the web view.
         adImage.setOnClickListener((view) -> {
+            if (tuiAd == null) {
+                return;
+            }
             adManager.adClicked();
             WebViewActivity.start(CouponDetailActivity.this, tuiAd.getClick_url());
         });
