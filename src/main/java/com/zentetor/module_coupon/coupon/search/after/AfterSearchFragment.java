@@ -159,12 +159,12 @@ public class AfterSearchFragment extends BaseVmSwipeFragment
      */
     private void saveSearchHistory() {
         String history = MmkvStore.getString("SEARCH_HISTORY");
-        // Nothing changes when the keyword is already at the front of the history.
-        if (history == null || history.indexOf(keyword) != 0) {
+        // Nothing changes when the keyword is already the first entry of the history.
+        if (history == null || !history.startsWith(keyword + ",")) {
             if (history != null && history.contains(keyword)) {
-                // Example: history "cake,tea,milk" with keyword "tea" becomes "cake,,milk", then
-                // "cake,milk".
-                history = history.replace(keyword, "").replace(",,", ",");
+                // Example: history "cake,tea,milk" with keyword "tea" becomes "cake,milk"; only whole
+                // entries are removed.
+                history = ("," + history + ",").replace("," + keyword + ",", ",").replace(",,", ",").substring(1);
             }
             historyBuilder.setLength(0);
             // StringBuilder appends a null history as the text "null". With keyword "tea" and no
