@@ -57,6 +57,7 @@ public class JokeCommentChildFragment extends MyBaseVmFragment implements EditDi
      * one per response.
      */
     private int page = 1;
+    private boolean commentsObserved;
 
 
     @Override
@@ -127,20 +128,23 @@ public class JokeCommentChildFragment extends MyBaseVmFragment implements EditDi
      */
     @Override
     protected void onHide() {
-        ((JokeCommentChildViewModel) viewModel).getLiveData().observe(this, new Observer() {
-            @Override
-            public void onChanged(@Nullable Object datas) {
-                handleComments((CommentChildBean.DataBean) datas);
-            }
-
-            private void handleComments(@Nullable CommentChildBean.DataBean data) {
-                if (null != data) {
-                    // data.getList() must not be null, because its size drives the paging in
-                    // onCommentsLoaded.
-                    onCommentsLoaded(data.getList().size(), data);
+        if (!commentsObserved) {
+            commentsObserved = true;
+            ((JokeCommentChildViewModel) viewModel).getLiveData().observe(this, new Observer() {
+                @Override
+                public void onChanged(@Nullable Object datas) {
+                    handleComments((CommentChildBean.DataBean) datas);
                 }
-            }
-        });
+
+                private void handleComments(@Nullable CommentChildBean.DataBean data) {
+                    if (null != data) {
+                        // data.getList() must not be null, because its size drives the paging in
+                        // onCommentsLoaded.
+                        onCommentsLoaded(data.getList().size(), data);
+                    }
+                }
+            });
+        }
 
         if (commentToUserViewModel == null) {
             commentToUserViewModel = ViewModelProviders.of(this).get(CommentToUserViewModel.class);
