@@ -44,6 +44,7 @@ public class JokeListViewModel extends MyBaseViewModel implements JokeListContra
 
     @Override
     public void onListFailed(String msg) {
+        hideLoading();
         // The attached view is told first so it can settle its refresh, error or load-more state.
         // The toast shows either way.
         if (isViewAttached()) {
