@@ -178,6 +178,12 @@ public class JokePublishViewModel extends MyBaseViewModel
                         // 开始上传
                         uploadNextPicture();
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
+                        hideLoading();
+                        ToastUtil.getInstance().showToast(String.valueOf(throwable.getMessage()));
+                    }
                 });
     }
 
@@ -222,8 +228,7 @@ public class JokePublishViewModel extends MyBaseViewModel
 
         if (pictureUrls.size() > 0) {
 
-            // The head is removed only after its own upload succeeds, so a failure retries the
-            // same file.
+            // The head is removed only after its own upload succeeds.
             pictureUrls.remove(0);
         }
 
@@ -240,12 +245,13 @@ public class JokePublishViewModel extends MyBaseViewModel
     }
 
     /**
-     * Retries the current head file; the queue advances only after a successful upload.
+     * Ends this attempt and clears the queue; the queue advances only after a successful upload.
      */
     @Override
     public void onUploadFailure(String errorMsg) {
-        // 上传失败，重新上传当前图片
-        uploadNextPicture();
+        // 上传失败
+        pictureUrls.clear();
+        onError(errorMsg);
     }
 
     @Override
