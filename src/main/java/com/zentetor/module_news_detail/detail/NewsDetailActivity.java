@@ -81,6 +81,8 @@ public class NewsDetailActivity extends BaseVmShareActivity implements
 
     private int scrollOffset = 0;
 
+    private RecyclerView.OnScrollListener headerScrollListener;
+
     /**
      * Uses the same extra keys that the ARouter injector reads.
      */
@@ -372,7 +374,11 @@ public class NewsDetailActivity extends BaseVmShareActivity implements
             ((NewsDetailBindingBase) binding).ivCollect.setVectorDrawableLeft(R.mipmap.ic_collect_full);
         }
 
-        ((NewsDetailBindingBase) binding).recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (null != headerScrollListener) {
+            ((NewsDetailBindingBase) binding).recyclerView.removeOnScrollListener(headerScrollListener);
+        }
+        scrollOffset = 0;
+        headerScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -401,7 +407,8 @@ public class NewsDetailActivity extends BaseVmShareActivity implements
                     ((NewsDetailBindingBase) binding).llHeader.setVisibility(View.GONE);
                 }
             }
-        });
+        };
+        ((NewsDetailBindingBase) binding).recyclerView.addOnScrollListener(headerScrollListener);
         return headerView;
     }
 
