@@ -115,7 +115,7 @@ public class TaskDetailFragment extends MyBaseFragment<TaskDetailBinding> {
         }
         // The adapter takes the lists by reference; fragments and titles must stay in the same
         // order, not-complete first.
-        TaskDetailVpAdapter adapter = new TaskDetailVpAdapter(getFragmentManager(), fragments, titles);
+        TaskDetailVpAdapter adapter = new TaskDetailVpAdapter(getChildFragmentManager(), fragments, titles);
         binding.viewPager.setAdapter(adapter);
         binding.viewPager.setOffscreenPageLimit(0);
         // Called after setAdapter so the tabs take their labels from getPageTitle.
