@@ -144,6 +144,7 @@ public class HasCompletedFragment extends MyBaseMvpFragment implements RefreshCa
 
         if(!loadingMore){
 
+            loadingMore = true;
             requestSubTasks(pageIndex);
 
         }
@@ -158,6 +159,8 @@ public class HasCompletedFragment extends MyBaseMvpFragment implements RefreshCa
 
     @Override
     public void showSubTasks(SubTaskListBean.DataBean bean) {
+
+        loadingMore = false;
 
         //未添加过数据
         if(pageIndex == 1 && bean.getSlaveList().size() == 0){
@@ -198,6 +201,8 @@ public class HasCompletedFragment extends MyBaseMvpFragment implements RefreshCa
     @Override
     public void showLoadError(String error) {
 
+        loadingMore = false;
+        adapter.loadMoreFail();
         ((TabTaskHasCompletedBinding) binding).loadingStateView.hideLoadingView();
         ToastUtil.getInstance().showToast(error);
 
