@@ -537,9 +537,18 @@ public class NotCompleteFragment extends MyBaseMvpFragment implements RefreshCal
 
         }
         //加载完了但是没有数据
-        else if(adapter.getItemCount() == 0)
+        else
         {
-            onDataRefresh();
+            if (refreshPending)
+            {
+                adapter.replaceItems(bean.getSlaveList());
+                refreshPending = false;
+            }
+
+            if(adapter.getItemCount() == 0)
+            {
+                onDataRefresh();
+            }
         }
 
 
