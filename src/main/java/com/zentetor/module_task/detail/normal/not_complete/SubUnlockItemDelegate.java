@@ -73,6 +73,7 @@ public class SubUnlockItemDelegate implements ItemViewDelegate<SubTaskListBean.D
         completeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                completeButton = (AnimDownloadProgressButton) v;
                 if (listener == null)
                     return;
 
