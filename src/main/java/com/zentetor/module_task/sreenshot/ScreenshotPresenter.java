@@ -113,6 +113,11 @@ public class ScreenshotPresenter extends MyBasePresenter implements
                             ((UploadPictureModel) getView()).upload(files.get(i).getPath(), category, ScreenshotPresenter.this);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        onUploadFailure(throwable.toString());
+                    }
                 });
     }
 }
