@@ -40,8 +40,12 @@ public class ScreenshotUserInfoAdapter extends BaseQuickAdapter<SubTaskListBean.
         contentView.setHint(info.getmTip());
         // The text is set before this watcher is added, so this watcher does not report the stored
         // value back as an edit.
+        TextWatcher oldWatcher = (TextWatcher) contentView.getTag(R.id.et_content);
+        if (oldWatcher != null) {
+            contentView.removeTextChangedListener(oldWatcher);
+        }
         contentView.setText(info.getmValue());
-        contentView.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -60,7 +64,9 @@ public class ScreenshotUserInfoAdapter extends BaseQuickAdapter<SubTaskListBean.
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        contentView.addTextChangedListener(watcher);
+        contentView.setTag(R.id.et_content, watcher);
     }
 
     public interface InfoChangeListener {
