@@ -122,8 +122,8 @@ public class VideoDetailActivity extends BaseVmShareActivity implements CollectA
 
     @Override
     protected void initView() {
-        if (getIntent() != null) {
-            // Replaces any id injected from "news_id".
+        if (getIntent() != null && getIntent().hasExtra("video_id")) {
+            // Replaces an id injected from "news_id" when a "video_id" extra is present.
             newsId = getIntent().getStringExtra("video_id");
         }
     }
