@@ -216,7 +216,7 @@ public class VideoListAdapter extends BaseQuickAdapter<VideoListBean.DataBean.Li
                     @Override
                     public void onAutoComplete(String url, Object... objects) {
                         super.onAutoComplete(url, objects);
-                        autoPlayNext = true;
+                        autoPlayNext = isFullScreen;
                         playNext(player, helper.getLayoutPosition());
                     }
 
