@@ -139,8 +139,8 @@ public class QqManager {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 将登录/分享结果交给 SDK 处理
         if ((requestCode == 11101) || (requestCode == 10102)
-                || (resultCode == -1) || (resultCode == 10103)
-                || (resultCode == 10104) || (resultCode == 11103)) {
+                || (resultCode == -1) || (requestCode == 10103)
+                || (requestCode == 10104) || (requestCode == 11103)) {
             Tencent.onActivityResultData(requestCode, resultCode, data, getAuthListener());
         }
     }
