@@ -72,7 +72,11 @@ public class CommentParentAdapter extends BaseQuickAdapter<CommentListBean.DataB
                         .setForegroundColor(ContextCompat.getColor(mContext, R.color.blue_light))
                         .append(bean.getChild_comment_list().get(1).getComment_content())
                         .build());
+            } else {
+                holder.getView(R.id.tv_child_comment2).setVisibility(View.GONE);
             }
+        } else {
+            holder.getView(R.id.ll_child_comment).setVisibility(View.GONE);
         }
         holder.setOnClickListener(R.id.td_praise_num, new View.OnClickListener() {
             @Override
