@@ -109,6 +109,7 @@ public class CommentParentFragment extends BaseVmSwipeFragment implements
 
     @Override
     protected void onHide() {
+        if (!((CommentParentViewModel) viewModel).getLiveData().hasObservers()) {
         ((CommentParentViewModel) viewModel).getLiveData().observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object data) {
@@ -125,6 +126,7 @@ public class CommentParentFragment extends BaseVmSwipeFragment implements
                 }
             }
         });
+        }
 
 
         // The null checks stop a repeated onHide call from creating and observing the same
