@@ -321,6 +321,7 @@ public class LoginActivity extends MyBaseMvpActivity implements LoginContract.Vi
      */
     @Override
     public void onNeedBindAccount() {
+        dismissLoading();
         BindAccountActivity.start2(this, loginType);
     }
 
