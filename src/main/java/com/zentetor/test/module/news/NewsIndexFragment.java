@@ -38,8 +38,10 @@ import com.zentetor.test.module.withdraw.WithdrawActivity;
 import com.zentetor.test.widget.CounterTextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Home tab: one NewsTabFragment per classify category, plus wallet figures and shortcut icons.
@@ -371,7 +373,7 @@ public class NewsIndexFragment extends MyBaseVmFragment implements ClassifyContr
         ((HomeBinding) binding).totalIncome.setText(SpanUtils.builder(getString(R.string.total_income_)).append(TextFormatter.formatPrice(walletData.getTotalRevenue())).setForegroundColor(Color.parseColor("#FFFF3A")).setRelativeSize(1.05F).build());
         // Two-decimal text of balance / 100, e.g. 1234 gives "12.34", then parsed back to a float
         // for the counter.
-        String balanceText = new DecimalFormat("0.00").format(walletData.getBalance() / 100.0f);
+        String balanceText = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(walletData.getBalance() / 100.0f);
         ((HomeBinding) binding).balanceCounter.showAnimation(Float.parseFloat(balanceText), CounterTextView.getDecimalFormat(2));
         // Total revenue, formatted the same way, is stored under CUMULATIVE_INCOME.
         MmkvStore.putString("CUMULATIVE_INCOME", TextFormatter.formatPrice(walletData.getTotalRevenue()));
