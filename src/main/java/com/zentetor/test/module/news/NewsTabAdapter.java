@@ -129,6 +129,9 @@ public class NewsTabAdapter extends BaseMultiItemQuickAdapter<NewsListBean.DataB
      */
     private void loadAd(final ImageView imageView, final TextView textView) {
         //初始化adManager
+        if (adManager != null){
+            adManager.destroy();
+        }
         adManager = new LionCustomerTm(mContext);
         //请求广告
         adManager.loadAd(TUIA_SLOT_ID);
