@@ -23,6 +23,7 @@ import com.example.fansonlib.rxbus.annotation.Subscribe;
 import com.example.fansonlib.storage.MmkvStore;
 import com.example.fansonlib.utils.DensityUtil;
 import com.example.fansonlib.utils.log.AppLogger;
+import com.example.fansonlib.utils.toast.ToastUtil;
 import com.example.fansonlib.widget.dialogfragment.base.ConfirmDialogListener;
 import com.solvotec.lib_common.base.MyBaseFragment;
 import com.solvotec.lib_common.func.webview.WebViewActivity;
@@ -107,6 +108,7 @@ public class PersonFragment extends MyBaseFragment<MineBaseBinding> {
             return;
         }
         funList.remove(1);
+        invitationEnabled = true;
         funAdapter.setNewData(funList);
     }
 
@@ -427,7 +429,7 @@ public class PersonFragment extends MyBaseFragment<MineBaseBinding> {
 
     @Override
     public void showMessage(String msg) {
-        showMessage(msg);
+        ToastUtil.getInstance().show(msg);
     }
 
     @Override
@@ -436,6 +438,7 @@ public class PersonFragment extends MyBaseFragment<MineBaseBinding> {
         if (customerAd != null) {
             customerAd.destroy();
         }
+        MyRxbus2.getInstance().unRegister(this);
         super.onDestroyView();
     }
 }
