@@ -189,6 +189,7 @@ public class BrowsingHistoryActivity extends BaseVmSwipeActivity<BrowsingHistory
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             List<BrowsingHistoryBean.DataBean.ListBean> data = adapter.getData();
+                            selectedPositions.clear();
                             List<String> deleteIds = new ArrayList<>();
                             for (int i = 0; i < data.size(); i++) {
                                 BrowsingHistoryBean.DataBean.ListBean item = data.get(i);
@@ -198,6 +199,9 @@ public class BrowsingHistoryActivity extends BaseVmSwipeActivity<BrowsingHistory
                                     selectedPositions.add(i);
                                     deleteIds.add(item.getId());
                                 }
+                            }
+                            if (deleteIds.isEmpty()) {
+                                return;
                             }
                             deleteHistory(deleteIds);
                         }
@@ -347,6 +351,6 @@ public class BrowsingHistoryActivity extends BaseVmSwipeActivity<BrowsingHistory
 
     @Override
     protected void loadPage(int page) {
-        loadHistory(1);
+        loadHistory(page);
     }
 }
