@@ -110,7 +110,7 @@ public class MyCollectActivity extends BaseVmSwipeActivity<MyCollectViewModel, L
 
     @Override
     protected void loadPage(int page) {
-        requestPage(1);
+        requestPage(page);
     }
 
     protected MyCollectViewModel newViewModel() {
@@ -270,6 +270,7 @@ public class MyCollectActivity extends BaseVmSwipeActivity<MyCollectViewModel, L
                             //筛选出选中的id进行删除
                             List<CollectBean.DataBean.ListBean> collectListBeans = adapter.getData();
                             List<String> ids = new ArrayList<>();
+                            selectedPositions.clear();
                             for (int i = 0; i < collectListBeans.size(); i++) {
                                 CollectBean.DataBean.ListBean collectListBean = collectListBeans.get(i);
                                 if (collectListBean.getIs_select() == 1) {
@@ -280,6 +281,9 @@ public class MyCollectActivity extends BaseVmSwipeActivity<MyCollectViewModel, L
                                     // navigation.
                                     ids.add(collectListBean.getId());
                                 }
+                            }
+                            if (ids.isEmpty()) {
+                                return;
                             }
                             deleteCollects(ids);
                         }
