@@ -43,10 +43,13 @@ public class PublishActivity extends BaseVmSwipeActivity<PublishViewModel, Activ
     private PublishBean.DataBean publishData;
 
     /**
-     * Row of the last child tap, or -1 when there is none. The delete dialog and the delete reply
-     * both act on this row.
+     * Row of the last child tap, or -1 when there is none. The delete dialog acts on this row.
      */
     private int selectedPosition = -1;
+    /**
+     * Id of the post whose delete request was sent last. The delete reply removes its row.
+     */
+    private int deletingId;
     private ChooseShareDialog shareDialog;
     /**
      * Set by onShareClick before the share dialog opens. Both share builders send it as the target
@@ -253,14 +256,20 @@ public class PublishActivity extends BaseVmSwipeActivity<PublishViewModel, Activ
                 }
 
                 public void handleDeleted(@Nullable DataNullBean.DataBean dataBean) {
-                    // This removes the selected row for any emission, including null, and then
-                    // clears the selection.
-                    adapter.remove(selectedPosition);
+                    // This removes the row of the deleted post for any emission, including null,
+                    // and then clears the selection. A row already removed is not found again.
+                    for (int i = 0; i < adapter.getData().size(); i++) {
+                        if (adapter.getData().get(i).getId() == deletingId) {
+                            adapter.remove(i);
+                            break;
+                        }
+                    }
                     selectedPosition = -1;
                 }
             });
         }
         showLoading2();
+        deletingId = jokeId;
         deleteViewModel.deletePublish(jokeId);
     }
 
