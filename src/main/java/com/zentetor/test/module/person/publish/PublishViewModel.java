@@ -39,6 +39,7 @@ public class PublishViewModel extends MyBaseViewModel implements PublishContract
 
     @Override
     public void onLoadError(String errorMessage) {
+        hideLoading();
         // The error view is shown only while a view is attached. The toast shows either way.
         if (isViewAttached()) {
             ((PublishContract.PublishView) getView()).showLoadError();
