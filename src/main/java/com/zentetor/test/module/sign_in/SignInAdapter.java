@@ -63,6 +63,7 @@ public class SignInAdapter extends ListAdapter<SignInDataBean.DataBean.SignInLis
             if (position < 6) {
                 // Days 1 to 6 hide the high award and show the amount actually paid.
                 highAwardTV.setVisibility(View.GONE);
+                realityPriceTV.setVisibility(View.VISIBLE);
                 realityPriceTV.setText(buildSpannable(String.format(context.getString(R.string.yuan1),
                         TextFormatter.formatPrice(getItem(position).getRealityAward()))));
             } else {
