@@ -189,6 +189,7 @@ public class SplashActivity extends MyBaseMvpActivity implements AutoLoginContra
         // 未登录
         MmkvStore.removeKeys(new String[]{"USER_IS_LOGIN"});
         navigateTo(LoginActivity.class);
+        finish();
     }
 
     @Override
@@ -196,6 +197,7 @@ public class SplashActivity extends MyBaseMvpActivity implements AutoLoginContra
         // Clears every stored key, not only the login flag, before sending the user to login.
         MmkvStore.clearAll();
         navigateTo(LoginActivity.class);
+        finish();
     }
 
     @Override
