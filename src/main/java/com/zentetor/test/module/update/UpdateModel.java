@@ -41,6 +41,9 @@ public class UpdateModel extends DefaultDetachable implements CheckUpdateContrac
                     public void onSuccess(CheckVersionBean response) {
                         // Only code 1 is a usable reply. Any other code reports the server's
                         // message through onUpdateError.
+                        if (UpdateModel.this.callback == null) {
+                            return;
+                        }
                         switch (response.getCode()) {
                             case 1:
                                 // the server holds a newer version than the installed one
@@ -62,7 +65,9 @@ public class UpdateModel extends DefaultDetachable implements CheckUpdateContrac
                         // Transport failures are logged and then take the same error path as a
                         // non-1 reply code.
                         AppLogger.getInstance().error("check version failure. " + error);
-                        UpdateModel.this.callback.onUpdateError(error);
+                        if (UpdateModel.this.callback != null) {
+                            UpdateModel.this.callback.onUpdateError(error);
+                        }
                     }
                 });
     }
