@@ -21,6 +21,8 @@ import com.zentetor.test.databinding.ActivityWithdrawBinding;
 import io.reactivex.functions.Consumer;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Withdraw form. Balance and requests are in cents, while the input field takes a decimal amount
@@ -99,6 +101,7 @@ public class WithdrawActivity extends MyBaseMvpActivity implements WithdrawContr
 
                 // The checks run in order: empty, above balance, zero or negative, below the
                 // minimum. Only input that passes all four is sent.
+                try {
                 if (((ActivityWithdrawBinding) binding).amountInput.getText().toString().length() <= 0) {
                     ToastUtil.getInstance().show(getString(R.string.input_is_null));
                 } else if (Integer.parseInt(new DecimalFormat("0").format(Double.parseDouble(((ActivityWithdrawBinding) binding).amountInput.getText().toString()) * 100)) > balance) {
@@ -110,6 +113,9 @@ public class WithdrawActivity extends MyBaseMvpActivity implements WithdrawContr
                 } else {
                     showLoading2();
                     ((WithdrawPresenter) presenter).requestWithdraw(Integer.parseInt(new DecimalFormat("0").format(Double.parseDouble(((ActivityWithdrawBinding) binding).amountInput.getText().toString()) * 100)));
+                }
+                } catch (NumberFormatException e) {
+                    ToastUtil.getInstance().show(getString(R.string.input_is_null));
                 }
             }
         });
@@ -126,7 +132,8 @@ public class WithdrawActivity extends MyBaseMvpActivity implements WithdrawContr
                               // The comparison is in cents: "123.46" against a balance of 12345
                               // switches the hint to the warning and hides the withdraw-all
                               // button.
-                              if (Double.valueOf(new DecimalFormat("0.00").format(Double.valueOf(charSequence.toString()) * 100)) > balance) {
+                              try {
+                              if (Double.valueOf(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US)).format(Double.valueOf(charSequence.toString()) * 100)) > balance) {
                                   ((ActivityWithdrawBinding) binding).balanceHint.setText(getString(R.string.input_price_large));
                                   ((ActivityWithdrawBinding) binding).balanceHint.setTextColor(ContextCompat.getColor(WithdrawActivity.this, R.color.colorPrimary));
                                   ((ActivityWithdrawBinding) binding).withdrawAllButton.setVisibility(View.INVISIBLE);
@@ -135,6 +142,9 @@ public class WithdrawActivity extends MyBaseMvpActivity implements WithdrawContr
                                   ((ActivityWithdrawBinding) binding).balanceHint.setTextColor(ContextCompat.getColor(WithdrawActivity.this, R.color.gray_dark1));
                                   ((ActivityWithdrawBinding) binding).withdrawAllButton.setVisibility(View.VISIBLE);
                               }
+                              } catch (NumberFormatException e) {
+                                  // Unparsable text such as a lone decimal point leaves the hint as it was.
+                              }
                           }
                       }
                 });
@@ -142,7 +152,7 @@ public class WithdrawActivity extends MyBaseMvpActivity implements WithdrawContr
 
     // Amounts come in cents; shown with two decimals
     private String formatMoney(int money) {
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         return df.format(money / 100.0f);
     }
 
