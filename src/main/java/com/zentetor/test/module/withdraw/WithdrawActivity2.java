@@ -12,9 +12,11 @@ import com.solvotec.lib_common.base.MyBaseMvpActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.zentetor.common_server.bean.DataNullBean;
 import com.zentetor.test.R;
-import com.zentetor.test.databinding.ActivityWithdrawBinding;
+import com.zentetor.test.databinding.ActivityWithdraw2Binding;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Variant of WithdrawActivity with layout activity_withdraw2. It has no title bar setup and no
@@ -52,7 +54,7 @@ public class WithdrawActivity2 extends MyBaseMvpActivity implements WithdrawCont
             // Uses the same extra key and cents unit as WithdrawActivity.start, and defaults to 0
             // when the extra is missing.
             balance = getIntent().getIntExtra("param_balance", 0);
-            ((ActivityWithdrawBinding) binding).balanceHint.setText(String.format(getString(R.string.current_balance), formatMoney(balance)));
+            ((ActivityWithdraw2Binding) binding).balanceHint.setText(String.format(getString(R.string.current_balance), formatMoney(balance)));
         }
     }
 
@@ -60,33 +62,37 @@ public class WithdrawActivity2 extends MyBaseMvpActivity implements WithdrawCont
     protected void loadData() {
 
         // 提现
-        ((ActivityWithdrawBinding) binding).withdrawAllButton.setOnClickListener(new View.OnClickListener() {
+        ((ActivityWithdraw2Binding) binding).withdrawAllButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((ActivityWithdrawBinding) binding).amountInput.setText(formatMoney(balance));
-                ((ActivityWithdrawBinding) binding).amountInput.setSelection(((ActivityWithdrawBinding) binding).amountInput.getText().length());
+                ((ActivityWithdraw2Binding) binding).amountInput.setText(formatMoney(balance));
+                ((ActivityWithdraw2Binding) binding).amountInput.setSelection(((ActivityWithdraw2Binding) binding).amountInput.getText().length());
             }
         });
 
-        ((ActivityWithdrawBinding) binding).submitButton.setOnClickListener(new View.OnClickListener() {
+        ((ActivityWithdraw2Binding) binding).submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 // Same checks in the same order as WithdrawActivity: empty, above balance, not
                 // positive, below 1000 cents (10.00).
-                if (((ActivityWithdrawBinding) binding).amountInput.getText().toString().length() <= 0) {
+                try {
+                if (((ActivityWithdraw2Binding) binding).amountInput.getText().toString().length() <= 0) {
                     ToastUtil.getInstance().show(getString(R.string.input_is_null));
-                } else if (Integer.parseInt(new DecimalFormat("0").format(Double.parseDouble(((ActivityWithdrawBinding) binding).amountInput.getText().toString()) * 100)) > balance) {
+                } else if (Integer.parseInt(new DecimalFormat("0").format(Double.parseDouble(((ActivityWithdraw2Binding) binding).amountInput.getText().toString()) * 100)) > balance) {
                     ToastUtil.getInstance().show(getString(R.string.input_price_large));
-                } else if (Integer.parseInt(new DecimalFormat("0").format(Double.parseDouble(((ActivityWithdrawBinding) binding).amountInput.getText().toString()) * 100)) <= 0) {
+                } else if (Integer.parseInt(new DecimalFormat("0").format(Double.parseDouble(((ActivityWithdraw2Binding) binding).amountInput.getText().toString()) * 100)) <= 0) {
                     ToastUtil.getInstance().show(getString(R.string.input_price_is_zero));
-                } else if (Integer.parseInt(new DecimalFormat("0").format(Double.parseDouble(((ActivityWithdrawBinding) binding).amountInput.getText().toString()) * 100)) < 1000) {
+                } else if (Integer.parseInt(new DecimalFormat("0").format(Double.parseDouble(((ActivityWithdraw2Binding) binding).amountInput.getText().toString()) * 100)) < 1000) {
                     ToastUtil.getInstance().show(getString(R.string.withdraw_requested));
                 } else {
                     // The presenter receives cents. Loading ends in onWalletData or
                     // requestDownloadPermission.
                     showLoading2();
-                    ((WithdrawPresenter) presenter).requestWithdraw(Integer.parseInt(new DecimalFormat("0").format(Double.parseDouble(((ActivityWithdrawBinding) binding).amountInput.getText().toString()) * 100)));
+                    ((WithdrawPresenter) presenter).requestWithdraw(Integer.parseInt(new DecimalFormat("0").format(Double.parseDouble(((ActivityWithdraw2Binding) binding).amountInput.getText().toString()) * 100)));
+                }
+                } catch (NumberFormatException e) {
+                    ToastUtil.getInstance().show(getString(R.string.input_is_null));
                 }
             }
         });
@@ -98,7 +104,7 @@ public class WithdrawActivity2 extends MyBaseMvpActivity implements WithdrawCont
 
     // Amounts come in cents; shown with two decimals
     private String formatMoney(int money) {
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         return df.format(money / 100.0f);
     }
 
