@@ -61,7 +61,7 @@ public class MyToolbar extends RelativeLayout {
         mLeftDrawable = a.getDrawable(R.styleable.MyToolbar_mtLeftImg);
         mRightDrawable = a.getDrawable(R.styleable.MyToolbar_mtRightImg);
         mLeftImgTint = a.getColor(R.styleable.MyToolbar_mtLeftImgTint,context.getResources().getColor(R.color.white));
-        mRightImgTint = a.getColor(R.styleable.MyToolbar_mtLeftImgTint,context.getResources().getColor(R.color.white));
+        mRightImgTint = a.getColor(R.styleable.MyToolbar_mtRightImgTint,context.getResources().getColor(R.color.white));
         mLeftImgPadding = a.getDimensionPixelOffset(R.styleable.MyToolbar_mtLeftImgPadding,0);
         mRightImgPadding = a.getDimensionPixelOffset(R.styleable.MyToolbar_mtRightImgPadding,0);
         mBackground = a.getColor(R.styleable.MyToolbar_mtBackgroundColor,getContext().getResources().getColor(R.color.app_top));
@@ -94,10 +94,12 @@ public class MyToolbar extends RelativeLayout {
             //自定义着色器，需这样设置
             Drawable wrappedDrawable = DrawableCompat.wrap(mLeftDrawable);
             DrawableCompat.setTint(wrappedDrawable, mLeftImgTint);
+            mLeftImg.setImageDrawable(wrappedDrawable);
         }
         if (mRightDrawable != null) {
             Drawable wrappedDrawable = DrawableCompat.wrap(mRightDrawable);
             DrawableCompat.setTint(wrappedDrawable, mRightImgTint);
+            mRightImg.setImageDrawable(wrappedDrawable);
         }
 
         //自定义边距
