@@ -40,6 +40,8 @@ import com.zentetor.test.module.withdraw.WithdrawActivity;
 import com.zentetor.test.widget.CounterTextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import q.rorbin.badgeview.Badge;
 import q.rorbin.badgeview.QBadgeView;
@@ -372,7 +374,7 @@ public class ReportFragment extends MyBaseMvpFragment
         this.balance = data.getBalance();
         ((BaseIncomeBinding) this.binding).balanceCounter.showAnimation(
                 Float.parseFloat(
-                        new DecimalFormat("0.00").format(data.getBalance() / 100.0F))
+                        new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(data.getBalance() / 100.0F))
                 , CounterTextView.getDecimalFormat(2));
 
         //累计收入
