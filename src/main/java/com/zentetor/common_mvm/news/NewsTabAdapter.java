@@ -151,6 +151,9 @@ public class NewsTabAdapter extends BaseMultiItemQuickAdapter<NewsListBean.DataB
      */
     private void loadAd(final ImageView adImage, final TextView adTitle) {
         // 实例化推啊的广告管理器
+        if (adManager != null) {
+            adManager.destroy();
+        }
         adManager = new LionCustomerTm(mContext);
         // 加载推啊广告
         adManager.loadAd(269147);
