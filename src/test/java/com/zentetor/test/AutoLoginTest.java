@@ -33,11 +33,14 @@ public class AutoLoginTest {
         Session.freshPhone();
     }
 
+    /** The splash screen that afterSplash started last. */
+    private static Activity splash;
+
     /** The screen the splash opens after its delay. */
     private static String afterSplash() {
         Context app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
         ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
         return Session.nextStarted(splash).getComponent().getClassName();
     }
@@ -56,6 +59,8 @@ public class AutoLoginTest {
         MmkvStore.putInt("USER_ID", 99999);
         assertEquals(LoginActivity.class.getName(), afterSplash());
         assertFalse(MmkvStore.getBoolean("USER_IS_LOGIN"));
+        // Back from the login screen must not return to a splash that no longer moves on.
+        assertTrue(splash.isFinishing());
 
         Session.registered(TEL);
         Session.login(TEL, Session.PASSWORD);

@@ -154,6 +154,10 @@ public class CouponsTest {
         EditText word = search.findViewById(R.id.et_search);
         search.findViewById(R.id.tv_search).performClick();
         assertEquals("请输入搜索内容", Session.toast());
+        // A word inside an earlier one leaves the earlier one whole in the history.
+        word.setText("蓝牙耳机");
+        search.findViewById(R.id.tv_search).performClick();
+        Session.idle();
         word.setText("耳机");
         search.findViewById(R.id.tv_search).performClick();
         View results = search.findViewById(R.id.fl_main);
@@ -163,6 +167,7 @@ public class CouponsTest {
         Session.idle();
         View history = Session.withText(search.getWindow().getDecorView(), "耳机");
         assertNotNull(ScreenPrinter.print(search), history);
+        assertNotNull(Session.withText(search.findViewById(R.id.rv_search_history), "蓝牙耳机"));
         history.performClick();
         assertEquals("耳机", word.getText().toString());
         assertTrue(Session.await(() -> Session.withText(results, "蓝牙耳机") != null));

@@ -134,6 +134,7 @@ public class MoneyTest {
         WithdrawActivity second = withdrawScreen(main);
 
         assertEquals(first.getString(R.string.input_is_null), submit(first, ""));
+        assertEquals(first.getString(R.string.input_is_null), submit(first, "."));
         assertEquals(first.getString(R.string.input_price_large), submit(first, "50.01"));
         assertEquals(first.getString(R.string.input_price_large), text(first, R.id.balance_hint));
         assertEquals(View.INVISIBLE, first.findViewById(R.id.withdraw_all_button).getVisibility());

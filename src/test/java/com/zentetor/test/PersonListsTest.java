@@ -37,6 +37,10 @@ public class PersonListsTest {
         assertEquals(3, PersonScreens.rows(list));
         assertEquals(View.VISIBLE, PersonScreens.row(list, 1).findViewById(R.id.iv_video_icon).getVisibility());
         PersonScreens.tap(history.getWindow().getDecorView(), "编辑");
+        // Nothing selected: the delete removes nothing.
+        history.findViewById(R.id.tv_delete).performClick();
+        PersonScreens.confirm();
+        assertEquals(3, PersonScreens.rows(list));
         PersonScreens.row(list, 0).findViewById(R.id.cl).performClick();
         history.findViewById(R.id.tv_delete).performClick();
         PersonScreens.confirm();
@@ -66,6 +70,10 @@ public class PersonListsTest {
         assertEquals("1", Session.nextStarted(collect).getStringExtra("news_id"));
 
         PersonScreens.tap(collect.getWindow().getDecorView(), "编辑");
+        // Nothing selected: the delete removes nothing.
+        collect.findViewById(R.id.tv_delete).performClick();
+        PersonScreens.confirm();
+        assertEquals(2, PersonScreens.rows(list));
         PersonScreens.row(list, 0).findViewById(R.id.cl).performClick();
         collect.findViewById(R.id.tv_delete).performClick();
         PersonScreens.confirm();

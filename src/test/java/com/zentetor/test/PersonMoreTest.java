@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.fansonlib.storage.MmkvStore;
+import com.zentetor.module_coupon.coupon.my_coupon.MyCouponActivity;
 import com.zentetor.test.module.growth.GrowthActivity;
 import com.zentetor.test.module.login.login.LoginActivity;
 import com.zentetor.test.module.message.MessageActivity;
@@ -78,6 +79,9 @@ public class PersonMoreTest {
         submitInvitation(invitation, code);
         assertEquals(Session.string(R.string.handle_success), Session.toast());
         assertEquals(MainActivity.class.getName(), Session.nextStarted(invitation).getComponent().getClassName());
+        // The open person tab drops the entry, and the entry now in its place opens its own screen.
+        Session.idle();
+        assertEquals(MyCouponActivity.class, PersonScreens.openFun(main, "优惠券").getClass());
 
         main = PersonScreens.personTab("13900000204");
         assertFalse(Session.withText(main.findViewById(R.id.rv_fun), "邀请码") != null);

@@ -10,6 +10,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.zentetor.backend.Accounts;
 import com.zentetor.test.module.login.bind_account.BindAccountActivity;
 import com.zentetor.test.module.login.login.LoginActivity;
+import com.zentetor.test.view.LoadingDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,6 +70,7 @@ public class ThirdPartyLoginTest {
         Session.registered(tel);
         Activity bind = Session.open(qqLogin("qq-gang"));
         assertEquals("qq", bind.getIntent().getStringExtra("type"));
+        assertTrue(login.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof LoadingDialog));
         assertNull(bind(bind, tel, "wrong12"));
         assertEquals("手机号或密码错误", Session.toast());
         Thread.sleep(2000); // the buttons take one tap in two seconds
