@@ -451,9 +451,9 @@ public class MainActivity extends BaseShareActivity<MainBindingBase> implements
     }
 
     @Override
-    public void onCountChanged(int count, int rewardId) {
+    public void onCountChanged(int money, int remainingTimes) {
         if (shareAwardFragment != null) {
-            shareAwardFragment.updateChangesNum(rewardId);
+            shareAwardFragment.updateChangesNum(remainingTimes);
         }
     }
 
