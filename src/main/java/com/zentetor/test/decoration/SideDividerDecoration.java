@@ -12,7 +12,7 @@ import android.view.View;
  */
 public class SideDividerDecoration extends RecyclerView.ItemDecoration {
 
-    private int dividerSize;
+    private int dividerColor;
 
     private DividerSide[] sides;
 
@@ -26,15 +26,15 @@ public class SideDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     private SideDividerDecoration(DividerBuilder builder) {
-        dividerSize = builder.size;
+        dividerColor = builder.color;
         sides = builder.sides;
         size = builder.spacing;
         spanCount = builder.spanCount;
-        // A size of 0 leaves paint null. onDraw then draws nothing, but getItemOffsets still
+        // A colour of 0 leaves paint null. onDraw then draws nothing, but getItemOffsets still
         // reserves space.
-        if (dividerSize != 0) {
+        if (dividerColor != 0) {
             paint = new Paint();
-            paint.setColor(dividerSize);
+            paint.setColor(dividerColor);
         }
     }
 
@@ -143,7 +143,7 @@ public class SideDividerDecoration extends RecyclerView.ItemDecoration {
 
         private int spanCount;
 
-        private int size;
+        private int color;
 
         private DividerSide[] sides;
 
@@ -152,8 +152,8 @@ public class SideDividerDecoration extends RecyclerView.ItemDecoration {
         /**
          * A nonzero value creates the paint and enables drawing.
          */
-        public DividerBuilder setSize(int size) {
-            this.size = size;
+        public DividerBuilder setColor(int color) {
+            this.color = color;
             return this;
         }
 

@@ -302,7 +302,7 @@ public class PersonFragment extends MyBaseFragment<MineBaseBinding> {
 
     private void initFunGrid() {
         SideDividerDecoration divider = SideDividerDecoration.builder()
-                .setSize(getResources().getColor(R.color.gray_light6))
+                .setColor(getResources().getColor(R.color.gray_light6))
                 .setSides(SideDividerDecoration.DividerSide.BOTTOM, SideDividerDecoration.DividerSide.RIGHT)
                 .setSpacing(DensityUtil.dp2px(activity, 1.0F))
                 .build();
