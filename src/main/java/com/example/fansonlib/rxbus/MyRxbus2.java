@@ -27,10 +27,10 @@ public class MyRxbus2 {
     protected static MyRxbus2 mInstance;
 
     /**
-     * Keyed by the subscriber object, not by event type (see addSubscriber). All three maps hold
+     * The subscriptions of each subscriber object (see addSubscriber). All three maps hold
      * subscriber objects strongly until unRegister removes them.
      */
-    private Map<Object, List<Disposable>> subscriptionsByEventType = new HashMap<Object, List<Disposable>>();
+    private Map<Object, List<Disposable>> subscriptionsBySubscriber = new HashMap<Object, List<Disposable>>();
     private Map<Object, List<Class>> eventTypesBySubscriber = new HashMap<Object, List<Class>>();
     private Map<Class, List<SubscriberMethod>> subscriberMethodByEventType = new HashMap<Class, List<SubscriberMethod>>();
     private final Subject<Object> bus;
@@ -165,11 +165,11 @@ public class MyRxbus2 {
     /**
      * 添加订阅者到map中
      */
-    private void addSubscriptionToMap(Object eventType, Disposable subscription) {
-        List<Disposable> subscriptions = subscriptionsByEventType.get(eventType);
+    private void addSubscriptionToMap(Object subscriber, Disposable subscription) {
+        List<Disposable> subscriptions = subscriptionsBySubscriber.get(subscriber);
         if (subscriptions == null) {
             subscriptions = new ArrayList<Disposable>();
-            subscriptionsByEventType.put(eventType, subscriptions);
+            subscriptionsBySubscriber.put(subscriber, subscriptions);
         }
 
         if (!subscriptions.contains(subscription)) {
@@ -235,7 +235,7 @@ public class MyRxbus2 {
             for (Class eventType : eventTypes) {
                 // This runs once per event type with the same subscriber. After the first pass there
                 // is nothing left to dispose.
-                unSubscribeByEventType(subscriber);
+                unSubscribeBySubscriber(subscriber);
                 unSubscribeMethodByEventType(subscriber, eventType);
             }
             eventTypesBySubscriber.remove(subscriber);
@@ -243,10 +243,10 @@ public class MyRxbus2 {
     }
 
     /**
-     * 解除指定eventyType的订阅
+     * 解除指定订阅者的订阅
      */
-    private void unSubscribeByEventType(Object eventType) {
-        List<Disposable> subscriptions = subscriptionsByEventType.remove(eventType);
+    private void unSubscribeBySubscriber(Object subscriber) {
+        List<Disposable> subscriptions = subscriptionsBySubscriber.remove(subscriber);
         if (subscriptions != null) {
             Iterator<Disposable> iterator = subscriptions.iterator();
             while (iterator.hasNext()) {
