@@ -21,7 +21,7 @@ import com.zentetor.wxapi.wechatLogin.WeChatManager;
  */
 public abstract class BaseShareActivity<D extends ViewDataBinding> extends MyBaseActivity<D> implements ChooseShareDialog.ShareListener,
         QqCallback, ShareCallback {
-    private static final String TAG3 = BaseShareActivity.class.getSimpleName();
+    private static final String TAG = BaseShareActivity.class.getSimpleName();
     /**
      * visible is true from onResume to onStop. sharing is set once a share is handed to QQ or
      * WeChat, and is cleared by the next onRestart or onResume.

@@ -22,7 +22,7 @@ import com.zentetor.wxapi.wechatLogin.WeChatManager;
  */
 public abstract class BaseVmShareActivity<VM extends BaseViewModel, D extends ViewDataBinding> extends MyBaseVmActivity<VM, D> implements ChooseShareDialog.ShareListener,
         QqCallback, ShareCallback {
-    private static final String TAG5 = BaseShareActivity.class.getSimpleName();
+    private static final String TAG = BaseShareActivity.class.getSimpleName();
     /**
      * visible is true from onResume to onStop. sharing is set once a share is handed to QQ or
      * WeChat, and is cleared by the next onRestart or onResume.

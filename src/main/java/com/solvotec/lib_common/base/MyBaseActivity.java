@@ -28,7 +28,7 @@ import java.util.List;
 
 public abstract class MyBaseActivity<D extends ViewDataBinding> extends BaseActivity<D> {
 
-    private static final String TAG2 = MyBaseActivity.class.getSimpleName();
+    private static final String TAG = MyBaseActivity.class.getSimpleName();
 
     protected FindNewVersionDialog versionDialog;
 

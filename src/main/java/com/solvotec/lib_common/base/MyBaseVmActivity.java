@@ -14,7 +14,7 @@ import com.noober.background.BackgroundLibrary;
 
 public abstract class MyBaseVmActivity<VM extends BaseViewModel,D extends ViewDataBinding> extends BaseVmActivity<VM,D> {
 
-    private static final String TAG4 = MyBaseVmActivity.class.getSimpleName();
+    private static final String TAG = MyBaseVmActivity.class.getSimpleName();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 public class JokeListActivity extends BaseVmSwipeActivity<JokeListViewModel, ActivityJokeListBinding, JokeListAdapter>
         implements ChooseShareDialog.ShareListener,JokeListAdapter.JokeListClickListener,JokeListContract.JokeListPresenter,
         JokePraiseContract.View2,QqCallback,ShareCallback {
-    private static final String TAG11 = JokeListActivity.class.getSimpleName();
+    private static final String TAG = JokeListActivity.class.getSimpleName();
 
     private JokeListBean.DataBean listData;
 

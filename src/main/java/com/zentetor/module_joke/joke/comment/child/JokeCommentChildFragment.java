@@ -39,7 +39,7 @@ public class JokeCommentChildFragment extends MyBaseVmFragment implements EditDi
     /**
      * 日志输出标志
      **/
-    private static final String TAG10 = JokeCommentChildFragment.class.getSimpleName();
+    private static final String TAG = JokeCommentChildFragment.class.getSimpleName();
 
     private EditDialog editDialog;
     private CommentChildAdapter adapter;

@@ -38,7 +38,7 @@ public class ServiceCenterActivity extends MyBaseActivity<ShareBinding> {
     /**
      * Page name sent to MobclickAgent in both onResume and onPause.
      */
-    private static final String TAG19 = ServiceCenterActivity.class.getSimpleName();
+    private static final String TAG = ServiceCenterActivity.class.getSimpleName();
     private TextView titleText;
     private ImageView backButton;
     private ImageView qrImageView;
@@ -161,12 +161,12 @@ public class ServiceCenterActivity extends MyBaseActivity<ShareBinding> {
     protected void onResume() {
         super.onResume();
         // Paired with onPageEnd in onPause so each visit is timed from resume to pause.
-        MobclickAgent.onPageStart(TAG19);
+        MobclickAgent.onPageStart(TAG);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.onPageEnd(TAG19);
+        MobclickAgent.onPageEnd(TAG);
     }
 }
