@@ -62,7 +62,7 @@ public class GrowthActivity extends BaseMvpSwipeActivity implements
 
     @Override
     protected BaseQuickAdapter createAdapter() {
-        return createAdapter9();
+        return createGrowthAdapter();
     }
 
     protected GrowthRewardPresenter createGrowthRewardPresenter() {
@@ -196,7 +196,7 @@ public class GrowthActivity extends BaseMvpSwipeActivity implements
         ((GrowthBinding) binding).loadingStateView.hideNoDataView();
     }
 
-    protected GrowthAdapter createAdapter9() {
+    protected GrowthAdapter createGrowthAdapter() {
         GrowthAdapter adapter = new GrowthAdapter();
         adapter.setListener(this);
         return adapter;

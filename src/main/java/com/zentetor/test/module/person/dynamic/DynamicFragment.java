@@ -82,17 +82,17 @@ public class DynamicFragment extends BaseVmSwipeFragment implements DynamicAdapt
      */
     @Override
     protected void retryLoad() {
-        loadPage10(1);
+        loadComments(1);
     }
 
     @Override
     protected void loadData2() {
-        loadPage10(1);
+        loadComments(1);
     }
 
     @Override
     protected void loadPage(int page) {
-        loadPage10(page);
+        loadComments(page);
     }
 
     /**
@@ -134,7 +134,7 @@ public class DynamicFragment extends BaseVmSwipeFragment implements DynamicAdapt
         // If there are no arguments, type stays 0. The request then sends type 0, and clicks match
         // no route.
         if (getArguments() != null) type = getArguments().getInt("type");
-        loadPage10(1);
+        loadComments(1);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class DynamicFragment extends BaseVmSwipeFragment implements DynamicAdapt
             @Override
             public void onClick(View view) {
                 ((RefreshListBinding2) binding).loadingStateView.showLoadingView();
-                loadPage10(1);
+                loadComments(1);
             }
         });
     }
@@ -165,7 +165,7 @@ public class DynamicFragment extends BaseVmSwipeFragment implements DynamicAdapt
     /**
      * The page size is fixed at 20 in DynamicModel. Only the page number comes from here.
      */
-    public void loadPage10(int pageNum) {
+    public void loadComments(int pageNum) {
         ((RefreshListBinding2) binding).loadingStateView.showLoadingView();
         ((DynamicViewModel) viewModel).loadComments(type, pageNum);
     }

@@ -73,7 +73,7 @@ public class BrowsedNewsFragment extends BaseVmSwipeFragment<BrowsedDataViewMode
             userId = getArguments().getInt("user_id");
             userImei = getArguments().getString("user_imei");
         }
-        loadPage11(1);
+        loadNewsHistory(1);
     }
 
     protected BrowsedNewsAdapter showLoadError() {
@@ -93,23 +93,23 @@ public class BrowsedNewsFragment extends BaseVmSwipeFragment<BrowsedDataViewMode
 
     @Override
     protected void retryLoad() {
-        loadPage11(1);
+        loadNewsHistory(1);
     }
 
     @Override
     protected void loadData2() {
-        loadPage11(1);
+        loadNewsHistory(1);
     }
 
     @Override
     protected void loadPage(int pageNum) {
-        loadPage11(pageNum);
+        loadNewsHistory(pageNum);
     }
 
     /**
      * Type 1 selects news entries in the history request.
      */
-    private void loadPage11(int pageNum){
+    private void loadNewsHistory(int pageNum){
         viewModel.loadHistory(userId,userImei,pageNum,1);
     }
 

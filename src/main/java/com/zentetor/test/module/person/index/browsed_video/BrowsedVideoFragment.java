@@ -79,10 +79,10 @@ public class BrowsedVideoFragment extends BaseVmSwipeFragment<BrowsedDataViewMod
     // 视图已创建且对用户可见时才首次加载，只加载一次
     private void loadIfVisible(){
         // loadingMore is set only after the first request, so later visibility changes do not
-        // reload. Paging and retry call loadPage12 directly.
+        // reload. Paging and retry call loadVideoHistory directly.
         if (!isViewCreated || !isVisibleToUser || loadingMore){return;}
         binding.loadingStateView.showLoadingView();
-        loadPage12(1);
+        loadVideoHistory(1);
         loadingMore = true;
     }
 
@@ -103,20 +103,20 @@ public class BrowsedVideoFragment extends BaseVmSwipeFragment<BrowsedDataViewMod
 
     @Override
     protected void retryLoad() {
-        loadPage12(1);
+        loadVideoHistory(1);
     }
 
     @Override
     protected void loadData2() {
-        loadPage12(1);
+        loadVideoHistory(1);
     }
 
     @Override
     protected void loadPage(int pageNum) {
-        loadPage12(pageNum);
+        loadVideoHistory(pageNum);
     }
 
-    private void loadPage12(int pageNum){
+    private void loadVideoHistory(int pageNum){
         // Type 3 selects video entries in the history request.
         viewModel.loadHistory(userId,userImei,pageNum,3);
     }
