@@ -442,7 +442,7 @@ public class MainActivity extends BaseShareActivity<MainBindingBase> implements
 
     @Override
     public void onShow() {
-        showLoading2();
+        showLoading();
     }
 
     @Override
@@ -475,7 +475,7 @@ public class MainActivity extends BaseShareActivity<MainBindingBase> implements
 
     @Override
     public void onItemClicked() {
-        showLoading2();
+        showLoading();
     }
 
     @Override

@@ -205,7 +205,7 @@ public abstract class BaseActivity<D extends ViewDataBinding> extends AppCompatA
                 navigator.popBackStack(getSupportFragmentManager());
                 break;
             case 8002:
-                showLoading2();
+                showLoading();
                 break;
             case 8003:
                 dismissLoading();
@@ -231,7 +231,7 @@ public abstract class BaseActivity<D extends ViewDataBinding> extends AppCompatA
         }
     }
 
-    public void showLoading2() {
+    public void showLoading() {
         // One dialog is reused until dismissLoading drops it.
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog();

@@ -31,9 +31,9 @@ public abstract class BaseVmSwipeActivity<VM extends BaseViewModel, D extends Vi
     @Override
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        // onShow sets up the swipe refresh and onHide sets up the list. Both look up ids, so the
+        // initSwipeRefresh sets up the swipe refresh and onHide sets up the list. Both look up ids, so the
         // layout must contain swipeRefresh and recyclerView.
-        onShow();
+        initSwipeRefresh();
         onHide();
     }
 
@@ -59,7 +59,7 @@ public abstract class BaseVmSwipeActivity<VM extends BaseViewModel, D extends Vi
         });
     }
 
-    protected void onShow() {
+    protected void initSwipeRefresh() {
         swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
         swipeRefresh.setColorSchemeResources(android.R.color.holo_orange_light, android.R.color.holo_green_light, android.R.color.holo_blue_bright, android.R.color.holo_red_light);
         swipeRefresh.setOnRefreshListener(this);

@@ -127,7 +127,7 @@ public abstract class BaseVmSwipeFragment<VM extends BaseViewModel, D extends Vi
     @Override
     public void onRefresh() {
         startRefreshing();
-        loadData2();
+        refreshData();
     }
 
 
@@ -135,7 +135,7 @@ public abstract class BaseVmSwipeFragment<VM extends BaseViewModel, D extends Vi
 
     protected abstract void onLoadFinish(boolean isRefreshing);
 
-    protected abstract void loadData2();
+    protected abstract void refreshData();
 
 
     public void startRefreshing() {

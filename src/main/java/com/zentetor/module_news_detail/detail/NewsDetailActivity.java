@@ -98,7 +98,7 @@ public class NewsDetailActivity extends BaseVmShareActivity implements
         super.onNewIntent(intent);
         // Only shows the loading state. The request itself is made from onResume.
         if (null != intent) {
-            showLoading2();
+            showLoading();
         }
     }
 
@@ -120,7 +120,7 @@ public class NewsDetailActivity extends BaseVmShareActivity implements
         super.initData(savedInstanceState);
         // Must run before anything reads newsId or classifyId.
         ARouter.getInstance().inject(this);
-        showLoading2();
+        showLoading();
     }
 
     @Override
@@ -448,7 +448,7 @@ public class NewsDetailActivity extends BaseVmShareActivity implements
      * @param content 内容
      */
     private void submitComment(String newsId, String content) {
-        showLoading2();
+        showLoading();
         commentViewModel.addComment(newsId, content);
     }
 
@@ -456,7 +456,7 @@ public class NewsDetailActivity extends BaseVmShareActivity implements
      * 收藏
      */
     private void onHide() {
-        showLoading2();
+        showLoading();
         collectAddViewModel.addCollect(newsId, "news");
     }
 
@@ -465,7 +465,7 @@ public class NewsDetailActivity extends BaseVmShareActivity implements
      */
     private void cancelCollect() {
         // Uses the collection id from the detail or from the last add response.
-        showLoading2();
+        showLoading();
         collectDelViewModel.deleteCollect(currentNews.getCollection_id());
     }
 

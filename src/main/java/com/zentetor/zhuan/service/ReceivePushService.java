@@ -401,14 +401,14 @@ public class ReceivePushService extends GTIntentService {
                     MyRxbus2.getInstance().send(100);
                     // Every branch uses notification id 1000 with the app name as title. optString
                     // gives "" when "message" is missing.
-                    notificationHelper.notify2(1000, AppContext.getString(R.string.app_name)
+                    notificationHelper.showNotification(1000, AppContext.getString(R.string.app_name)
                             , jsonObject.optString("message"), R.mipmap.app_logo);
                     break;
                 case 101:
                     ToastUtil.getInstance().show("恭喜你，收到奖励");
                     // The switch has already matched, so the value posted here is always 101.
                     MyRxbus2.getInstance().send(101, jsonObject.optInt("code"));
-                    notificationHelper.notify2(1000, AppContext.getString(R.string.app_name)
+                    notificationHelper.showNotification(1000, AppContext.getString(R.string.app_name)
                             , jsonObject.optString("message"), R.mipmap.app_logo);
                     break;
                 // The raw payload text is saved, not the parsed object. Codes 102 and 104 share
@@ -416,19 +416,19 @@ public class ReceivePushService extends GTIntentService {
                 case 102:
                     // 以键111保存消息体
                     CommonStore.getInstance().save(String.valueOf(111), payload);
-                    notificationHelper.notify2(1000, AppContext.getString(R.string.app_name)
+                    notificationHelper.showNotification(1000, AppContext.getString(R.string.app_name)
                             , jsonObject.optString("message"), R.mipmap.app_logo);
                     break;
                 case 103:
                     // This posts event 102 with the value 103, which is the code matched here.
                     MyRxbus2.getInstance().send(102, jsonObject.optInt("code"));
-                    notificationHelper.notify2(1000, AppContext.getString(R.string.app_name)
+                    notificationHelper.showNotification(1000, AppContext.getString(R.string.app_name)
                             , jsonObject.optString("message"), R.mipmap.app_logo);
                     break;
                 case 104:
                     // 以键111保存消息体
                     CommonStore.getInstance().save(String.valueOf(111), payload);
-                    notificationHelper.notify2(1000, AppContext.getString(R.string.app_name)
+                    notificationHelper.showNotification(1000, AppContext.getString(R.string.app_name)
                             , jsonObject.optString("message"), R.mipmap.app_logo);
                     break;
             }

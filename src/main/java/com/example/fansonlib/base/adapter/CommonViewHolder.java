@@ -77,7 +77,7 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
 // --------------------------------------------------------------------------------------------
 // 以下方法可以采用链式调用
 
-    public CommonViewHolder setText2(@IdRes int id, String text) {
+    public CommonViewHolder setText(@IdRes int id, String text) {
         // Throws if the id is missing or is not a TextView.
         TextView view = findView(id);
         view.setText(text);
@@ -93,7 +93,7 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
     }
 
 
-    public CommonViewHolder setOnClickListener2(@IdRes int viewId, View.OnClickListener listener) {
+    public CommonViewHolder setOnClickListener(@IdRes int viewId, View.OnClickListener listener) {
         View view = findView(viewId);
         view.setOnClickListener(listener);
         return this;

@@ -64,7 +64,7 @@ public class NotificationHelper extends ContextWrapper {
         return manager;
     }
 
-    public void notify2(int id, String title, String message, int icon) {
+    public void showNotification(int id, String title, String message, int icon) {
         Notification notification;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Notification.Builder builder = createBuilder(title, message, icon);

@@ -145,7 +145,7 @@ public class WebViewActivity extends MyBaseActivity<FrameToolbarBinding> impleme
 
     @Override
     public void onRetry() {
-        showLoading2();
+        showLoading();
     }
 
     @Override

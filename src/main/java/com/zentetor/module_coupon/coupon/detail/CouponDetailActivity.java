@@ -141,7 +141,7 @@ public class CouponDetailActivity extends MyBaseVmActivity implements CouponCont
     private void loadCoupon() {
         // An empty id sends no request, so showLoading is never shown without a matching response.
         if (!TextUtils.isEmpty(couponId)) {
-            showLoading2();
+            showLoading();
             ((CouponDetailViewModel) viewModel).requestCoupon(couponId);
         }
     }
@@ -262,7 +262,7 @@ public class CouponDetailActivity extends MyBaseVmActivity implements CouponCont
         }
         // With an empty id the view model is still set up, but no request is sent.
         if (!TextUtils.isEmpty(couponId)) {
-            showLoading2();
+            showLoading();
             receiveViewModel.receiveCoupon(couponId);
         }
     }

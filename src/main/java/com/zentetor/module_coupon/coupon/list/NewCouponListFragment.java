@@ -62,7 +62,7 @@ public class NewCouponListFragment extends BaseVmSwipeFragment<BuyCouponListView
      */
     private void loadIfVisible() {
         // isDataLoaded makes this a one-time first load. Later pages and refreshes go through
-        // loadPage and loadData2.
+        // loadPage and refreshData.
         if (isViewCreated && isVisibleToUser && !isDataLoaded) {
             binding.loadingStateView.showLoadingView();
             fetchPage(1);
@@ -131,7 +131,7 @@ public class NewCouponListFragment extends BaseVmSwipeFragment<BuyCouponListView
     }
 
     @Override
-    protected void loadData2() {
+    protected void refreshData() {
         fetchPage(1);
     }
 

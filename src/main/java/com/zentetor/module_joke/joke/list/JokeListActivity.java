@@ -239,7 +239,7 @@ public class JokeListActivity extends BaseVmSwipeActivity<JokeListViewModel, Act
                 }
             });
         }
-        showLoading2();
+        showLoading();
         praiseViewModel.praise(joke_id);
     }
 

@@ -135,7 +135,7 @@ public class JokePublishActivity
             @Override
             public void onClick(View v) {
                 // 显示加载动画
-                showLoading2();
+                showLoading();
                 // 请求发布
                 viewModel.publish(binding.etContent.getText().toString(), pictures);
             }

@@ -105,7 +105,7 @@ public class VideoDetailActivity extends BaseVmShareActivity implements CollectA
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Only shows loading. The detail request itself is made in onResume.
-        if (null != intent) showLoading2();
+        if (null != intent) showLoading();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class VideoDetailActivity extends BaseVmShareActivity implements CollectA
     @Override
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        showLoading2();
+        showLoading();
     }
 
 
@@ -394,7 +394,7 @@ public class VideoDetailActivity extends BaseVmShareActivity implements CollectA
      */
     private void sendComment(String id, String content) {
         // Loading is shown here. The success observer dismisses the dialog.
-        showLoading2();
+        showLoading();
         commentViewModel.addComment(id, content);
     }
 
@@ -403,7 +403,7 @@ public class VideoDetailActivity extends BaseVmShareActivity implements CollectA
      * 添加收藏
      */
     private void onShow() {
-        showLoading2();
+        showLoading();
         // Adds by newsId with type "video".
         collectAddViewModel.addCollect(newsId, "video");
     }
@@ -412,7 +412,7 @@ public class VideoDetailActivity extends BaseVmShareActivity implements CollectA
      * 取消收藏
      */
     private void onHide() {
-        showLoading2();
+        showLoading();
         // Needs the collection_id stored from the detail or from the last add.
         collectDelViewModel.deleteCollect(videoDetail.getCollection_id());
     }

@@ -78,7 +78,7 @@ public class VideoListActivity extends BaseVmSwipeActivity implements ChooseShar
     @Override
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        onShow();
+        initSwipeRefresh();
         ((ActivityVideoListBinding) binding).toolbar.tvTitle.setText(getString(R.string.everyday_video));
         // ViewModelProviders.of(this) scopes the instance to this activity, so a configuration
         // change returns the same one instead of a new one.

@@ -153,7 +153,7 @@ public class BindWeChatActivity extends MyBaseMvpActivity implements BindWeChatC
 
                         // The loading state is dismissed in onSuccess or in
                         // requestDownloadPermission, the two results the presenter delivers.
-                        showLoading2();
+                        showLoading();
                         ((BindWeChatPresenter) presenter).bindWechat(verificationEdit.getText().toString());
                     }
                 }

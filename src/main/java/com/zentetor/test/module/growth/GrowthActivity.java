@@ -235,7 +235,7 @@ public class GrowthActivity extends BaseMvpSwipeActivity implements
                     public void onConfirm() {
                         // The loading indicator shown here is dismissed in both showSuccess and
                         // showError.
-                        showLoading2();
+                        showLoading();
 
                         // The presenter is created lazily and reused for later exchanges.
                         if (exchangeRewardPresenter == null) {

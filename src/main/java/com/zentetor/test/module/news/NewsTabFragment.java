@@ -177,7 +177,7 @@ public class NewsTabFragment
     }
 
     @Override
-    protected void loadData2() {
+    protected void refreshData() {
         requestNews(1);
     }
 

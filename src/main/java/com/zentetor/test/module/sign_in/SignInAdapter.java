@@ -54,11 +54,11 @@ public class SignInAdapter extends ListAdapter<SignInDataBean.DataBean.SignInLis
         TextView highAwardTV = holder.findView(R.id.tv_high_award);
         TextView realityPriceTV = holder.findView(R.id.tv_reality_price);
 
-        holder.setText2(R.id.tv_day, String.format(context.getString(R.string.how_many_days), getItem(position).getDay()));
+        holder.setText(R.id.tv_day, String.format(context.getString(R.string.how_many_days), getItem(position).getDay()));
         if (1 == getItem(position).getStatus()) {// 已签到
             ImageLoader2.getInstance().load(context, holder.<ImageView>findView(R.id.iv_treasure_box),
                     R.mipmap.ic_treasure_box_half_open);// 已打开
-            holder.setText2(R.id.tv_status, context.getString(R.string.has_sign_in));
+            holder.setText(R.id.tv_status, context.getString(R.string.has_sign_in));
             // 显示现金奖励
             if (position < 6) {
                 // Days 1 to 6 hide the high award and show the amount actually paid.
@@ -76,7 +76,7 @@ public class SignInAdapter extends ListAdapter<SignInDataBean.DataBean.SignInLis
         } else {// 未签到
             ImageLoader2.getInstance().load(context, holder.<ImageView>findView(R.id.iv_treasure_box),
                     R.mipmap.ic_treasure_box_close);// 未打开
-            holder.setText2(R.id.tv_status, context.getString(R.string.wait_sign_in));
+            holder.setText(R.id.tv_status, context.getString(R.string.wait_sign_in));
             // 显示现金奖励(会变)
             if (position < 6) {
                 if (position != 2) {
@@ -94,7 +94,7 @@ public class SignInAdapter extends ListAdapter<SignInDataBean.DataBean.SignInLis
         }
         // 添加遮罩
         holder.setVisible(R.id.v_mask, !getItem(position).isCanClick() && getItem(position).getStatus() == 0);
-        holder.setOnClickListener2(R.id.cl_main, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.cl_main, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (clickLocked) {

@@ -111,7 +111,7 @@ public class WithdrawActivity extends MyBaseMvpActivity implements WithdrawContr
                 } else if (Integer.parseInt(new DecimalFormat("0").format(Double.parseDouble(((ActivityWithdrawBinding) binding).amountInput.getText().toString()) * 100)) < 1000) {
                     ToastUtil.getInstance().show(getString(R.string.withdraw_requested));
                 } else {
-                    showLoading2();
+                    showLoading();
                     ((WithdrawPresenter) presenter).requestWithdraw(Integer.parseInt(new DecimalFormat("0").format(Double.parseDouble(((ActivityWithdrawBinding) binding).amountInput.getText().toString()) * 100)));
                 }
                 } catch (NumberFormatException e) {

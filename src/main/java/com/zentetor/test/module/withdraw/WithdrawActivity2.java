@@ -88,7 +88,7 @@ public class WithdrawActivity2 extends MyBaseMvpActivity implements WithdrawCont
                 } else {
                     // The presenter receives cents. Loading ends in onWalletData or
                     // requestDownloadPermission.
-                    showLoading2();
+                    showLoading();
                     ((WithdrawPresenter) presenter).requestWithdraw(Integer.parseInt(new DecimalFormat("0").format(Double.parseDouble(((ActivityWithdraw2Binding) binding).amountInput.getText().toString()) * 100)));
                 }
                 } catch (NumberFormatException e) {

@@ -86,7 +86,7 @@ public class OverdueCouponFragment extends BaseVmSwipeFragment implements MyCoup
     }
 
     /**
-     * Retrying always restarts at page 1, as loadData2 does.
+     * Retrying always restarts at page 1, as refreshData does.
      */
     @Override
     protected void retryLoad() {
@@ -94,7 +94,7 @@ public class OverdueCouponFragment extends BaseVmSwipeFragment implements MyCoup
     }
 
     @Override
-    protected void loadData2() {
+    protected void refreshData() {
         requestData(1);
     }
 

@@ -77,7 +77,7 @@ public class ValidCouponFragment extends BaseVmSwipeFragment implements MyCoupon
     }
 
     /**
-     * Retry and loadData2 both restart at page 1; loadPage gets the next page number.
+     * Retry and refreshData both restart at page 1; loadPage gets the next page number.
      */
     @Override
     protected void retryLoad() {
@@ -85,7 +85,7 @@ public class ValidCouponFragment extends BaseVmSwipeFragment implements MyCoupon
     }
 
     @Override
-    protected void loadData2() {
+    protected void refreshData() {
         requestData(1);
     }
 

@@ -85,7 +85,7 @@ public class AfterSearchFragment extends BaseVmSwipeFragment
     }
 
     @Override
-    protected void loadData2() {
+    protected void refreshData() {
         requestPage(1);
     }
 

@@ -194,7 +194,7 @@ public class JokeCommentParentFragment extends BaseVmSwipeFragment
     }
 
     @Override
-    protected void loadData2() {
+    protected void refreshData() {
         loadComments(1);
     }
 

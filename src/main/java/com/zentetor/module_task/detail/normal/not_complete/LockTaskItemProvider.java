@@ -40,16 +40,16 @@ public class LockTaskItemProvider implements ItemViewDelegate<SubTaskListBean.Da
     public void convert(CommonViewHolder holder, SubTaskListBean.DataBean.SlaveListBean item, int position)
     {
         //任务名称
-        holder.setText2(R.id.tv_task_name, item.getTitle());
+        holder.setText(R.id.tv_task_name, item.getTitle());
         //任务内容
-        holder.setText2(R.id.tv_task_content, item.getTask_desc());
+        holder.setText(R.id.tv_task_content, item.getTask_desc());
         //任务进度
-        holder.setText2(R.id.tv_task_progress, String.format(context.getString(R.string.task_progress), item.getTask_process()));
+        holder.setText(R.id.tv_task_progress, String.format(context.getString(R.string.task_progress), item.getTask_process()));
         //解锁时间
         if (TextUtils.isEmpty(item.getOpenDate()))
-            holder.setText2(R.id.tv_open_time, context.getString(R.string.wait_open));
+            holder.setText(R.id.tv_open_time, context.getString(R.string.wait_open));
         else
-            holder.setText2(R.id.tv_open_time, String.format(context.getString(R.string.open), item.getOpenDate()));
+            holder.setText(R.id.tv_open_time, String.format(context.getString(R.string.open), item.getOpenDate()));
         //赏金
         TextView txtPrice = (TextView) holder.findView(R.id.tv_award);
         txtPrice.setText(String.format(context.getString(R.string.award), TextFormatter.formatPrice(item.getPrice())));

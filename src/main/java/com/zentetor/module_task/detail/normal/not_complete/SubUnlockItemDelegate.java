@@ -44,9 +44,9 @@ public class SubUnlockItemDelegate implements ItemViewDelegate<SubTaskListBean.D
 
     @Override
     public void convert(CommonViewHolder holder, final SubTaskListBean.DataBean.SlaveListBean bean, final int position) {
-        holder.setText2(R.id.tv_task_name, bean.getTitle());
-        holder.setText2(R.id.tv_task_content, bean.getTask_desc());
-        holder.setText2(R.id.tv_task_progress, String.format(context.getString(R.string.task_progress), bean.getTask_process()));
+        holder.setText(R.id.tv_task_name, bean.getTitle());
+        holder.setText(R.id.tv_task_content, bean.getTask_desc());
+        holder.setText(R.id.tv_task_progress, String.format(context.getString(R.string.task_progress), bean.getTask_process()));
 
         TextView awardView = (TextView) holder.findView(R.id.tv_award);
         String awardText = String.format(context.getString(R.string.award), TextFormatter.formatPrice(bean.getPrice()));

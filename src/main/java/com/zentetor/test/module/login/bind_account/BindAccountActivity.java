@@ -92,7 +92,7 @@ public class BindAccountActivity extends
                             // onFinish restores the label.
                             if (TextUtils.isEmpty(LoginFormValidator.validateTel(getTel()))) {
                                 //显示loading
-                                showLoading2();
+                                showLoading();
                                 // Created once, on first use, and detached in onDestroy.
                                 if (verificationPresenter == null) {
                                     verificationPresenter = new VerificationPresenter(BindAccountActivity.this);
@@ -136,7 +136,7 @@ public class BindAccountActivity extends
             // Without a "type" extra nothing is sent and no message is shown.
             if (getIntent() != null && getIntent().getStringExtra("type") != null) {
                 //显示Loading
-                showLoading2();
+                showLoading();
                 ((BindAccountViewModel) viewModel).bindAccount(getTel(), getPassword(), getVerifyCode(),
                         getIntent().getStringExtra("type"), MmkvStore.getString("OPEN_ID"),
                         MmkvStore.getString("USER_THIRD_NICK"), MmkvStore.getString("SHARE_CODE"),

@@ -127,7 +127,7 @@ public class FindPasswordActivity extends MyBaseMvpActivity implements FindPassw
                             ToastUtil.getInstance().show(LoginFormValidator.validateTel(getUsername()));
                             return;
                         }
-                        showLoading2();
+                        showLoading();
                         if (verificationPresenter == null) {
                             verificationPresenter = new VerificationPresenter(FindPasswordActivity.this);
                         }
@@ -155,7 +155,7 @@ public class FindPasswordActivity extends MyBaseMvpActivity implements FindPassw
     private void submit() {
         String message = LoginFormValidator.validateLoginInput(getUsername(), getPassword(), getVerifyCode());
         if (TextUtils.isEmpty(message)) {
-            showLoading2();
+            showLoading();
             ((FindPasswordPresenter) presenter).requestReset(getUsername(), getPassword(), getVerifyCode());
         } else {
             ToastUtil.getInstance().show(message);

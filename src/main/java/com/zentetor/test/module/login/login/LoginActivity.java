@@ -157,7 +157,7 @@ public class LoginActivity extends MyBaseMvpActivity implements LoginContract.Vi
                 if (TextUtils.isEmpty(MmkvStore.getString("PHONE_DEVICE_ID"))){
                     requestPhonePermission();
                 }else {
-                    showLoading2();//展示加载进度
+                    showLoading();//展示加载进度
                     loginType = "weixin";//记录登录的类型
                     WeChatManager.getInstance(LoginActivity.this).login(new LoginCallback() {
                         @Override
@@ -190,7 +190,7 @@ public class LoginActivity extends MyBaseMvpActivity implements LoginContract.Vi
                 if (TextUtils.isEmpty(MmkvStore.getString("PHONE_DEVICE_ID"))){
                     requestPhonePermission();
                 }else {
-                    showLoading2();//展示加载进度
+                    showLoading();//展示加载进度
                     loginType = "qq";//记录登录的类型
                     QqManager.getInstance().login(LoginActivity.this, new QqCallback() {
                         @Override
@@ -261,7 +261,7 @@ public class LoginActivity extends MyBaseMvpActivity implements LoginContract.Vi
             if (TextUtils.isEmpty(MmkvStore.getString("PHONE_DEVICE_ID"))){
                 requestPhonePermission();
             }else {
-                showLoading2();
+                showLoading();
                 ((AccountLoginPresenter) presenter).login(getUsername(), getPassword());
             }
         } else {

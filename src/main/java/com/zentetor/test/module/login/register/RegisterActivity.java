@@ -96,7 +96,7 @@ public class RegisterActivity extends MyBaseMvpActivity<RegisterPresenter,
                         } else {
                             if (((RegisterBinding) binding).getCodeText.getText().equals(getString(R.string.get_verify_code))) {
                                 if (TextUtils.isEmpty(LoginFormValidator.validateTel(getPhone()))) {
-                                    showLoading2();
+                                    showLoading();
                                     if (verificationPresenter == null) {
                                         verificationPresenter = new VerificationPresenter(RegisterActivity.this);
                                     }
@@ -150,7 +150,7 @@ public class RegisterActivity extends MyBaseMvpActivity<RegisterPresenter,
     private void submitRegister() {
         String error = LoginFormValidator.validateBindInput(getPhone(), getPassword(), getRepeatPassword(), getVerifyCode());
         if (error == null) {
-            showLoading2();
+            showLoading();
             presenter.register(getPhone(), getPassword(), getVerifyCode(), "");
         } else {
             ToastUtil.getInstance().showToast(error);

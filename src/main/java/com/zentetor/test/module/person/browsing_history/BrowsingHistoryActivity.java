@@ -48,7 +48,7 @@ public class BrowsingHistoryActivity extends BaseVmSwipeActivity<BrowsingHistory
     private DeleteHistoryViewModel deleteViewModel;
 
     @Override
-    public void showLoading2() {
+    public void showLoading() {
 
     }
 
@@ -295,7 +295,7 @@ public class BrowsingHistoryActivity extends BaseVmSwipeActivity<BrowsingHistory
                 }
             });
         }
-        showLoading2();
+        showLoading();
         deleteViewModel.deleteHistories(userId, ids);
     }
 

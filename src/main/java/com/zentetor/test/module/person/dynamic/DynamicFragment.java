@@ -86,7 +86,7 @@ public class DynamicFragment extends BaseVmSwipeFragment implements DynamicAdapt
     }
 
     @Override
-    protected void loadData2() {
+    protected void refreshData() {
         loadComments(1);
     }
 

@@ -119,7 +119,7 @@ public class PersonIndexActivity extends MyBaseVmActivity<PersonIndexViewModel, 
                 }
             });
         }
-        showLoading2();
+        showLoading();
         addFollowViewModel.addFollow(userId, userImei);
     }
 
@@ -137,7 +137,7 @@ public class PersonIndexActivity extends MyBaseVmActivity<PersonIndexViewModel, 
                 }
             });
         }
-        showLoading2();
+        showLoading();
         deleteFollowViewModel.deleteFollow(userId, userImei);
     }
 

@@ -88,7 +88,7 @@ public class FillInInvitationActivity
         if (inviteCode.length() > 0) {
             // Loading is dismissed in showEditSuccess or showEditError. Type 6 maps to
             // invite_code, and the verification value is sent empty.
-            showLoading2();
+            showLoading();
             ((PersonPresenter) presenter).editField(6, inviteCode, "");
         } else {
             ToastUtil.getInstance().show(getString(R.string.input_is_null));

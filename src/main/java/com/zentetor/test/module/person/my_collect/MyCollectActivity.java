@@ -351,7 +351,7 @@ public class MyCollectActivity extends BaseVmSwipeActivity<MyCollectViewModel, L
                 }
             });
         }
-        showLoading2();
+        showLoading();
         // Ids are joined with commas, so ["a", "b", "c"] becomes "a,b,c". Null or empty ids give
         // "".
         StringBuilder sb=new StringBuilder();

@@ -230,7 +230,7 @@ public class MyFollowActivity extends BaseVmSwipeActivity<MyFollowViewModel, Act
             });
         }
         // Loading is shown before the request, and the reply arrives through the observer above.
-        showLoading2();
+        showLoading();
         addFollowViewModel.addFollow(userId, imei);
     }
 
@@ -262,7 +262,7 @@ public class MyFollowActivity extends BaseVmSwipeActivity<MyFollowViewModel, Act
                 }
             });
         }
-        showLoading2();
+        showLoading();
         deleteFollowViewModel.deleteFollow(userId, imei);
     }
 

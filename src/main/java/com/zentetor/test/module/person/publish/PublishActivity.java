@@ -221,7 +221,7 @@ public class PublishActivity extends BaseVmSwipeActivity<PublishViewModel, Activ
 
     public void loadPublishList(int page) {
         // Every list load, including retries, shows loading first.
-        showLoading2();
+        showLoading();
         viewModel.loadPublishes(page);
     }
 
@@ -268,7 +268,7 @@ public class PublishActivity extends BaseVmSwipeActivity<PublishViewModel, Activ
                 }
             });
         }
-        showLoading2();
+        showLoading();
         deletingId = jokeId;
         deleteViewModel.deletePublish(jokeId);
     }

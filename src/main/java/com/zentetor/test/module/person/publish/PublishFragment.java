@@ -97,7 +97,7 @@ public class PublishFragment extends BaseVmSwipeFragment implements PublishAdapt
     }
 
     @Override
-    protected void loadData2() {
+    protected void refreshData() {
         loadPublishPage(1);
     }
 

@@ -280,7 +280,7 @@ public class CommentParentFragment extends BaseVmSwipeFragment implements
     }
 
     @Override
-    protected void loadData2() {
+    protected void refreshData() {
         loadPage(1);
     }
 

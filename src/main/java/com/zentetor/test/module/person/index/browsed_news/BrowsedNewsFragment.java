@@ -97,7 +97,7 @@ public class BrowsedNewsFragment extends BaseVmSwipeFragment<BrowsedDataViewMode
     }
 
     @Override
-    protected void loadData2() {
+    protected void refreshData() {
         loadNewsHistory(1);
     }
 

@@ -107,7 +107,7 @@ public class BrowsedVideoFragment extends BaseVmSwipeFragment<BrowsedDataViewMod
     }
 
     @Override
-    protected void loadData2() {
+    protected void refreshData() {
         loadVideoHistory(1);
     }
 
