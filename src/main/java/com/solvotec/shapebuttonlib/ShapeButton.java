@@ -53,7 +53,7 @@ public class ShapeButton extends AppCompatButton {
     }
 
     public void setBgPressColor(int color) {
-        drawable.setBaseColor(color);
+        drawable.setBackgroundColor(color);
     }
 
     public void setBgDefaultColor(int color) {

@@ -267,7 +267,7 @@ public class TouchFeedbackDrawable extends GradientDrawable {
         this.cornerRadius = radius;
     }
 
-    public void setBaseColor(int color) {
+    public void setBackgroundColor(int color) {
         this.backgroundColor = color;
     }
 

@@ -69,8 +69,8 @@ public abstract class BaseActivity<D extends ViewDataBinding> extends AppCompatA
         binding = DataBindingUtil.setContentView(this, getLayoutId());
         currentState = "onCreate";
 
-        // Registers the connectivity receiver; onDestroy unregisters it through onShow.
-        onHide();
+        // Registers the connectivity receiver; onDestroy unregisters it through unregisterNetworkReceiver.
+        registerNetworkReceiver();
 
         if (navigator == null) {
             navigator = new FragmentStack();
@@ -123,14 +123,14 @@ public abstract class BaseActivity<D extends ViewDataBinding> extends AppCompatA
             navigator.clear();
             navigator = null;
         }
-        onShow();
+        unregisterNetworkReceiver();
     }
 
     /**
      * Unregisters the network receiver. Only the "Receiver not registered"
      * IllegalArgumentException is swallowed; any other is rethrown.
      */
-    private void onShow() {
+    private void unregisterNetworkReceiver() {
         // 取消网络广播监听回调收取
         if (null != networkReceiver) {
             try {
@@ -149,7 +149,7 @@ public abstract class BaseActivity<D extends ViewDataBinding> extends AppCompatA
      * the top, 50dp down, that opens wireless settings on tap; once online again it dismisses the
      * snackbar. Registration failures are only logged.
      */
-    private void onHide() {
+    private void registerNetworkReceiver() {
         // 网络广播监听回调收取
         try {
             networkReceiver = new BroadcastReceiver() {

@@ -107,7 +107,7 @@ public abstract class BaseFragment<D extends ViewDataBinding> extends Fragment i
         super.onResume();
         isResumed = true;
         // Lazy loading may fire here if the fragment is already visible.
-        onShow();
+        tryLazyLoad();
     }
 
     @Override
@@ -154,11 +154,11 @@ public abstract class BaseFragment<D extends ViewDataBinding> extends Fragment i
 
         isVisibleToUser = isVisibleFragment;
 
-        // May arrive before the view exists; onShow then waits until onResume.
-        onShow();
+        // May arrive before the view exists; tryLazyLoad then waits until onResume.
+        tryLazyLoad();
     }
 
-    private void onShow() {
+    private void tryLazyLoad() {
         if (isViewCreated && isVisibleToUser && !isDataLoaded) {
             // Set before lazyLoad so a call from inside it cannot load twice.
             isDataLoaded = true;

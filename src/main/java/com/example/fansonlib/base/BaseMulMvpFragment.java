@@ -20,8 +20,8 @@ public abstract class BaseMulMvpFragment<P1 extends BasePresenter, P2 extends Ba
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         // Presenters are created before super.onViewCreated so initView and loadData can use them;
-        // onShow supplies presenter1.
-        presenter1 = onShow();
+        // createPresenter1 supplies presenter1.
+        presenter1 = createPresenter1();
         presenter2 = createPresenter2();
         super.onViewCreated(view, savedInstanceState);
     }
@@ -48,7 +48,7 @@ public abstract class BaseMulMvpFragment<P1 extends BasePresenter, P2 extends Ba
         }
     }
 
-    protected abstract P1 onShow();
+    protected abstract P1 createPresenter1();
 
     protected abstract P2 createPresenter2();
 

@@ -89,7 +89,7 @@ public abstract class BaseShareActivity<D extends ViewDataBinding> extends MyBas
                 .onActivityResult(requestCode, resultCode, data);
     }
     protected void showShareDialog(int type) {
-        // shareType decides the content built later in buildQqShare and onShow. The dialog
+        // shareType decides the content built later in buildQqShare and buildWechatShare. The dialog
         // instance is reused, and its listener is set again on each call.
         shareType = type;
         if (shareDialog == null) {
@@ -116,11 +116,11 @@ public abstract class BaseShareActivity<D extends ViewDataBinding> extends MyBas
                 sharing = true;
                 break;
             case 3:
-                WeChatManager.getInstance(this).shareWebpage(onShow(), 0, this);
+                WeChatManager.getInstance(this).shareWebpage(buildWechatShare(), 0, this);
                 sharing = true;
                 break;
             case 4:
-                WeChatManager.getInstance(this).shareWebpage(onShow(), 1, this);
+                WeChatManager.getInstance(this).shareWebpage(buildWechatShare(), 1, this);
                 sharing = true;
                 break;
             default:
@@ -146,7 +146,7 @@ public abstract class BaseShareActivity<D extends ViewDataBinding> extends MyBas
         return qqShare;
     }
 
-    private ShareInfo onShow() {
+    private ShareInfo buildWechatShare() {
         // Only type 1 builds new content. For any other type, the last built wechatShare is
         // returned as it is.
         if (shareType == 1) {
@@ -176,7 +176,7 @@ public abstract class BaseShareActivity<D extends ViewDataBinding> extends MyBas
     }
 
     @Override
-    public void onSuccess(String openid, String accessToken, String expires) {
+    public void onSuccess(String openid, String nickname, String figureUrl) {
 
     }
 

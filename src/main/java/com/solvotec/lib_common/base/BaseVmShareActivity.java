@@ -126,11 +126,11 @@ public abstract class BaseVmShareActivity<VM extends BaseViewModel, D extends Vi
                 sharing = true;
                 break;
             case 3:
-                WeChatManager.getInstance(this).shareWebpage(onShow(), 0, this);
+                WeChatManager.getInstance(this).shareWebpage(buildWechatShare(), 0, this);
                 sharing = true;
                 break;
             case 4:
-                WeChatManager.getInstance(this).shareWebpage(onShow(), 1, this);
+                WeChatManager.getInstance(this).shareWebpage(buildWechatShare(), 1, this);
                 sharing = true;
                 break;
             default:
@@ -164,7 +164,7 @@ public abstract class BaseVmShareActivity<VM extends BaseViewModel, D extends Vi
         return qqShare;
     }
 
-    private ShareInfo onShow() {
+    private ShareInfo buildWechatShare() {
         if (shareType == 1) {
             // 邀请好友
             wechatShare = new ShareInfo();
@@ -201,7 +201,7 @@ public abstract class BaseVmShareActivity<VM extends BaseViewModel, D extends Vi
     }
 
     @Override
-    public void onSuccess(String openid, String accessToken, String expires) {
+    public void onSuccess(String openid, String nickname, String figureUrl) {
 
     }
 

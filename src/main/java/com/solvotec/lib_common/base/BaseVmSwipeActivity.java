@@ -31,21 +31,21 @@ public abstract class BaseVmSwipeActivity<VM extends BaseViewModel, D extends Vi
     @Override
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        // initSwipeRefresh sets up the swipe refresh and onHide sets up the list. Both look up ids, so the
+        // initSwipeRefresh sets up the swipe refresh and initRecyclerView sets up the list. Both look up ids, so the
         // layout must contain swipeRefresh and recyclerView.
         initSwipeRefresh();
-        onHide();
+        initRecyclerView();
     }
 
     @Override
     protected void loadData() {
-        showLoadError2();
+        initLoadingView();
     }
 
     /**
      * 页面初始化时，可自定义加载动画和缺省页
      */
-    private void showLoadError2() {
+    private void initLoadingView() {
         loadingView = (LoadingStateView) getView(R.id.loadingStateView);
         loadingView.setViewSwitchAnimProvider(new ViewSwitchAnim());
         loadingView.setErrorAction(new View.OnClickListener() {
@@ -65,7 +65,7 @@ public abstract class BaseVmSwipeActivity<VM extends BaseViewModel, D extends Vi
         swipeRefresh.setOnRefreshListener(this);
     }
 
-    protected void onHide() {
+    protected void initRecyclerView() {
         recyclerView = (AutoLoadRecyclerView) findViewById(R.id.recyclerView);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);

@@ -46,7 +46,7 @@ public abstract class BaseVmSwipeFragment<VM extends BaseViewModel, D extends Vi
     @Override
     protected void loadData() {
         super.loadData();
-        showLoadError();
+        initLoadingView();
     }
 
 
@@ -80,7 +80,7 @@ public abstract class BaseVmSwipeFragment<VM extends BaseViewModel, D extends Vi
         recyclerView.setAdapter(adapter);
     }
 
-    private void showLoadError() {
+    private void initLoadingView() {
         loadingStateView = (LoadingStateView) getView(R.id.loadingStateView);
         loadingStateView.setViewSwitchAnimProvider(new LoadingViewAnimProvider());
         loadingStateView.setErrorAction(new View.OnClickListener() {

@@ -56,7 +56,7 @@ public abstract class MyBaseActivity<D extends ViewDataBinding> extends BaseActi
         versionDialog.setUpdateListener(new FindNewVersionDialog.UpdateListener() {
             @Override
             public void onUpdateClick() {
-                showError(downloadUrl);
+                requestDownloadPermission(downloadUrl);
             }
         });
         versionDialog.showDialog(getSupportFragmentManager());
@@ -64,7 +64,7 @@ public abstract class MyBaseActivity<D extends ViewDataBinding> extends BaseActi
 
 
     /* 下载APK */
-    public void showError(final String url) {
+    public void requestDownloadPermission(final String url) {
         AndPermission.with(this)
                 .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .onGranted(new Action() {

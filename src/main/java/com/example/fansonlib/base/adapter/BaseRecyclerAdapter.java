@@ -45,7 +45,7 @@ public abstract class BaseRecyclerAdapter<M> extends RecyclerView.Adapter implem
         return createCommonViewHolder(parent, viewType);
     }
 
-    public abstract void onViewAttached(RecyclerView.ViewHolder observer);
+    public abstract void onViewAttached(RecyclerView.ViewHolder holder);
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -100,7 +100,7 @@ public abstract class BaseRecyclerAdapter<M> extends RecyclerView.Adapter implem
 
     public abstract void bindItemViewHolder(CommonViewHolder holder, int position);
 
-    public abstract void onViewDetached(RecyclerView.ViewHolder observer);
+    public abstract void onViewDetached(RecyclerView.ViewHolder holder);
 
     public void removeFooter() {
         if (footerView != null) {

@@ -69,7 +69,7 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
      * attachToRoot is false, so parent only supplies layout params; the two-argument constructor
      * sets rootView.
      */
-    public static CommonViewHolder inflate2(Context context, ViewGroup parent, @LayoutRes int layoutId) {
+    public static CommonViewHolder inflate(Context context, ViewGroup parent, @LayoutRes int layoutId) {
         View itemView = LayoutInflater.from(context).inflate(layoutId, parent, false);
         CommonViewHolder vh = new CommonViewHolder(context, itemView);
         return vh;

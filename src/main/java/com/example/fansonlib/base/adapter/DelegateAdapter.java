@@ -35,8 +35,8 @@ public abstract class DelegateAdapter<M> extends ListAdapter<M> {
         // getDelegate returns null for an unknown viewType, and the next line then throws.
         ItemViewDelegate d = delegateManager.getDelegate(viewType);
         int layoutId = d.getLayoutId();
-        // inflate2 is used so getRootView() is non-null, which setListeners relies on.
-        CommonViewHolder vh = CommonViewHolder.inflate2(context2, parent, layoutId);
+        // inflate is used so getRootView() is non-null, which setListeners relies on.
+        CommonViewHolder vh = CommonViewHolder.inflate(context2, parent, layoutId);
         onItemViewCreated(vh, vh.getRootView());
         setListeners(parent, vh, viewType);
         return vh;

@@ -121,12 +121,12 @@ public abstract class ListAdapter<M> extends BaseRecyclerAdapter<M> {
     }
 
     @Override
-    public void onViewAttached(RecyclerView.ViewHolder observer) {
+    public void onViewAttached(RecyclerView.ViewHolder holder) {
 
     }
 
     @Override
-    public void onViewDetached(RecyclerView.ViewHolder observer) {
+    public void onViewDetached(RecyclerView.ViewHolder holder) {
 
     }
 

@@ -24,7 +24,7 @@ public class ToastUtil {
     }
 
     public void showToast(String msg) {
-        toastCallback.show2(msg);
+        toastCallback.show(msg);
     }
 
     public void show(String msg) {

@@ -58,11 +58,11 @@ public class Toaster implements ToastCallback {
      * @return
      */
     private static Toast makeToast(String msg, int duration) {
-        return buildToast(AppContextHolder.getContext(), msg, Toaster.getDrawable2(AppContextHolder.getContext(), defaultIcon), duration, true, true);
+        return buildToast(AppContextHolder.getContext(), msg, Toaster.getDrawable(AppContextHolder.getContext(), defaultIcon), duration, true, true);
     }
 
     @Override
-    public void show2(String msg) {
+    public void show(String msg) {
         try {
             makeToast(msg, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
@@ -80,7 +80,7 @@ public class Toaster implements ToastCallback {
         if (shouldTint) {
             drawableFrame = Toaster.tintedBackground(context, defaultBackgroundColor);
         } else {
-            drawableFrame = Toaster.getDrawable2(context, R.drawable.toast_frame);
+            drawableFrame = Toaster.getDrawable(context, R.drawable.toast_frame);
         }
         Toaster.setBackground(toastLayout, drawableFrame);
         if (withIcon) {
@@ -116,7 +116,7 @@ public class Toaster implements ToastCallback {
     }
 
     public static Drawable tintedBackground(@NonNull Context context, @ColorInt int color) {
-        Drawable original = Toaster.getDrawable2(context, R.drawable.toast_frame);
+        Drawable original = Toaster.getDrawable(context, R.drawable.toast_frame);
 
         return Toaster.tint((NinePatchDrawable) original, color);
     }
@@ -130,7 +130,7 @@ public class Toaster implements ToastCallback {
         }
     }
 
-    public static Drawable getDrawable2(@NonNull Context context, @DrawableRes int resId) {  //通过资源id获取drawable
+    public static Drawable getDrawable(@NonNull Context context, @DrawableRes int resId) {  //通过资源id获取drawable
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { //Lollipop版本及以上
             return context.getDrawable(resId);
         } else {//Lollipop版本以下

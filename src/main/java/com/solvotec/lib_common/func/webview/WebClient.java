@@ -23,7 +23,7 @@ public class WebClient extends WebViewClient {
     public void onPageStarted(WebView webView, String url, Bitmap favicon) {
         super.onPageStarted(webView, url, favicon);
         if (view != null) {
-            view.onRetry();
+            view.onPageStarted();
         }
     }
 
@@ -31,7 +31,7 @@ public class WebClient extends WebViewClient {
     public void onPageFinished(WebView webView, String url) {
         super.onPageFinished(webView, url);
         if (view != null) {
-            view.onDismiss();
+            view.onPageFinished();
             view.setTitle(webView.getTitle());
         }
     }

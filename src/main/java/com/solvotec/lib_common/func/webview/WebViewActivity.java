@@ -144,12 +144,12 @@ public class WebViewActivity extends MyBaseActivity<FrameToolbarBinding> impleme
     }
 
     @Override
-    public void onRetry() {
+    public void onPageStarted() {
         showLoading();
     }
 
     @Override
-    public void onDismiss() {
+    public void onPageFinished() {
         dismissLoading();
     }
 }

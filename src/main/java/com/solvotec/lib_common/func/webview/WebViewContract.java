@@ -6,7 +6,7 @@ package com.solvotec.lib_common.func.webview;
 public interface WebViewContract {
     void setTitle(String title);
 
-    void onRetry();
-    void onDismiss();
+    void onPageStarted();
+    void onPageFinished();
 
 }

@@ -14,7 +14,7 @@ public class DownloadUtils {
     /**
      * Shared log tag for every message from this class.
      */
-    private static final String TAG_St = "RxDownload";
+    private static final String TAG = "RxDownload";
 
     /**
      * Info logging is off unless this flag is true. Warnings are logged whatever its value.
@@ -25,13 +25,13 @@ public class DownloadUtils {
         // Null or empty messages are dropped before the flag is checked.
         if (!isEmpty(message)) {
             if (DEBUG) {
-                Log.i(TAG_St, message);
+                Log.i(TAG, message);
             }
         }
     }
 
     public static void logWarning(Throwable warning) {
-        Log.w(TAG_St, warning);
+        Log.w(TAG, warning);
     }
 
     public static boolean isEmpty(String s) {
