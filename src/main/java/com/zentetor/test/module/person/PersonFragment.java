@@ -164,7 +164,7 @@ public class PersonFragment extends MyBaseFragment<MineBaseBinding> {
      * message is marked read locally and through the view model, and the dot is hidden, so opening
      * it again does not mark it a second time.
      */
-    public void onShow() {
+    public void showMessagePopup() {
         // 消息数据尚未返回时不弹窗
         if (latestMessage == null) {
             return;
@@ -283,7 +283,7 @@ public class PersonFragment extends MyBaseFragment<MineBaseBinding> {
         binding.layoutMessage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onShow();
+                showMessagePopup();
             }
         });
     }

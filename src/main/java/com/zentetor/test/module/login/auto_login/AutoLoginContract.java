@@ -26,7 +26,7 @@ public class AutoLoginContract {
     public interface AutoLoginView extends MvpView {
         void showUserInfo(PersonBean.DataBean dataBean);
 
-        void requestDownloadPermission(String msg);
+        void showLoginError(String msg);
 
         void showSessionExpired();
     }

@@ -60,10 +60,10 @@ public class AutoLoginPresenter extends MyBasePresenter
 
     @Override
     public void onLoginError(String message) {
-        // Any error other than session expiry is passed to the view's requestDownloadPermission
+        // Any error other than session expiry is passed to the view's showLoginError
         // with the message.
         if (isViewAttached()) {
-            ((AutoLoginContract.AutoLoginView) getAttachedView()).requestDownloadPermission(message);
+            ((AutoLoginContract.AutoLoginView) getAttachedView()).showLoginError(message);
         }
     }
 

@@ -48,7 +48,7 @@ public class BindAccountActivity extends
      * The type passed here is required. Without it the bind button does nothing after validation
      * passes.
      */
-    public static void start2(Activity activity, String type) {
+    public static void start(Activity activity, String type) {
         Intent intent = new Intent(activity, BindAccountActivity.class);
         intent.putExtra("type", type);
         activity.startActivity(intent);
@@ -120,7 +120,7 @@ public class BindAccountActivity extends
                     @Override
                     public void accept(Object o) throws Exception {
                         // Bind taps are throttled the same way as the get-code button.
-                        onHide();
+                        submitBind();
                     }
                 });
     }
@@ -128,7 +128,7 @@ public class BindAccountActivity extends
     /**
      * 校验输入并绑定账号
      */
-    private void onHide() {
+    private void submitBind() {
         // Shows the first validation message. On success the request also sends the open id,
         // third-party nick, share code and photo stored in MmkvStore.
         String msg = LoginFormValidator.validateBindInput(getTel(), getPassword(), getPasswordConfirm(), getVerifyCode());
@@ -195,7 +195,7 @@ public class BindAccountActivity extends
      * Ends the loading started when requesting a code and shows the message.
      */
     @Override
-    public void requestDownloadPermission(String msg) {
+    public void onCodeSendError(String msg) {
         //取消loading
         dismissLoading();
         ToastUtil.getInstance().showToast(msg);

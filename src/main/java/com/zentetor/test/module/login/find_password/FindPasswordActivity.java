@@ -226,7 +226,7 @@ public class FindPasswordActivity extends MyBaseMvpActivity implements FindPassw
     }
 
     @Override
-    public void requestDownloadPermission(String msg) {
+    public void onCodeSendError(String msg) {
         dismissLoading();
         ToastUtil.getInstance().show(msg);
     }

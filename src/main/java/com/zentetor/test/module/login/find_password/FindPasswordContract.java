@@ -12,7 +12,7 @@ public class FindPasswordContract {
         interface Callback2 extends BaseCallback {
             void onSuccess(DataNullBean.DataBean result);
 
-            void onFailure(String msgGetVerifyCodeError);
+            void onFailure(String errorMsg);
         }
     }
 

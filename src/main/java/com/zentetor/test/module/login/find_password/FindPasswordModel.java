@@ -44,9 +44,9 @@ public class FindPasswordModel extends DefaultDetachable implements FindPassword
                     }
 
                     @Override
-                    public void onFailure(String msgGetVerifyCodeError) {
+                    public void onFailure(String errorMsg) {
                         if (FindPasswordModel.this.callback != null) {
-                            FindPasswordModel.this.callback.onFailure(msgGetVerifyCodeError);
+                            FindPasswordModel.this.callback.onFailure(errorMsg);
                         }
                     }
                 });

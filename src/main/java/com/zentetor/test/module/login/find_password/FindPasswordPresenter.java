@@ -36,9 +36,9 @@ public class FindPasswordPresenter extends MyBasePresenter implements FindPasswo
     }
 
     @Override
-    public void onFailure(String msgGetVerifyCodeError) {
+    public void onFailure(String errorMsg) {
         if (isViewAttached()) {
-            ((FindPasswordContract.View2) getAttachedView()).showError(msgGetVerifyCodeError);
+            ((FindPasswordContract.View2) getAttachedView()).showError(errorMsg);
         }
     }
 

@@ -46,7 +46,7 @@ public class AccountLoginPresenter extends MyBasePresenter implements LoginContr
         }
     }
 
-    public void loginWithShareCode(String tel, String password, String inputShareCode) {
+    public void loginByWechat(String openId, String nickname, String photoUrl) {
         if (TextUtils.isEmpty(MmkvStore.getString("cid"))) {
             ToastUtil.getInstance().show(AppResources.getString(R.string.retry));
             if (isViewAttached()) {
@@ -56,13 +56,13 @@ public class AccountLoginPresenter extends MyBasePresenter implements LoginContr
             CidHelper.request(new CidHelper.OnCidListener() {
                 @Override
                 public void onCid(String cid) {
-                    ((LoginModelImpl) getView()).loginByWechat(tel, password, MmkvStore.getStringOrDefault("SHARE_CODE", ""), inputShareCode, MmkvStore.getString("cid"), getCommonParams(), AccountLoginPresenter.this);
+                    ((LoginModelImpl) getView()).loginByWechat(openId, nickname, MmkvStore.getStringOrDefault("SHARE_CODE", ""), photoUrl, MmkvStore.getString("cid"), getCommonParams(), AccountLoginPresenter.this);
                 }
             });
         }
     }
 
-    public void register(String tel, String password, String inputShareCode) {
+    public void loginByQq(String openId, String nickname, String photoUrl) {
         if (TextUtils.isEmpty(MmkvStore.getString("cid"))) {
             ToastUtil.getInstance().show(AppResources.getString(R.string.retry));
             if (isViewAttached()) {
@@ -72,7 +72,7 @@ public class AccountLoginPresenter extends MyBasePresenter implements LoginContr
             CidHelper.request(new CidHelper.OnCidListener() {
                 @Override
                 public void onCid(String cid) {
-                    ((LoginModelImpl) getView()).loginByQq(tel, password, MmkvStore.getStringOrDefault("SHARE_CODE", ""), inputShareCode, MmkvStore.getString("cid"), getCommonParams(), AccountLoginPresenter.this);
+                    ((LoginModelImpl) getView()).loginByQq(openId, nickname, MmkvStore.getStringOrDefault("SHARE_CODE", ""), photoUrl, MmkvStore.getString("cid"), getCommonParams(), AccountLoginPresenter.this);
                 }
             });
         }
@@ -100,7 +100,7 @@ public class AccountLoginPresenter extends MyBasePresenter implements LoginContr
     @Override
     public void onLoginError(String internetError) {
         if (isViewAttached()) {
-            ((LoginContract.View2) getAttachedView()).requestDownloadPermission(internetError);
+            ((LoginContract.View2) getAttachedView()).onLoginError(internetError);
         }
     }
 }

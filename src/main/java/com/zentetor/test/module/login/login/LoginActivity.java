@@ -170,7 +170,7 @@ public class LoginActivity extends MyBaseMvpActivity implements LoginContract.Vi
                             MmkvStore.putString("USER_THIRD_PHOTO",url);
                             //释放获取用户信息类
                             WeChatManager.getInstance(LoginActivity.this).release();
-                            ((AccountLoginPresenter) presenter).loginWithShareCode(openId, nick, url);
+                            ((AccountLoginPresenter) presenter).loginByWechat(openId, nick, url);
                         }
 
                         @Override
@@ -198,7 +198,7 @@ public class LoginActivity extends MyBaseMvpActivity implements LoginContract.Vi
                             MmkvStore.putString("USER_THIRD_NICK",nick);
                             MmkvStore.putString("OPEN_ID",openId);
                             MmkvStore.putString("USER_THIRD_PHOTO",url);
-                            ((AccountLoginPresenter) presenter).register(openId,nick,url);
+                            ((AccountLoginPresenter) presenter).loginByQq(openId,nick,url);
                             //释放资源
                             QqManager.getInstance().release();
                         }
@@ -322,11 +322,11 @@ public class LoginActivity extends MyBaseMvpActivity implements LoginContract.Vi
     @Override
     public void onNeedBindAccount() {
         dismissLoading();
-        BindAccountActivity.start2(this, loginType);
+        BindAccountActivity.start(this, loginType);
     }
 
     @Override
-    public void requestDownloadPermission(String errorInfo) {
+    public void onLoginError(String errorInfo) {
         dismissLoading();
         ToastUtil.getInstance().show(errorInfo);
     }

@@ -9,7 +9,7 @@ public class LoginContract {
     public interface View2 extends MvpView {
         void onLoginSuccess(PersonBean.DataBean data);//登录成功
 
-        void requestDownloadPermission(String errorInfo);
+        void onLoginError(String errorInfo);
 
         void onNeedBindAccount();//当前用户需要绑定账户
     }

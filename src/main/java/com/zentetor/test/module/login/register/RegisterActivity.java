@@ -178,12 +178,12 @@ public class RegisterActivity extends MyBaseMvpActivity<RegisterPresenter,
                 RxTextView.textChanges(etVerifyCode),
                 new Function3<CharSequence, CharSequence, CharSequence, Boolean>() {
                     @Override
-                    public Boolean apply(CharSequence charSequence,
-                                         CharSequence charSequence2,
-                                         CharSequence charSequence3) throws Exception {
-                        return charSequence.length() > 0 &&
-                                charSequence2.length() >= 6 &&
-                                charSequence3.length() > 0;
+                    public Boolean apply(CharSequence phoneText,
+                                         CharSequence passwordText,
+                                         CharSequence verifyCodeText) throws Exception {
+                        return phoneText.length() > 0 &&
+                                passwordText.length() >= 6 &&
+                                verifyCodeText.length() > 0;
                     }
                 }).subscribe(new Consumer() {
             @Override
@@ -271,7 +271,7 @@ public class RegisterActivity extends MyBaseMvpActivity<RegisterPresenter,
     }
 
     @Override
-    public void requestDownloadPermission(String msg) {
+    public void onCodeSendError(String msg) {
         dismissLoading();
         ToastUtil.getInstance().showToast(msg);
     }

@@ -18,7 +18,7 @@ public class VerificationContract {
     }
 
     public interface VerificationView extends MvpView { // View接口
-        void requestDownloadPermission(String msg);
+        void onCodeSendError(String msg);
 
         /**
          * 验证码发送成功

@@ -32,7 +32,7 @@ public class VerificationPresenter extends MyBasePresenter<VerificationModelImpl
     @Override
     public void onFailure(String msg) {
         if (isViewAttached())
-            getAttachedView().requestDownloadPermission(msg);
+            getAttachedView().onCodeSendError(msg);
     }
 
     @Override

@@ -317,7 +317,7 @@ public class BrowsingHistoryActivity extends BaseVmSwipeActivity<BrowsingHistory
     }
 
     @Override
-    public void showLoadError2() {
+    public void showLoadError() {
         binding.loadingState.showLoadErrorView();
         // Retry shows the loading view and reloads the first page.
         binding.loadingState.setErrorAction(new View.OnClickListener() {

@@ -10,7 +10,7 @@ public class BrowsingHistoryContract {
      */
     interface HistoryView extends MvpView {
 
-        void showLoadError2();
+        void showLoadError();
     }
 
     interface Model {

@@ -51,7 +51,7 @@ public class BrowsingHistoryViewModel extends MyBaseViewModel
     @Override
     public void onError(String msg) {
         if (isViewAttached()) {
-            ((BrowsingHistoryContract.HistoryView) getView()).showLoadError2();
+            ((BrowsingHistoryContract.HistoryView) getView()).showLoadError();
         }
         ToastUtil.getInstance().show(msg);
         hideLoading();

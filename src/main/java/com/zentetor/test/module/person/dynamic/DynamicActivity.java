@@ -19,7 +19,7 @@ import java.util.List;
 public class DynamicActivity extends MyBaseActivity <TabBindingBase> {
     private DynamicFragment firstFragment;
     private DynamicFragment secondFragment;
-    private DynamicFragment thirdFragmentCache;
+    private DynamicFragment thirdFragment;
     /**
      * Titles are paired with pages by index. Tab 0 is type 1, tab 1 is type 2 and tab 2 is type 3,
      * as built in getFragments.
@@ -27,7 +27,7 @@ public class DynamicActivity extends MyBaseActivity <TabBindingBase> {
     private int[] tabTitles = new int[]{R.string.news, R.string.save_sad, R.string.click_me_not_alone};
 
     private ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
-    private List<Fragment> thirdFragment;
+    private List<Fragment> fragments;
 
     @Override
     protected int getLayoutId() {
@@ -99,13 +99,13 @@ public class DynamicActivity extends MyBaseActivity <TabBindingBase> {
     private List<Fragment> getFragments() {
         // This appends on every call, so a second call would list each fragment twice. Only
         // setupTabs calls it, once.
-        if (thirdFragment == null) {
-            thirdFragment = new ArrayList<>();
+        if (fragments == null) {
+            fragments = new ArrayList<>();
         }
-        thirdFragment.add(getFirstFragment());
-        thirdFragment.add(getSecondFragment());
-        thirdFragment.add(getThirdFragment());
-        return thirdFragment;
+        fragments.add(getFirstFragment());
+        fragments.add(getSecondFragment());
+        fragments.add(getThirdFragment());
+        return fragments;
     }
 
     /**
@@ -127,10 +127,10 @@ public class DynamicActivity extends MyBaseActivity <TabBindingBase> {
     }
 
     private DynamicFragment getThirdFragment() {
-        if (thirdFragmentCache == null) {
-            thirdFragmentCache = DynamicFragment.newInstance(3);
+        if (thirdFragment == null) {
+            thirdFragment = DynamicFragment.newInstance(3);
         }
-        return thirdFragmentCache;
+        return thirdFragment;
     }
 
 
@@ -146,12 +146,12 @@ public class DynamicActivity extends MyBaseActivity <TabBindingBase> {
             tabEntities.clear();
             tabEntities = null;
         }
-        if (thirdFragment != null) {
-            thirdFragment.clear();
-            thirdFragment = null;
+        if (fragments != null) {
+            fragments.clear();
+            fragments = null;
         }
         firstFragment = null;
         secondFragment = null;
-        thirdFragmentCache = null;
+        thirdFragment = null;
     }
 }

@@ -209,7 +209,7 @@ public class FillInPhoneFragment extends MyBaseMvpFragment implements Verificati
     }
 
     @Override
-    public void requestDownloadPermission(String msg) {
+    public void onCodeSendError(String msg) {
         dismissLoading();
         ToastUtil.getInstance().show(msg);
     }

@@ -304,7 +304,7 @@ public class PersonInfoFragment extends MyBaseMvpFragment<PersonPresenter, BaseU
             public void onClick(View v) {
                 // The picker is rebuilt on every tap, so its range always ends at the current
                 // date.
-                showBirthdayPicker();
+                buildBirthdayPicker();
                 timePicker.show();
             }
         });
@@ -477,7 +477,7 @@ public class PersonInfoFragment extends MyBaseMvpFragment<PersonPresenter, BaseU
                 .start();
     }
 
-    private void showBirthdayPicker() {
+    private void buildBirthdayPicker() {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
         // startDate is 120 years before today and selectedDate is today. For example, on a given

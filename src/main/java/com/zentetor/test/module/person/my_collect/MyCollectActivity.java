@@ -63,7 +63,7 @@ public class MyCollectActivity extends BaseVmSwipeActivity<MyCollectViewModel, L
     }
 
     @Override
-    public void showLoadError2() {
+    public void showLoadError() {
         binding.loadingState.showLoadErrorView();
         // Retry shows the loading view again and reloads from page 1.
         binding.loadingState.setErrorAction(new View.OnClickListener() {

@@ -10,7 +10,7 @@ public class MyCollectContract {
      * Adds the page-level error view to the base MvpView.
      */
     interface ViewCallback extends MvpView {
-        void showLoadError2();
+        void showLoadError();
     }
 
     interface CollectModelContract {

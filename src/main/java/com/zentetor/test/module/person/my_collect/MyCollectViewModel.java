@@ -12,8 +12,8 @@ import io.reactivex.annotations.NonNull;
 public class MyCollectViewModel extends MyBaseViewModel<MyCollectContract.ViewCallback,MyCollectModel,CollectBean.DataBean> implements MyCollectContract.CollectModelContract.ModelCallback{
 
     @Override
-    public void onErrorCode(int type, String errorMsg) {
-        onError(type, errorMsg);
+    public void onErrorCode(int errorCode, String errorMsg) {
+        onError(errorCode, errorMsg);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class MyCollectViewModel extends MyBaseViewModel<MyCollectContract.ViewCa
     public void onError(String errorMsg) {
         // The error view is shown only while a view is attached. The toast is always shown.
         if(isViewAttached()){
-            getView().showLoadError2();
+            getView().showLoadError();
         }
         ToastUtil.getInstance().showToast(errorMsg);
     }

@@ -55,7 +55,7 @@ public class MyFollowActivity extends BaseVmSwipeActivity<MyFollowViewModel, Act
     }
 
     @Override
-    public void showLoadError2() {
+    public void showLoadError() {
         binding.loadingState.showLoadErrorView();
         // Retry puts the loading view back and restarts from page 1, not from the page that
         // failed.

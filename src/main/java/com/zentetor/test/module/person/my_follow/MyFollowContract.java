@@ -7,10 +7,10 @@ import com.zentetor.common_server.bean.MyConcernBean;
 public class MyFollowContract {
 
     /**
-     * showLoadError2 is called by MyFollowViewModel when a request fails.
+     * showLoadError is called by MyFollowViewModel when a request fails.
      */
     interface MyFollowView extends MvpView {
-        void showLoadError2();
+        void showLoadError();
     }
 
     interface ModelContract{

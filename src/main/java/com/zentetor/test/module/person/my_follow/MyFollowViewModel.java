@@ -40,7 +40,7 @@ public class MyFollowViewModel extends MyBaseViewModel implements
         // The error view is shown only while a view is attached, but the toast is shown either
         // way.
         if (isViewAttached()){
-            ((MyFollowContract.MyFollowView) getView()).showLoadError2();
+            ((MyFollowContract.MyFollowView) getView()).showLoadError();
         }
         ToastUtil.getInstance().show(errorMessage);
     }

@@ -107,9 +107,9 @@ public class PublishFragment extends BaseVmSwipeFragment implements PublishAdapt
     }
 
     protected PublishViewModel createViewModel() {
-        PublishViewModel createViewModel = ViewModelProviders.of(this).get(PublishViewModel.class);
-        createViewModel.attachView(this);
-        return createViewModel;
+        PublishViewModel publishViewModel = ViewModelProviders.of(this).get(PublishViewModel.class);
+        publishViewModel.attachView(this);
+        return publishViewModel;
     }
 
     @Override

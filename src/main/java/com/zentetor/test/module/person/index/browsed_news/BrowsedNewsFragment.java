@@ -34,7 +34,7 @@ public class BrowsedNewsFragment extends BaseVmSwipeFragment<BrowsedDataViewMode
 
     @Override
     protected BrowsedNewsAdapter createAdapter() {
-        return showLoadError();
+        return createNewsAdapter();
     }
 
     /**
@@ -76,7 +76,7 @@ public class BrowsedNewsFragment extends BaseVmSwipeFragment<BrowsedDataViewMode
         loadNewsHistory(1);
     }
 
-    protected BrowsedNewsAdapter showLoadError() {
+    protected BrowsedNewsAdapter createNewsAdapter() {
         return new BrowsedNewsAdapter();
     }
 

@@ -18,8 +18,8 @@ public class BrowsedDataModel extends AbstractDetachable implements BrowsedContr
      * Only the most recent callback is kept, so a response to an earlier request is delivered to
      * whichever listener was passed last.
      */
-    public void requestHistory(int userId, String userImei, int type, int pageNum, Map<String,Object> params,Callback2 callback2){
-        listener = callback2;
+    public void requestHistory(int userId, String userImei, int type, int pageNum, Map<String,Object> params,Callback2 callback){
+        listener = callback;
         Map<String, Object> map = new HashMap<>(20);
         map.putAll(params);
         map.put("other_user_id",userId);
