@@ -74,7 +74,7 @@ public class MainActivity extends BaseShareActivity<MainBindingBase> implements
     private VersionUpdateReceiver updateReceiver;
     /**
      * Static so start() can pass data to the next instance. It stays set for the life of the
-     * process and is read by initView, the popups and buildQqShare.
+     * process and is read by initView, the popups and showChangesDialog.
      */
     private static PersonBean.DataBean personData;
     private Handler handler;
@@ -362,7 +362,7 @@ public class MainActivity extends BaseShareActivity<MainBindingBase> implements
                         .navigation();
                 break;
             case 1023:
-                buildQqShare();
+                showChangesDialog();
                 break;
             case 1024:
                 showShareDialog(1);
@@ -387,7 +387,7 @@ public class MainActivity extends BaseShareActivity<MainBindingBase> implements
         }
     }
 
-    public void buildQqShare() {
+    public void showChangesDialog() {
         // Does nothing until personData is set. The popup is built once with the changes count at
         // that moment and then reused.
         if (personData != null) {

@@ -34,18 +34,18 @@ public class GlideImageLoader implements ImageEngine {
     }
 
     @Override
-    public void loadImage(Context context, int resize, int placeholder , ImageView imageView, Uri uri) {
+    public void loadImage(Context context, int resizeX, int resizeY , ImageView imageView, Uri uri) {
         Glide.with(context)
                 .load(uri)
-                .apply(new RequestOptions().override(resize, placeholder).priority(Priority.HIGH).fitCenter())
+                .apply(new RequestOptions().override(resizeX, resizeY).priority(Priority.HIGH).fitCenter())
                 .into(imageView);
     }
     @Override
-    public void loadGifImage(Context context, int resize, int placeholder , ImageView imageView, Uri uri) {
+    public void loadGifImage(Context context, int resizeX, int resizeY , ImageView imageView, Uri uri) {
         Glide.with(context)
                 .asGif()
                 .load(uri)
-                .apply(new RequestOptions().override(resize, placeholder).priority(Priority.HIGH).fitCenter())
+                .apply(new RequestOptions().override(resizeX, resizeY).priority(Priority.HIGH).fitCenter())
                 .into(imageView);
     }
 

@@ -152,7 +152,7 @@ public class BindWeChatActivity extends MyBaseMvpActivity implements BindWeChatC
                     } else {
 
                         // The loading state is dismissed in onSuccess or in
-                        // requestDownloadPermission, the two results the presenter delivers.
+                        // showBindError, the two results the presenter delivers.
                         showLoading();
                         ((BindWeChatPresenter) presenter).bindWechat(verificationEdit.getText().toString());
                     }
@@ -198,7 +198,7 @@ public class BindWeChatActivity extends MyBaseMvpActivity implements BindWeChatC
     }
 
     @Override
-    public void requestDownloadPermission(String message) {
+    public void showBindError(String message) {
         dismissLoading();
         ToastUtil.getInstance().showToast(message);
     }

@@ -6,11 +6,11 @@ import com.solvotec.lib_common.callback.BaseCallback;
 public class BindWeChatContract {
 
     /**
-     * On failure, requestDownloadPermission receives the error message.
+     * On failure, showBindError receives the error message.
      */
     interface BindWeChatView extends MvpView {
         void onSuccess();
-        void requestDownloadPermission(String message);
+        void showBindError(String message);
     }
 
     interface BindWeChatPresenterContract{

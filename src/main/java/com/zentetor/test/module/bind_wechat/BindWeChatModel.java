@@ -19,17 +19,17 @@ public class BindWeChatModel extends DefaultDetachable implements BindWeChatCont
      * Holds the presenter callbacks. detach() clears it, so responses that arrive later are
      * dropped.
      */
-    private BindWeChatPresenterCallbacks view;
+    private BindWeChatPresenterCallbacks callback;
 
-    public void requestBind(String invite_code, Map<String, Object> commonParams, BindWeChatPresenterCallbacks presenter) {
-        this.view = presenter;
+    public void requestBind(String verifyCode, Map<String, Object> commonParams, BindWeChatPresenterCallbacks presenter) {
+        this.callback = presenter;
 
         String timestamp = String.valueOf(System.currentTimeMillis());
         // Common params are added after the request's own keys and overwrite any that share a
         // name. The token is computed over all other entries, then added last, so it is not part
         // of what it signs.
         Map<String, Object> params = new HashMap<>(11);
-        params.put("wechat_code", invite_code);
+        params.put("wechat_code", verifyCode);
         params.put("user_id", MmkvStore.getInt("USER_ID"));
         params.put("timestamp", timestamp);
         params.putAll(commonParams);
@@ -38,17 +38,17 @@ public class BindWeChatModel extends DefaultDetachable implements BindWeChatCont
         RequestManager.getInstance().request("bindWechat", params, new ResultCallback<BindWeChatBean>() {
             @Override
             public void onSuccess(BindWeChatBean bean) {
-                if (view != null) {
+                if (callback != null) {
                     int code = bean.getCode();
                     switch (code) {
                         // Only code 1 counts as success. The bound flag is stored after the
                         // callback, and any other code passes the server message to onError.
                         case 1:
-                            view.onSuccess();
+                            callback.onSuccess();
                             MmkvStore.putBoolean("IS_BIND_WECHAT",true);
                             break;
                         default:
-                            view.onError(bean.getMessage());
+                            callback.onError(bean.getMessage());
 
                             break;
                     }
@@ -58,8 +58,8 @@ public class BindWeChatModel extends DefaultDetachable implements BindWeChatCont
 
             @Override
             public void onFailure(String errorMsg) {
-                if (view != null) {
-                    view.onError(errorMsg);
+                if (callback != null) {
+                    callback.onError(errorMsg);
                 }
             }
         });
@@ -68,6 +68,6 @@ public class BindWeChatModel extends DefaultDetachable implements BindWeChatCont
     @Override
     public void detach() {
         super.detach();
-        view = null;
+        callback = null;
     }
 }

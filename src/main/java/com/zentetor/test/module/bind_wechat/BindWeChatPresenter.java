@@ -40,10 +40,10 @@ public class BindWeChatPresenter extends MyBasePresenter implements BindWeChatCo
 
     @Override
     public void onError(String message) {
-        // Failure messages reach the view through requestDownloadPermission. Nothing is shown if
+        // Failure messages reach the view through showBindError. Nothing is shown if
         // the view has detached.
         if (isViewAttached()) {
-            ((BindWeChatContract.BindWeChatView) getMvpView()).requestDownloadPermission(message);
+            ((BindWeChatContract.BindWeChatView) getMvpView()).showBindError(message);
         }
     }
 

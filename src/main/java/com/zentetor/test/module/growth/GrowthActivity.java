@@ -182,8 +182,8 @@ public class GrowthActivity extends BaseMvpSwipeActivity implements
     }
 
     @Override
-    public void requestDownloadPermission(String userInfoStr) {
-        ((GrowthBinding) binding).loadingStateView.showLoadErrorView(userInfoStr);
+    public void showGrowthListError(String msg) {
+        ((GrowthBinding) binding).loadingStateView.showLoadErrorView(msg);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class MessageListFragment extends BaseMvpSwipeFragment implements Message
      * The base class takes its presenter from here; override createPresenter to supply another
      * one.
      */
-    protected BasePresenter initLoadingView() {
+    protected BasePresenter createBasePresenter() {
         return createPresenter();
     }
 
@@ -49,7 +49,7 @@ public class MessageListFragment extends BaseMvpSwipeFragment implements Message
     /**
      * Same pattern for the adapter: override createAdapter instead.
      */
-    protected BaseQuickAdapter createAdapter10() {
+    protected BaseQuickAdapter createBaseAdapter() {
         return createAdapter();
     }
 

@@ -269,7 +269,7 @@ public class NewsIndexFragment extends MyBaseVmFragment implements ClassifyContr
      * The lists are reused and cleared, so a second result replaces the first instead of appending
      * to it.
      */
-    private void updateClassify(List<ClassifyBean.DataBean.ListBean> classifOy) {
+    private void updateClassify(List<ClassifyBean.DataBean.ListBean> classifyList) {
         if (titles == null){
             titles = new ArrayList<>();
         }else {
@@ -282,9 +282,9 @@ public class NewsIndexFragment extends MyBaseVmFragment implements ClassifyContr
             ids.clear();
         }
 
-        for (int i = 0; i < classifOy.size() ; i++) {
-            titles.add(classifOy.get(i).getName());
-            ids.add(classifOy.get(i).getId());
+        for (int i = 0; i < classifyList.size() ; i++) {
+            titles.add(classifyList.get(i).getName());
+            ids.add(classifyList.get(i).getId());
         }
     }
 

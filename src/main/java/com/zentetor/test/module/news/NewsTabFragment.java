@@ -182,8 +182,8 @@ public class NewsTabFragment
     }
 
     @Override
-    protected void loadPage(int firstPage) {
-        requestNews(firstPage);
+    protected void loadPage(int pageNum) {
+        requestNews(pageNum);
     }
 
     /**

@@ -138,10 +138,10 @@ public class SettingFragment extends MyBaseMvpFragment implements CheckUpdateCon
     }
 
     @Override
-    public void showUpdateDialog(boolean isForceUpdate, String versionCode, String versionDescription) {
+    public void showUpdateDialog(boolean isForceUpdate, String describe, String downloadUrl) {
         dismissLoading();
 
-        eventDispatcher.handleEvent(1016, isForceUpdate, versionCode, versionDescription);
+        eventDispatcher.handleEvent(1016, isForceUpdate, describe, downloadUrl);
     }
 
     @Override

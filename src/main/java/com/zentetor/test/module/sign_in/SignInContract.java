@@ -13,10 +13,10 @@ public class SignInContract {
     interface ModelCallbacks {
         interface ListCallback extends BaseCallback {
             /**
-             * Delivers the sign-in list; ClickCallback has an overload of the same name for the
-             * click result.
+             * Delivers the sign-in list; ClickCallback's onClickSuccess delivers the click
+             * result.
              */
-            void onClickSuccess(SignInDataBean.DataBean data);
+            void onListSuccess(SignInDataBean.DataBean data);
 
             void onListFailed(String errorMessage);
         }

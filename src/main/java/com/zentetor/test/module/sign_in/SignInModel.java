@@ -40,7 +40,7 @@ public class SignInModel extends DefaultDetachable implements SignInContract.Mod
                     // not through onCodeError.
                     switch (user.getCode()) {
                         case 1:
-                            listListener.onClickSuccess(user.getData());
+                            listListener.onListSuccess(user.getData());
                             break;
                         default:
                             listListener.onListFailed(user.getMessage());

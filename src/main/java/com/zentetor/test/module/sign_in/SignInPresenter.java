@@ -6,8 +6,8 @@ import com.zentetor.common_server.bean.ClickSignInBean;
 import com.zentetor.common_server.bean.SignInDataBean;
 
 /**
- * Implements both model callbacks; the two onClickSuccess overloads are told apart by their bean
- * type.
+ * Implements both model callbacks; onListSuccess takes the sign-in list and onClickSuccess the
+ * click result.
  */
 public class SignInPresenter extends MyBasePresenter
         implements SignInContract.ModelCallbacks.ClickCallback, SignInContract.ModelCallbacks.ListCallback {
@@ -37,11 +37,11 @@ public class SignInPresenter extends MyBasePresenter
     }
 
     /**
-     * Overload for the sign-in list result; the click result arrives in the ClickSignInBean
-     * overload below.
+     * Receives the sign-in list result; the click result arrives in the ClickSignInBean
+     * onClickSuccess below.
      */
     @Override
-    public void onClickSuccess(SignInDataBean.DataBean data) {
+    public void onListSuccess(SignInDataBean.DataBean data) {
         // A response that arrives after the view detaches is dropped.
         if (isViewAttached()) {
             ((SignInContract.SignInView) getAttachedView()).showListResult(data);

@@ -193,7 +193,7 @@ public class SplashActivity extends MyBaseMvpActivity implements AutoLoginContra
     }
 
     @Override
-    public void requestDownloadPermission(String url) {
+    public void showLoginError(String msg) {
         // Clears every stored key, not only the login flag, before sending the user to login.
         MmkvStore.clearAll();
         navigateTo(LoginActivity.class);

@@ -43,8 +43,8 @@ public class TaskIndexFragment extends MyBaseFragment<ProfileTabsBinding> {
         super.createContentView(view, inflater, parent, savedInstanceState);
 
         // The child fragment manager is used because the pages live inside this fragment. The
-        // adapter receives the same list object that onShow fills.
-        TaskIndexVpAdapter taskIndexVpAdapter = new TaskIndexVpAdapter(getChildFragmentManager(), onShow());
+        // adapter receives the same list object that buildFragments fills.
+        TaskIndexVpAdapter taskIndexVpAdapter = new TaskIndexVpAdapter(getChildFragmentManager(), buildFragments());
         binding.viewPager.setAdapter(taskIndexVpAdapter);
         // With four pages, a limit of 3 keeps every other page alive from any position, so
         // switching tabs does not recreate them.
@@ -58,7 +58,7 @@ public class TaskIndexFragment extends MyBaseFragment<ProfileTabsBinding> {
 
         // Each page index has two click targets. These are tabDrawable1 with footerText for 0,
         // tabDrawable2 with titleText for 1, tabDrawable3 with subtitleText for 2, and
-        // tabDrawable4 with valueText for 3. The indexes must match the order in onShow.
+        // tabDrawable4 with valueText for 3. The indexes must match the order in buildFragments.
         binding.tabDrawable1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -136,7 +136,7 @@ public class TaskIndexFragment extends MyBaseFragment<ProfileTabsBinding> {
      * the new contents. Because the getters cache their fragments, repeated calls give the same
      * four instances in a fixed order: own tasks, jxw tasks, own ongoing, jxw ongoing.
      */
-    private ArrayList<Fragment> onShow() {
+    private ArrayList<Fragment> buildFragments() {
         if (fragments == null) {
             fragments = new ArrayList<>();
         } else {

@@ -157,7 +157,7 @@ public class WithdrawActivity extends MyBaseMvpActivity implements WithdrawContr
     }
 
     @Override
-    public void onWalletData(DataNullBean.DataBean bean) {
+    public void showWithdrawSuccess(DataNullBean.DataBean bean) {
         dismissLoading();
         ConfirmDialog.newInstance(getString(R.string.withdraw_success))
                 .setConfirmListener(new ConfirmDialogListener() {
@@ -180,7 +180,7 @@ public class WithdrawActivity extends MyBaseMvpActivity implements WithdrawContr
      * Failure path for a withdrawal: loading ends and the message is shown.
      */
     @Override
-    public void requestDownloadPermission(String msg) {
+    public void showWithdrawError(String msg) {
         dismissLoading();
         ToastUtil.getInstance().show(msg);
     }

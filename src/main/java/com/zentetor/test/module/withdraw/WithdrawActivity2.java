@@ -86,8 +86,8 @@ public class WithdrawActivity2 extends MyBaseMvpActivity implements WithdrawCont
                 } else if (Integer.parseInt(new DecimalFormat("0").format(Double.parseDouble(((ActivityWithdraw2Binding) binding).amountInput.getText().toString()) * 100)) < 1000) {
                     ToastUtil.getInstance().show(getString(R.string.withdraw_requested));
                 } else {
-                    // The presenter receives cents. Loading ends in onWalletData or
-                    // requestDownloadPermission.
+                    // The presenter receives cents. Loading ends in showWithdrawSuccess or
+                    // showWithdrawError.
                     showLoading();
                     ((WithdrawPresenter) presenter).requestWithdraw(Integer.parseInt(new DecimalFormat("0").format(Double.parseDouble(((ActivityWithdraw2Binding) binding).amountInput.getText().toString()) * 100)));
                 }
@@ -109,7 +109,7 @@ public class WithdrawActivity2 extends MyBaseMvpActivity implements WithdrawCont
     }
 
     @Override
-    public void onWalletData(DataNullBean.DataBean bean) {
+    public void showWithdrawSuccess(DataNullBean.DataBean bean) {
         dismissLoading();
         ConfirmDialog.newInstance(getString(R.string.withdraw_success))
                 .setConfirmListener(new ConfirmDialogListener() {
@@ -128,7 +128,7 @@ public class WithdrawActivity2 extends MyBaseMvpActivity implements WithdrawCont
     }
 
     @Override
-    public void requestDownloadPermission(String msg) {
+    public void showWithdrawError(String msg) {
         // Failure path for a withdrawal: loading ends and the message is shown.
         dismissLoading();
         ToastUtil.getInstance().show(msg);

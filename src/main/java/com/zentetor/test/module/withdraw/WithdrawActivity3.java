@@ -57,7 +57,7 @@ public class WithdrawActivity3 extends MyBaseMvpActivity implements WithdrawCont
     }
 
     @Override
-    public void onWalletData(DataNullBean.DataBean bean) {
+    public void showWithdrawSuccess(DataNullBean.DataBean bean) {
         dismissLoading();
         // Shown after a successful withdrawal. The page closes only when the dialog is confirmed.
         ConfirmDialog.newInstance(getString(R.string.withdraw_success))
@@ -78,7 +78,7 @@ public class WithdrawActivity3 extends MyBaseMvpActivity implements WithdrawCont
     }
 
     @Override
-    public void requestDownloadPermission(String msg) {
+    public void showWithdrawError(String msg) {
         // Error path: loading ends and the message is shown.
         dismissLoading();
         ToastUtil.getInstance().show(msg);

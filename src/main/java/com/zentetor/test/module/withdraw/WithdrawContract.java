@@ -7,12 +7,12 @@ import com.zentetor.common_server.bean.DataNullBean;
 public class WithdrawContract {
 
     /**
-     * onWalletData signals a successful withdrawal, and requestDownloadPermission carries a
+     * showWithdrawSuccess signals a successful withdrawal, and showWithdrawError carries a
      * failure message.
      */
     interface WithdrawView extends MvpView {
-        void onWalletData(DataNullBean.DataBean data);
-        void requestDownloadPermission(String message);
+        void showWithdrawSuccess(DataNullBean.DataBean data);
+        void showWithdrawError(String message);
     }
 
     public interface Model {

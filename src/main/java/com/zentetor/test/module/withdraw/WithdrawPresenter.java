@@ -34,16 +34,16 @@ public class WithdrawPresenter extends MyBasePresenter implements WithdrawContra
     public void onWithdrawSuccess(DataNullBean.DataBean bean) {
         // The reply can arrive after the view is detached. In that case it is dropped.
         if (isViewAttached()) {
-            ((WithdrawContract.WithdrawView) getMvpView()).onWalletData(bean);
+            ((WithdrawContract.WithdrawView) getMvpView()).showWithdrawSuccess(bean);
         }
     }
 
     @Override
     public void onWithdrawError(String message) {
-        // Errors reach the view through requestDownloadPermission, which ends loading and shows
+        // Errors reach the view through showWithdrawError, which ends loading and shows
         // the message.
         if (isViewAttached()) {
-            ((WithdrawContract.WithdrawView) getMvpView()).requestDownloadPermission(message);
+            ((WithdrawContract.WithdrawView) getMvpView()).showWithdrawError(message);
         }
     }
 

@@ -20,7 +20,7 @@ public class GrowthRewardContract {
          * 获取成长奖励失败
          * @param msg
          */
-        void requestDownloadPermission(String msg);
+        void showGrowthListError(String msg);
     }
     public interface Model{
 

@@ -45,7 +45,7 @@ public class GrowthRewardPresenter
     @Override
     public void onError(String msg) {
         if (isViewAttached()){
-            getAttachedView().requestDownloadPermission(msg);
+            getAttachedView().showGrowthListError(msg);
         }
     }
 

@@ -40,7 +40,7 @@ public class OngoingFragment extends BaseMvpSwipeFragment
     protected BasePresenter createPresenter() {
         // This must stay an OngoingPresenter, because loadTasks and the give-up dialog cast the
         // presenter back to that type.
-        return initLoadingView();
+        return createOngoingPresenter();
     }
 
     protected BaseQuickAdapter initAdapter() {
@@ -57,7 +57,7 @@ public class OngoingFragment extends BaseMvpSwipeFragment
         return robTaskPresenter;
     }
 
-    protected OngoingPresenter initLoadingView() {
+    protected OngoingPresenter createOngoingPresenter() {
         return new OngoingPresenter(this);
     }
 
@@ -244,24 +244,24 @@ public class OngoingFragment extends BaseMvpSwipeFragment
     public void onItemChildClick(Object... args) {
         // tip3 is the default. tip1 or tip2 is used only for a processing task whose slave state
         // is invalid or reject, the same states that show a badge in the list.
-        String msg1 = getString(R.string.abandon_task_tip3);
+        String abandonTip = getString(R.string.abandon_task_tip3);
         TryTaskBean.DataBean.STaskListBean task = (TryTaskBean.DataBean.STaskListBean) args[1];
         if ("processing".equals(task.getTask_state()) ) {
             // A switch on a null String throws, so slave_state must be non-null whenever
             // task_state is "processing".
             switch (task.getSlave_state()) {
                 case "invalid":
-                    msg1 = getString(R.string.abandon_task_tip1);
+                    abandonTip = getString(R.string.abandon_task_tip1);
                     break;
                 case "reject":
-                    msg1 = getString(R.string.abandon_task_tip2);
+                    abandonTip = getString(R.string.abandon_task_tip2);
                     break;
             }
         }
 
 
         //  弹出对话框
-        DoubleDialog.newInstance(msg1)
+        DoubleDialog.newInstance(abandonTip)
                 .setConfirmListener(new ConfirmDialogListener() {
                     @Override
                     public void onConfirm() {
