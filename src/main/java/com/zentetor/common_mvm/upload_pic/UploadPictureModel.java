@@ -49,13 +49,13 @@ public class UploadPictureModel extends DefaultDetachable implements UploadPictu
                 file.getName(),
                 requestFile);
 
-        Call<ResponseBody> callback_ = RetrofitClient
+        Call<ResponseBody> uploadCall = RetrofitClient
                 .create(ApiService.class)
                 .uploadFile(url, filePart, body);
 
         // Retrofit on Android delivers these callbacks on the main thread, so the presenter can
         // touch the view directly.
-        callback_.enqueue(new Callback<ResponseBody>() {
+        uploadCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // detach() sets this to null, so responses arriving afterwards are dropped

@@ -136,7 +136,7 @@ public class NewsDetailActivity extends BaseVmShareActivity implements
         super.onResume();
         // Requests the detail on every resume, so counts and collect state refresh after coming
         // back from another screen.
-        onShow();
+        loadNewsDetail();
     }
 
     /**
@@ -172,12 +172,12 @@ public class NewsDetailActivity extends BaseVmShareActivity implements
             @Override
             public void onClick(View view) {
                 // is_collection 1 means the item is collected, so a click cancels it. Any other
-                // value adds a collection through onHide.
+                // value adds a collection through addCollect.
                 if (null != currentNews) {
                     if (currentNews.getIs_collection() == 1) {
                         cancelCollect();
                     } else {
-                        onHide();
+                        addCollect();
                     }
                 }
             }
@@ -199,7 +199,7 @@ public class NewsDetailActivity extends BaseVmShareActivity implements
      * Fetches the activity-scoped NewsDetailViewModel, so the same instance survives configuration
      * changes. It also attaches this activity as its view.
      */
-    protected NewsDetailViewModel buildQqShare() {
+    protected NewsDetailViewModel createNewsDetailViewModel() {
         NewsDetailViewModel mViewModel = ViewModelProviders.of(this).get(NewsDetailViewModel.class);
         mViewModel.attachView(this);
         return mViewModel;
@@ -207,7 +207,7 @@ public class NewsDetailActivity extends BaseVmShareActivity implements
 
     @Override
     protected BaseViewModel createViewModel() {
-        return buildQqShare();
+        return createNewsDetailViewModel();
     }
 
     @Override
@@ -437,7 +437,7 @@ public class NewsDetailActivity extends BaseVmShareActivity implements
     /**
      * 请求新闻详情
      */
-    private void onShow() {
+    private void loadNewsDetail() {
         ((NewsDetailViewModel) viewModel).loadNewsDetail(newsId);
     }
 
@@ -455,7 +455,7 @@ public class NewsDetailActivity extends BaseVmShareActivity implements
     /**
      * 收藏
      */
-    private void onHide() {
+    private void addCollect() {
         showLoading();
         collectAddViewModel.addCollect(newsId, "news");
     }

@@ -19,7 +19,7 @@ public class OngoingPresenter extends MyBasePresenter
         super(null);
     }
     @Override
-    public void onFailure(int method, String response) {
-        onError(method, response);
+    public void onFailure(int code, String response) {
+        onError(code, response);
     }
 }

@@ -17,7 +17,7 @@ public class ScreenshotContract {
         /**
          * 提示信息
          */
-        void showMessage2(String msg);
+        void showFinishError(String msg);
 
         /**
          * 结束当前页

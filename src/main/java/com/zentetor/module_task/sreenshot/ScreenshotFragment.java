@@ -112,10 +112,10 @@ public class ScreenshotFragment extends MyBaseMvpFragment implements
             }
 
             if (slaveBean.getScreenshot_count() > 2) {
-                MyScreenshotBean.ScreenshotListBean bean2 = new MyScreenshotBean.ScreenshotListBean();
-                bean2.setDemo_img(slaveBean.getDemo_img_3());
-                bean2.setScreenshot_url(slaveBean.getShowImg3());
-                list.add(bean2);
+                MyScreenshotBean.ScreenshotListBean bean3 = new MyScreenshotBean.ScreenshotListBean();
+                bean3.setDemo_img(slaveBean.getDemo_img_3());
+                bean3.setScreenshot_url(slaveBean.getShowImg3());
+                list.add(bean3);
             }
 
             screenshotAdapter.setNewData(list);
@@ -301,7 +301,7 @@ public class ScreenshotFragment extends MyBaseMvpFragment implements
     }
 
     @Override
-    public void showMessage2(String message) {
+    public void showFinishError(String message) {
         dismissLoading();
 
         ToastUtil.getInstance().show(message);

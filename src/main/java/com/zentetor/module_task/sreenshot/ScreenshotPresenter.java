@@ -36,14 +36,14 @@ public class ScreenshotPresenter extends MyBasePresenter implements
         return createUploadModel();
     }
 
-    private FinishTaskModel screenshotModel;
+    private FinishTaskModel finishTaskModel;
 
-    private FinishTaskModel getModel(){
-        if (screenshotModel == null){
-            screenshotModel = new FinishTaskModel();
+    private FinishTaskModel getFinishTaskModel(){
+        if (finishTaskModel == null){
+            finishTaskModel = new FinishTaskModel();
         }
 
-        return screenshotModel;
+        return finishTaskModel;
     }
 
     public ScreenshotPresenter(Activity activity,ScreenshotContract.View2 view){
@@ -59,7 +59,7 @@ public class ScreenshotPresenter extends MyBasePresenter implements
     }
 
     public void submitScreenshots(int slaveTaskId, String uploadedFileNames, List<SubTaskListBean.SlaveTaskUserInfoBean> mSlaveTaskFromArray) {
-        getModel().finishTask("screenshot", slaveTaskId, uploadedFileNames, 0, mSlaveTaskFromArray, getCommonParams(), this);
+        getFinishTaskModel().finishTask("screenshot", slaveTaskId, uploadedFileNames, 0, mSlaveTaskFromArray, getCommonParams(), this);
     }
 
     @Override
@@ -71,12 +71,12 @@ public class ScreenshotPresenter extends MyBasePresenter implements
     @Override
     public void onError(@NonNull String response) {
         if (isViewAttached())
-                ((ScreenshotContract.View2) getAttachedView()).showMessage2(response);
+                ((ScreenshotContract.View2) getAttachedView()).showFinishError(response);
     }
 
     @Override
-    public void onResponseError(int method, String response) {
-        onError(method,response);
+    public void onResponseError(int code, String response) {
+        onError(code,response);
     }
 
     @Override

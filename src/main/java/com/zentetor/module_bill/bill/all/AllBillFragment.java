@@ -30,7 +30,7 @@ public class AllBillFragment extends BaseMvpSwipeFragment implements BillDetailC
 
     @Override
     protected BasePresenter createPresenter() {
-        return initLoadingView();
+        return newPresenter();
     }
 
     @Override
@@ -43,7 +43,7 @@ public class AllBillFragment extends BaseMvpSwipeFragment implements BillDetailC
         return R.layout.fragment_all_detail;
     }
 
-    protected BillDetailPresenter initLoadingView() {
+    protected BillDetailPresenter newPresenter() {
         return new BillDetailPresenter(this);
     }
 

@@ -28,7 +28,7 @@ public class OtherBillFragment extends BaseMvpSwipeFragment implements BillDetai
 
     @Override
     protected BasePresenter createPresenter() {
-        return initLoadingView();
+        return newPresenter();
     }
 
     @Override
@@ -41,7 +41,7 @@ public class OtherBillFragment extends BaseMvpSwipeFragment implements BillDetai
         return R.layout.fragment_other_detail;
     }
 
-    protected BillDetailPresenter initLoadingView() {
+    protected BillDetailPresenter newPresenter() {
         return new BillDetailPresenter(this);
     }
 

@@ -28,7 +28,7 @@ public class TaskBillFragment extends BaseMvpSwipeFragment implements BillDetail
 
     @Override
     protected BasePresenter createPresenter() {
-        return initLoadingView();
+        return newPresenter();
     }
 
     @Override
@@ -42,7 +42,7 @@ public class TaskBillFragment extends BaseMvpSwipeFragment implements BillDetail
         return R.layout.fragment_all_detail;
     }
 
-    protected BillDetailPresenter initLoadingView() {
+    protected BillDetailPresenter newPresenter() {
         return new BillDetailPresenter(this);
     }
 
@@ -59,11 +59,11 @@ public class TaskBillFragment extends BaseMvpSwipeFragment implements BillDetail
     @Override
     protected void updateLoadingState(boolean fromRefresh) {
         // A refresh replaces the list; any other load appends the page.
-        TaskBillAdapter otherBillAdapter = (TaskBillAdapter) adapter;
+        TaskBillAdapter taskBillAdapter = (TaskBillAdapter) adapter;
         if (fromRefresh) {
-            otherBillAdapter.setNewData(billData.getDetailList());
+            taskBillAdapter.setNewData(billData.getDetailList());
         } else {
-            otherBillAdapter.addData(billData.getDetailList());
+            taskBillAdapter.addData(billData.getDetailList());
         }
     }
 

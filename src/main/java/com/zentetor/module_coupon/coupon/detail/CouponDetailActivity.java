@@ -79,7 +79,7 @@ public class CouponDetailActivity extends MyBaseVmActivity implements CouponCont
         super.initData(savedInstanceState);
         // Must run before initAd, because initAd uses adImage, which only exists once the header
         // view has been inflated.
-        onHide();
+        initRecyclerView();
         initAd();
     }
 
@@ -103,7 +103,7 @@ public class CouponDetailActivity extends MyBaseVmActivity implements CouponCont
         });
     }
 
-    private void onHide() {
+    private void initRecyclerView() {
         adapter = new CouponAdapter();
         adapter.addHeaderView(createHeaderView());
         ((ActivityCouponDetailBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -268,7 +268,7 @@ public class CouponDetailActivity extends MyBaseVmActivity implements CouponCont
     }
 
     @Override
-    public void onShow() {
+    public void onReceiveRejected() {
         copyCodeAndOpenTaobao();
     }
 

@@ -35,7 +35,7 @@ public class SearchActivity extends MyBaseActivity<ActivitySearchBinding> {
         super.initData(savedInstanceState);
         // Creates afterFragment up front, so performSearch can call afterFragment.search without a
         // null check.
-        onShow();
+        getAfterFragment();
         // RxBinding's textChanges emits the current, empty text as soon as it subscribes, so this
         // also puts the before-search fragment on screen at start.
         observeSearchInput();
@@ -84,7 +84,7 @@ public class SearchActivity extends MyBaseActivity<ActivitySearchBinding> {
         binding.etSearch.setText(keyword);
         binding.etSearch.setSelection(binding.etSearch.getText().length());
         afterFragment.search(keyword);
-        navigator.switchFragment(getSupportFragmentManager(), R.id.fl_main, beforeFragment, onShow());
+        navigator.switchFragment(getSupportFragmentManager(), R.id.fl_main, beforeFragment, getAfterFragment());
         KeyboardUtil.hideKeyboard(this);
     }
 
@@ -102,7 +102,7 @@ public class SearchActivity extends MyBaseActivity<ActivitySearchBinding> {
                             if (beforeFragment == null) {
                                 navigator.addFragment(getSupportFragmentManager(), R.id.fl_main, getBeforeFragment());
                             } else {
-                                navigator.switchFragment(getSupportFragmentManager(), R.id.fl_main, onShow(), getBeforeFragment());
+                                navigator.switchFragment(getSupportFragmentManager(), R.id.fl_main, getAfterFragment(), getBeforeFragment());
                             }
                         }
                     }
@@ -124,7 +124,7 @@ public class SearchActivity extends MyBaseActivity<ActivitySearchBinding> {
         return beforeFragment;
     }
 
-    private AfterSearchFragment onShow() {
+    private AfterSearchFragment getAfterFragment() {
         if (afterFragment == null) {
             afterFragment = new AfterSearchFragment();
         }

@@ -78,7 +78,7 @@ public class JokeCommentActivity extends MyBaseActivity<JokeActivityCommentBindi
     /**
      * 创建一个新的子评论Fragment
      */
-    private JokeCommentChildFragment newInstance(CommentListBean.DataBean.ListBean commentBean) {
+    private JokeCommentChildFragment createChildFragment(CommentListBean.DataBean.ListBean commentBean) {
         childFragment = JokeCommentChildFragment.newInstance(commentBean);
         return childFragment;
     }
@@ -90,7 +90,7 @@ public class JokeCommentActivity extends MyBaseActivity<JokeActivityCommentBindi
         // comment's ListBean; the parent fragment is switched out for its reply list.
         switch ((int) args[0]) {
             case 1026:// 创建子评论
-                navigator.switchFragment(getSupportFragmentManager(), R.id.fl_comment_main, parentFragment, newInstance((CommentListBean.DataBean.ListBean) args[1]));
+                navigator.switchFragment(getSupportFragmentManager(), R.id.fl_comment_main, parentFragment, createChildFragment((CommentListBean.DataBean.ListBean) args[1]));
                 break;
             default:
                 break;

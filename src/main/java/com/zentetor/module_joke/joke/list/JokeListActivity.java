@@ -62,7 +62,7 @@ public class JokeListActivity extends BaseVmSwipeActivity<JokeListViewModel, Act
     protected JokeListViewModel createViewModel() {
         // The view model comes from ViewModelProviders, so it survives rotation. The view is
         // attached so onListFailed can call showMessage here.
-        return showLoadError2();
+        return createJokeListViewModel();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class JokeListActivity extends BaseVmSwipeActivity<JokeListViewModel, Act
         });
     }
 
-    protected JokeListViewModel showLoadError2(){
+    protected JokeListViewModel createJokeListViewModel(){
         JokeListViewModel jokeListViewMode = ViewModelProviders.of(this).get(JokeListViewModel.class);
         jokeListViewMode.attachView(this);
         return jokeListViewMode;
@@ -336,7 +336,7 @@ public class JokeListActivity extends BaseVmSwipeActivity<JokeListViewModel, Act
 
     /** QQ分享回调 **/
     @Override
-    public void onSuccess(String openId, String accessToken, String expires) {
+    public void onSuccess(String openId, String nickname, String figureUrl) {
 
     }
 

@@ -64,7 +64,7 @@ public class JokePublishActivity
 
         // 设置标题
         binding.layoutToolbar.tvTitle.setText(R.string.publish_joke);
-        onShow();
+        initPictureList();
     }
 
 
@@ -96,7 +96,7 @@ public class JokePublishActivity
     /**
      * Sets up a 3-column vertical grid with the add-picture view as the adapter's footer.
      */
-    private void onShow() {
+    private void initPictureList() {
 
         // 瀑布流
         StaggeredGridLayoutManager mManager = new StaggeredGridLayoutManager(3,
@@ -145,13 +145,13 @@ public class JokePublishActivity
         addPictureView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onHide();
+                requestStoragePermission();
             }
         });
     }
 
     // 申请存储权限，通过后打开图片选择器
-    private void onHide() {
+    private void requestStoragePermission() {
         AndPermission
                 .with(this)
                 .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -25,7 +25,7 @@ public class JokePublishContract {
          */
         interface Callback2 extends BaseCallback {
 
-            void onUploadSuccess(DataNullBean.DataBean response);
+            void onPublishSuccess(DataNullBean.DataBean response);
 
             void onError(String error);
         }

@@ -40,11 +40,11 @@ public class JokePublishRepository extends AbstractDetachable implements JokePub
 
                                 if (JokePublishRepository.this.callback != null) {
 
-                                    // Code 1 reports success through onUploadSuccess; any other
+                                    // Code 1 reports success through onPublishSuccess; any other
                                     // code goes to onFailure with the server's code and msg.
                                     switch (response.getCode()) {
                                         case 1:
-                                            JokePublishRepository.this.callback.onUploadSuccess(response.getData());
+                                            JokePublishRepository.this.callback.onPublishSuccess(response.getData());
                                             break;
                                         default:
                                             JokePublishRepository.this.callback.onFailure(response.getCode(), response.getMsg());

@@ -83,14 +83,14 @@ public class JokePublishViewModel extends MyBaseViewModel
     /**
      * 检查内容是否符合要求并发布
      *
-     * @param serial   内容
+     * @param text     内容
      * @param pictures 图片
      */
-    public void publish(String serial, ArrayList<PictureBean> pictures) {
+    public void publish(String text, ArrayList<PictureBean> pictures) {
 
         // Rejected only when the text is empty and there are no pictures. Whitespace-only text
         // counts as content.
-        if (!isNotEmpty(serial) && pictures.size() <= 0) {
+        if (!isNotEmpty(text) && pictures.size() <= 0) {
 
             // 内容和图片都为空
             showMessage(AppResources.getString(R.string.content_is_null));
@@ -98,7 +98,7 @@ public class JokePublishViewModel extends MyBaseViewModel
 
             // Kept for the final publish request, which is sent only after the last picture has
             // uploaded.
-            content = serial;
+            content = text;
 
             if (pictures.size() > 0) {
 
@@ -119,7 +119,7 @@ public class JokePublishViewModel extends MyBaseViewModel
             } else {
 
                 // 不传图，直接发布
-                ((JokePublishRepository) getModel()).publish(MmkvStore.getInt("USER_ID"), serial, "", getCommonParams(), this);
+                ((JokePublishRepository) getModel()).publish(MmkvStore.getInt("USER_ID"), text, "", getCommonParams(), this);
             }
         }
 
@@ -192,7 +192,7 @@ public class JokePublishViewModel extends MyBaseViewModel
      * Called when the joke/publish request succeeds, not after each picture upload.
      */
     @Override
-    public void onUploadSuccess(DataNullBean.DataBean response) {
+    public void onPublishSuccess(DataNullBean.DataBean response) {
         // 隐藏加载动画
         hideLoading();
         // 向 LiveData 发送请求结果

@@ -79,7 +79,7 @@ public class TaskDetailFragment extends MyBaseFragment<TaskDetailBinding> {
     @Override
     protected void initView() {
         super.initView();
-        // onShow runs even without arguments and dereferences taskBean, so callers must go through
+        // initViewPager runs even without arguments and dereferences taskBean, so callers must go through
         // newInstance.
         if (getArguments() != null) {
             taskBean = getArguments().getParcelable("ROB_TASK_BEAN");
@@ -96,10 +96,10 @@ public class TaskDetailFragment extends MyBaseFragment<TaskDetailBinding> {
             // 为了显示富文本
             binding.describe.setText(Html.fromHtml(taskBean.getDescribe()));
         }
-        onShow();
+        initViewPager();
     }
 
-    private void onShow() {
+    private void initViewPager() {
         // titles 赋值 view
         if (fragments == null) {
             notCompleteFragment = NotCompleteFragment.newInstance(taskBean);
@@ -206,7 +206,7 @@ public class TaskDetailFragment extends MyBaseFragment<TaskDetailBinding> {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Child fragments are released here and rebuilt by onShow when the view is recreated.
+        // Child fragments are released here and rebuilt by initViewPager when the view is recreated.
         if (fragments != null) {
             fragments.clear();
             fragments = null;

@@ -85,7 +85,7 @@ public class VideoDetailActivity extends BaseVmShareActivity implements CollectA
 
     @Override
     protected BaseViewModel createViewModel() {
-        return buildQqShare();
+        return createVideoDetailViewModel();
     }
 
     /**
@@ -152,9 +152,9 @@ public class VideoDetailActivity extends BaseVmShareActivity implements CollectA
             if (videoDetail.getIs_collection() == 1) {
                 // An is_collection of 1 means collected, so the click deletes by collection_id.
                 // Any other value adds a collection.
-                onHide();
+                cancelCollect();
             } else {
-                onShow();
+                addCollect();
             }
         });
 
@@ -173,7 +173,7 @@ public class VideoDetailActivity extends BaseVmShareActivity implements CollectA
      *
      * @return
      */
-    protected VideoDetailViewModel buildQqShare() {
+    protected VideoDetailViewModel createVideoDetailViewModel() {
         VideoDetailViewModel viewModel = ViewModelProviders.of(this).get(VideoDetailViewModel.class);
         // attachView registers this activity as the view. ViewModelProviders returns the same instance
         // for this activity across configuration changes.
@@ -241,7 +241,7 @@ public class VideoDetailActivity extends BaseVmShareActivity implements CollectA
                 public void onCollectAdded(@Nullable CollectAddBean.DataBean collection) {
                     if (collection != null) {
                         dismissLoading();
-                        // Keep the returned collection_id, which onHide needs to delete this
+                        // Keep the returned collection_id, which cancelCollect needs to delete this
                         // collection later.
                         videoDetail.setIs_collection(1);
                         videoDetail.setCollection_id(collection.getCollection_id());
@@ -263,7 +263,7 @@ public class VideoDetailActivity extends BaseVmShareActivity implements CollectA
                 public void onCollectDeleted(@Nullable DelCollectBean.DataBean collection) {
                     if (collection != null) {
                         dismissLoading();
-                        // Only the flag is cleared. The old collection_id stays, but onHide reads
+                        // Only the flag is cleared. The old collection_id stays, but cancelCollect reads
                         // it only when the flag is 1.
                         videoDetail.setIs_collection(0);
                         updateCollectIcon(0);
@@ -402,7 +402,7 @@ public class VideoDetailActivity extends BaseVmShareActivity implements CollectA
     /**
      * 添加收藏
      */
-    private void onShow() {
+    private void addCollect() {
         showLoading();
         // Adds by newsId with type "video".
         collectAddViewModel.addCollect(newsId, "video");
@@ -411,7 +411,7 @@ public class VideoDetailActivity extends BaseVmShareActivity implements CollectA
     /**
      * 取消收藏
      */
-    private void onHide() {
+    private void cancelCollect() {
         showLoading();
         // Needs the collection_id stored from the detail or from the last add.
         collectDelViewModel.deleteCollect(videoDetail.getCollection_id());

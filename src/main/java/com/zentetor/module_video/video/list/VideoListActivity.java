@@ -55,7 +55,7 @@ public class VideoListActivity extends BaseVmSwipeActivity implements ChooseShar
      * A second view model for item details, separate from the list one held by the base class.
      * Selecting a playing item loads its detail through it.
      */
-    private VideoDetailViewModel viewModel2;
+    private VideoDetailViewModel detailViewModel;
     private String shareUrl; //分享链接
     private String shareTitle; //分享标题
     private String shareCover; //分享图标
@@ -82,9 +82,9 @@ public class VideoListActivity extends BaseVmSwipeActivity implements ChooseShar
         ((ActivityVideoListBinding) binding).toolbar.tvTitle.setText(getString(R.string.everyday_video));
         // ViewModelProviders.of(this) scopes the instance to this activity, so a configuration
         // change returns the same one instead of a new one.
-        viewModel2 = ViewModelProviders.of(this).get(VideoDetailViewModel.class);
-        viewModel2.attachView(this); //VideoDetailModel上报播放进度
-        viewModel2.getLiveData().observe(this, new Observer<VideoDetailBean.DataBean>() {
+        detailViewModel = ViewModelProviders.of(this).get(VideoDetailViewModel.class);
+        detailViewModel.attachView(this); //VideoDetailModel上报播放进度
+        detailViewModel.getLiveData().observe(this, new Observer<VideoDetailBean.DataBean>() {
             @Override
             public void onChanged(@Nullable VideoDetailBean.DataBean data) {
                 handleDetail(data);
@@ -273,7 +273,7 @@ public class VideoListActivity extends BaseVmSwipeActivity implements ChooseShar
 
     @Override
     public void onItemSelected(VideoListBean.DataBean.ListBean itemBean) {
-        viewModel2.loadVideoDetail(itemBean.getId());
+        detailViewModel.loadVideoDetail(itemBean.getId());
     }
     //调用分享
     protected void showShareDialog() {
@@ -384,7 +384,7 @@ public class VideoListActivity extends BaseVmSwipeActivity implements ChooseShar
     }
 
     @Override
-    public void onSuccess(String openId, String accessToken, String expiresIn) {
+    public void onSuccess(String openId, String nickname, String figureUrl) {
 
     }
     @Override

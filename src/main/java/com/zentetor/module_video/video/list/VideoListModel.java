@@ -18,18 +18,18 @@ public class VideoListModel extends AbstractDetachable implements VideoListContr
      */
     private VideoListContract.ModelContract.ModelCallback callback;
 
-    public void fetchList(int page, int userId, Map<String, Object> map, VideoListContract.ModelContract.ModelCallback modelCallback) {
+    public void fetchList(int page, int userId, Map<String, Object> commonParams, VideoListContract.ModelContract.ModelCallback modelCallback) {
         this.callback = modelCallback;
-        Map<String, Object> map1 = new HashMap<>(17);
-        map1.putAll(map);
-        map1.put("user_id",userId);
-        map1.put("page_num", page);
+        Map<String, Object> params = new HashMap<>(17);
+        params.putAll(commonParams);
+        params.put("user_id",userId);
+        params.put("page_num", page);
         // The page size is fixed at 10 items per request.
-        map1.put("page_size", 10);
+        params.put("page_size", 10);
         // The token is computed over every entry added so far, so it must be put last; anything
         // added after it would not be covered by the signature.
-        map1.put("token", SignUtil.signSha1(map1));
-        RequestManager.getInstance().request("video/list", map1, new ResultCallback<VideoListBean>() {
+        params.put("token", SignUtil.signSha1(params));
+        RequestManager.getInstance().request("video/list", params, new ResultCallback<VideoListBean>() {
             @Override
             public void onSuccess(VideoListBean bean) {
                 if (callback != null) {

@@ -31,6 +31,6 @@ public class CouponReceiveContract {
      */
     public interface ReceiveErrorView extends MvpView {
 
-        void onShow();
+        void onReceiveRejected();
     }
 }

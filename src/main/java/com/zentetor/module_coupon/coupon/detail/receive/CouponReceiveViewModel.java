@@ -51,7 +51,7 @@ public class CouponReceiveViewModel extends MyBaseViewModel implements
         // The attached view must implement ReceiveErrorView or this cast throws. The server
         // message is not passed on.
         if (isViewAttached()) {
-            ((CouponReceiveContract.ReceiveErrorView) getView()).onShow();
+            ((CouponReceiveContract.ReceiveErrorView) getView()).onReceiveRejected();
         }
     }
 

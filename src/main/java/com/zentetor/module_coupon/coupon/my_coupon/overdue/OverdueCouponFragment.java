@@ -34,7 +34,7 @@ public class OverdueCouponFragment extends BaseVmSwipeFragment implements MyCoup
 
     @Override
     protected BaseQuickAdapter createAdapter() {
-        return showLoadError();
+        return createOverdueCouponAdapter();
     }
 
     @Override
@@ -49,7 +49,7 @@ public class OverdueCouponFragment extends BaseVmSwipeFragment implements MyCoup
         return this.rootView;
     }
 
-    protected OverdueCouponAdapter showLoadError() {
+    protected OverdueCouponAdapter createOverdueCouponAdapter() {
         return new OverdueCouponAdapter();
     }
 

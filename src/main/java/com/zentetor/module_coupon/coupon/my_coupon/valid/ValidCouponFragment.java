@@ -35,7 +35,7 @@ public class ValidCouponFragment extends BaseVmSwipeFragment implements MyCoupon
 
     @Override
     protected BaseQuickAdapter createAdapter() {
-        return showLoadError();
+        return createValidCouponAdapter();
     }
 
     @Override
@@ -43,7 +43,7 @@ public class ValidCouponFragment extends BaseVmSwipeFragment implements MyCoupon
         return R.layout.fragment_valid_coupon;
     }
 
-    protected ValidCouponAdapter showLoadError() {
+    protected ValidCouponAdapter createValidCouponAdapter() {
         return new ValidCouponAdapter(this);
     }
 

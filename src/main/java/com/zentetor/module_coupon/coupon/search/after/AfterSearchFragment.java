@@ -69,10 +69,10 @@ public class AfterSearchFragment extends BaseVmSwipeFragment
     }
 
     @Override
-    protected void onLoadFinish(boolean b) {
+    protected void onLoadFinish(boolean isRefresh) {
         // True replaces the list with couponData's items (a first page); false appends them (a
         // later page).
-        if (b) {
+        if (isRefresh) {
             ((SearchResultAdapter) adapter).setNewData(couponData.getList());
         } else {
             ((SearchResultAdapter) adapter).addData(couponData.getList());

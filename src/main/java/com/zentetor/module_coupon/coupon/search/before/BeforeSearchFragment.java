@@ -26,7 +26,7 @@ import java.util.List;
 
 public class BeforeSearchFragment extends MyBaseFragment<FragmentBeforeSearchBinding> implements SearchHistoryAdapter.OnWordClickListener {
     /**
-     * Created in onShow. It is null until createContentView has run, which is why the clear
+     * Created in initHistoryList. It is null until createContentView has run, which is why the clear
      * callback checks it before use.
      */
     private SearchHistoryAdapter historyAdapter;
@@ -40,7 +40,7 @@ public class BeforeSearchFragment extends MyBaseFragment<FragmentBeforeSearchBin
     protected View createContentView(View rootView, LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         super.createContentView(rootView, inflater, container, savedInstanceState);
         // Sets up the history list and fills it before the content view is returned.
-        onShow();
+        initHistoryList();
         return rootView;
     }
 
@@ -62,7 +62,7 @@ public class BeforeSearchFragment extends MyBaseFragment<FragmentBeforeSearchBin
         });
     }
 
-    private void onShow() {
+    private void initHistoryList() {
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(activity);
         // 流式排列搜索历史
         layoutManager.setFlexDirection(0);

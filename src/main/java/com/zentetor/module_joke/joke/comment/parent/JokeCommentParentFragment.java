@@ -221,13 +221,13 @@ public class JokeCommentParentFragment extends BaseVmSwipeFragment
 
     @Override
     protected BaseViewModel onShow() {
-        return showLoadError();
+        return createParentViewModel();
     }
 
     /**
      * Creates the list ViewModel scoped to this fragment and attaches the fragment as its view.
      */
-    protected JokeCommentParentViewModel showLoadError() {
+    protected JokeCommentParentViewModel createParentViewModel() {
         JokeCommentParentViewModel baseViewModel = ViewModelProviders.of(this).get(JokeCommentParentViewModel.class);
         baseViewModel.attachView(this);
         return baseViewModel;

@@ -14,7 +14,7 @@ public class NotCompleteTaskAdapter extends DelegateAdapter<SubTaskListBean.Data
     private StateResetCallback stateCallback;
 
     private SubUnlockItemDelegate unlockDelegate;
-    private LockTaskItemProvider pendingDelegate;
+    private LockTaskItemProvider lockDelegate;
     private TaskActionListener listener;
 
     public interface TaskActionListener {
@@ -33,8 +33,8 @@ public class NotCompleteTaskAdapter extends DelegateAdapter<SubTaskListBean.Data
         unlockDelegate.setCompleteListener(this);
         addDelegate(unlockDelegate);
 
-        pendingDelegate = new LockTaskItemProvider(context);
-        addDelegate(pendingDelegate);
+        lockDelegate = new LockTaskItemProvider(context);
+        addDelegate(lockDelegate);
     }
 
     @Override
