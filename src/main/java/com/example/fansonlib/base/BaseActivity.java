@@ -69,7 +69,8 @@ public abstract class BaseActivity<D extends ViewDataBinding> extends AppCompatA
         binding = DataBindingUtil.setContentView(this, getLayoutId());
         currentState = "onCreate";
 
-        // Registers the connectivity receiver; onDestroy unregisters it through unregisterNetworkReceiver.
+        // Registers the connectivity receiver; onDestroy unregisters it through
+        // unregisterNetworkReceiver.
         registerNetworkReceiver();
 
         if (navigator == null) {

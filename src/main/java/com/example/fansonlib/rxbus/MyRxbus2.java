@@ -233,8 +233,8 @@ public class MyRxbus2 {
         List<Class> eventTypes = eventTypesBySubscriber.get(subscriber);
         if (eventTypes != null) {
             for (Class eventType : eventTypes) {
-                // This runs once per event type with the same subscriber. After the first pass there
-                // is nothing left to dispose.
+                // This runs once per event type with the same subscriber. After the first pass
+                // there is nothing left to dispose.
                 unSubscribeBySubscriber(subscriber);
                 unSubscribeMethodByEventType(subscriber, eventType);
             }

@@ -89,8 +89,8 @@ public abstract class BaseShareActivity<D extends ViewDataBinding> extends MyBas
                 .onActivityResult(requestCode, resultCode, data);
     }
     protected void showShareDialog(int type) {
-        // shareType decides the content built later in buildQqShare and buildWechatShare. The dialog
-        // instance is reused, and its listener is set again on each call.
+        // shareType decides the content built later in buildQqShare and buildWechatShare. The
+        // dialog instance is reused, and its listener is set again on each call.
         shareType = type;
         if (shareDialog == null) {
             shareDialog = new ChooseShareDialog();

@@ -31,8 +31,8 @@ public abstract class BaseVmSwipeActivity<VM extends BaseViewModel, D extends Vi
     @Override
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        // initSwipeRefresh sets up the swipe refresh and initRecyclerView sets up the list. Both look up ids, so the
-        // layout must contain swipeRefresh and recyclerView.
+        // initSwipeRefresh sets up the swipe refresh and initRecyclerView sets up the list. Both
+        // look up ids, so the layout must contain swipeRefresh and recyclerView.
         initSwipeRefresh();
         initRecyclerView();
     }

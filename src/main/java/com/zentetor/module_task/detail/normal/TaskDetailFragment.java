@@ -79,8 +79,8 @@ public class TaskDetailFragment extends MyBaseFragment<TaskDetailBinding> {
     @Override
     protected void initView() {
         super.initView();
-        // initViewPager runs even without arguments and dereferences taskBean, so callers must go through
-        // newInstance.
+        // initViewPager runs even without arguments and dereferences taskBean, so callers must go
+        // through newInstance.
         if (getArguments() != null) {
             taskBean = getArguments().getParcelable("ROB_TASK_BEAN");
             binding.setTaskDetail(taskBean);
@@ -206,7 +206,8 @@ public class TaskDetailFragment extends MyBaseFragment<TaskDetailBinding> {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Child fragments are released here and rebuilt by initViewPager when the view is recreated.
+        // Child fragments are released here and rebuilt by initViewPager when the view is
+        // recreated.
         if (fragments != null) {
             fragments.clear();
             fragments = null;

@@ -263,8 +263,8 @@ public class VideoDetailActivity extends BaseVmShareActivity implements CollectA
                 public void onCollectDeleted(@Nullable DelCollectBean.DataBean collection) {
                     if (collection != null) {
                         dismissLoading();
-                        // Only the flag is cleared. The old collection_id stays, but cancelCollect reads
-                        // it only when the flag is 1.
+                        // Only the flag is cleared. The old collection_id stays, but cancelCollect
+                        // reads it only when the flag is 1.
                         videoDetail.setIs_collection(0);
                         updateCollectIcon(0);
                     }

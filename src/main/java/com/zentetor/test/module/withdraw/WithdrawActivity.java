@@ -143,7 +143,8 @@ public class WithdrawActivity extends MyBaseMvpActivity implements WithdrawContr
                                   ((ActivityWithdrawBinding) binding).withdrawAllButton.setVisibility(View.VISIBLE);
                               }
                               } catch (NumberFormatException e) {
-                                  // Unparsable text such as a lone decimal point leaves the hint as it was.
+                                  // Unparsable text such as a lone decimal point leaves the hint as
+                                  // it was.
                               }
                           }
                       }

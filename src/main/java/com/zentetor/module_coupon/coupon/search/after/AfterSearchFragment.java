@@ -162,8 +162,8 @@ public class AfterSearchFragment extends BaseVmSwipeFragment
         // Nothing changes when the keyword is already the first entry of the history.
         if (history == null || !history.startsWith(keyword + ",")) {
             if (history != null && history.contains(keyword)) {
-                // Example: history "cake,tea,milk" with keyword "tea" becomes "cake,milk"; only whole
-                // entries are removed.
+                // Example: history "cake,tea,milk" with keyword "tea" becomes "cake,milk"; only
+                // whole entries are removed.
                 history = ("," + history + ",").replace("," + keyword + ",", ",").replace(",,", ",").substring(1);
             }
             historyBuilder.setLength(0);

@@ -26,8 +26,8 @@ import java.util.List;
 
 public class BeforeSearchFragment extends MyBaseFragment<FragmentBeforeSearchBinding> implements SearchHistoryAdapter.OnWordClickListener {
     /**
-     * Created in initHistoryList. It is null until createContentView has run, which is why the clear
-     * callback checks it before use.
+     * Created in initHistoryList. It is null until createContentView has run, which is why the
+     * clear callback checks it before use.
      */
     private SearchHistoryAdapter historyAdapter;
 
