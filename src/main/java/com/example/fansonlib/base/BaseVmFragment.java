@@ -16,17 +16,17 @@ public abstract class BaseVmFragment<VM extends BaseViewModel, D extends ViewDat
 
     protected VM viewModel;
 
-    protected abstract VM onShow();
+    protected abstract VM createViewModel();
 
-    protected abstract void onHide();
+    protected abstract void observeViewModel();
 
 
     @Override
     protected View createContentView(View view, LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        // Runs during onCreateView, before initView: onShow supplies the view model, then onHide
-        // runs.
-        viewModel = onShow();
-        onHide();
+        // Runs during onCreateView, before initView: createViewModel supplies the view model, then
+        // observeViewModel runs.
+        viewModel = createViewModel();
+        observeViewModel();
         return view;
     }
 

@@ -78,7 +78,7 @@ public class PopularityCouponListFragment extends BaseVmSwipeFragment<BuyCouponL
     }
 
     @Override
-    protected BuyCouponListViewModel onShow() {
+    protected BuyCouponListViewModel createViewModel() {
         return provideViewModel();
     }
 
@@ -93,7 +93,7 @@ public class PopularityCouponListFragment extends BaseVmSwipeFragment<BuyCouponL
     }
 
     @Override
-    protected void onHide() {
+    protected void observeViewModel() {
         viewModel.getLiveData().observe(this, new Observer<CouponListBean.DataBean>() {
 
             @Override

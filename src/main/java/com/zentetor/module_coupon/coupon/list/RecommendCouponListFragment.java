@@ -78,7 +78,7 @@ public class RecommendCouponListFragment extends BaseVmSwipeFragment<BuyCouponLi
     }
 
     @Override
-    protected BuyCouponListViewModel onShow() {
+    protected BuyCouponListViewModel createViewModel() {
         return provideViewModel();
     }
 
@@ -93,7 +93,7 @@ public class RecommendCouponListFragment extends BaseVmSwipeFragment<BuyCouponLi
     }
 
     @Override
-    protected void onHide() {
+    protected void observeViewModel() {
         viewModel.getLiveData().observe(this, new Observer<CouponListBean.DataBean>() {
 
             @Override

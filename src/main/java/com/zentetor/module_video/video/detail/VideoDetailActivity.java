@@ -175,8 +175,8 @@ public class VideoDetailActivity extends BaseVmShareActivity implements CollectA
      */
     protected VideoDetailViewModel createVideoDetailViewModel() {
         VideoDetailViewModel viewModel = ViewModelProviders.of(this).get(VideoDetailViewModel.class);
-        // attachView registers this activity as the view. ViewModelProviders returns the same instance
-        // for this activity across configuration changes.
+        // attachView registers this activity as the view. ViewModelProviders returns the same
+        // instance for this activity across configuration changes.
         viewModel.attachView(this);
         return viewModel;
     }

@@ -65,8 +65,8 @@ public class NewsIndexFragment extends MyBaseVmFragment implements ClassifyContr
     private NewsTabFragment tabFragment;
 
     @Override
-    protected BaseViewModel onShow() {
-        return createViewModel();
+    protected BaseViewModel createViewModel() {
+        return createClassifyViewModel();
     }
 
     @Override
@@ -198,7 +198,7 @@ public class NewsIndexFragment extends MyBaseVmFragment implements ClassifyContr
      * ViewModelProviders returns the same ClassifyViewModel for this fragment while its scope
      * lives; the view is attached on every call.
      */
-    protected ClassifyViewModel createViewModel() {
+    protected ClassifyViewModel createClassifyViewModel() {
         ClassifyViewModel viewModel = ViewModelProviders.of(this).get(ClassifyViewModel.class);
         viewModel.attachView(this);
         return viewModel;
@@ -209,7 +209,7 @@ public class NewsIndexFragment extends MyBaseVmFragment implements ClassifyContr
      * this fragment's lifecycle.
      */
     @Override
-    protected void onHide() {
+    protected void observeViewModel() {
         ((ClassifyViewModel) viewModel).getLiveData().observe(this, new Observer<ClassifyBean.DataBean>() {
             @Override
             public void onChanged(@Nullable ClassifyBean.DataBean data) {

@@ -65,7 +65,7 @@ public class NewsTabFragment
     }
 
     @Override
-    protected void onHide() {
+    protected void observeViewModel() {
         ((NewsListViewModel) viewModel).getLiveData().observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
@@ -252,7 +252,7 @@ public class NewsTabFragment
      * 创建 viewModel
      */
     @Override
-    protected NewsListViewModel onShow() {
+    protected NewsListViewModel createViewModel() {
         // Attaches this fragment as the view, so NewsListViewModel.onError can reach onLoadFailed.
         NewsListViewModel viewModel = ViewModelProviders.of(this).get(NewsListViewModel.class);
         viewModel.attachView(this);

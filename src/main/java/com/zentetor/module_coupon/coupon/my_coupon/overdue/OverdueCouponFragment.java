@@ -28,7 +28,7 @@ public class OverdueCouponFragment extends BaseVmSwipeFragment implements MyCoup
     private MyCouponListBean.DataBean couponData;
 
     @Override
-    protected BaseViewModel onShow() {
+    protected BaseViewModel createViewModel() {
         return initViewModel();
     }
 
@@ -117,7 +117,7 @@ public class OverdueCouponFragment extends BaseVmSwipeFragment implements MyCoup
      * Subscribes to results; the observer's lifetime follows this fragment.
      */
     @Override
-    protected void onHide() {
+    protected void observeViewModel() {
         ((MyCouponViewModel) viewModel).getLiveData().observe(OverdueCouponFragment.this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {

@@ -29,7 +29,7 @@ public class ValidCouponFragment extends BaseVmSwipeFragment implements MyCoupon
     private MyCouponListBean.DataBean couponData;
 
     @Override
-    protected BaseViewModel onShow() {
+    protected BaseViewModel createViewModel() {
         return initViewModel();
     }
 
@@ -108,7 +108,7 @@ public class ValidCouponFragment extends BaseVmSwipeFragment implements MyCoupon
      * Subscribes to results; the observer is removed along with this fragment's lifecycle.
      */
     @Override
-    protected void onHide() {
+    protected void observeViewModel() {
         ((MyCouponViewModel) viewModel).getLiveData().observe(ValidCouponFragment.this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {

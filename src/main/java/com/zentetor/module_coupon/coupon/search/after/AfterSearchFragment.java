@@ -35,8 +35,8 @@ public class AfterSearchFragment extends BaseVmSwipeFragment
     private String keyword;
 
     @Override
-    protected BaseViewModel onShow() {
-        return createViewModel();
+    protected BaseViewModel createViewModel() {
+        return createSearchResultViewModel();
     }
 
     @Override
@@ -101,14 +101,14 @@ public class AfterSearchFragment extends BaseVmSwipeFragment
         }
     }
 
-    protected SearchResultViewModel createViewModel() {
+    protected SearchResultViewModel createSearchResultViewModel() {
         SearchResultViewModel viewModel = ViewModelProviders.of(this).get(SearchResultViewModel.class);
         viewModel.attachView(this);
         return viewModel;
     }
 
     @Override
-    protected void onHide() {
+    protected void observeViewModel() {
         ((SearchResultViewModel) viewModel).getLiveData().observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {

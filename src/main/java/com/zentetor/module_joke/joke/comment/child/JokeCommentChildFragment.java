@@ -61,7 +61,7 @@ public class JokeCommentChildFragment extends MyBaseVmFragment implements EditDi
 
 
     @Override
-    protected BaseViewModel onShow() {
+    protected BaseViewModel createViewModel() {
         return createChildViewModel();
     }
 
@@ -127,7 +127,7 @@ public class JokeCommentChildFragment extends MyBaseVmFragment implements EditDi
      * reply and praise observers from being registered twice.
      */
     @Override
-    protected void onHide() {
+    protected void observeViewModel() {
         if (!commentsObserved) {
             commentsObserved = true;
             ((JokeCommentChildViewModel) viewModel).getLiveData().observe(this, new Observer() {
@@ -339,8 +339,8 @@ public class JokeCommentChildFragment extends MyBaseVmFragment implements EditDi
     @Override
     public void onCommentSubmit(String comment) {
         showLoading();
-        // commentToUserViewModel is created in onHide and must exist before a reply can be
-        // submitted.
+        // commentToUserViewModel is created in observeViewModel and must exist before a reply can
+        // be submitted.
         commentToUserViewModel.commentToUser(commentBean.getComment_id(),comment);
     }
 }

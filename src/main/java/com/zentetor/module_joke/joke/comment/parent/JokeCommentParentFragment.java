@@ -220,7 +220,7 @@ public class JokeCommentParentFragment extends BaseVmSwipeFragment
     }
 
     @Override
-    protected BaseViewModel onShow() {
+    protected BaseViewModel createViewModel() {
         return createParentViewModel();
     }
 
@@ -234,7 +234,7 @@ public class JokeCommentParentFragment extends BaseVmSwipeFragment
     }
 
     @Override
-    protected void onHide() {
+    protected void observeViewModel() {
         ((JokeCommentParentViewModel) viewModel).getLiveData().observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object data) {

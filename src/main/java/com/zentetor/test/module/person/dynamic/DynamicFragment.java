@@ -26,7 +26,7 @@ public class DynamicFragment extends BaseVmSwipeFragment implements DynamicAdapt
     private int type;
 
     @Override
-    protected BaseViewModel onShow() {
+    protected BaseViewModel createViewModel() {
         return newViewModel();
     }
 
@@ -110,7 +110,7 @@ public class DynamicFragment extends BaseVmSwipeFragment implements DynamicAdapt
      * onPageLoaded, so onLoadFinish sees the new data, and null values are ignored.
      */
     @Override
-    protected void onHide() {
+    protected void observeViewModel() {
         ((DynamicViewModel) viewModel).getLiveData().observe(this, new Observer() {
 
             @Override

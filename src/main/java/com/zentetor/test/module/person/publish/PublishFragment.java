@@ -49,8 +49,8 @@ public class PublishFragment extends BaseVmSwipeFragment implements PublishAdapt
     private DeletePublishViewModel deleteViewModel;
 
     @Override
-    protected BaseViewModel onShow() {
-        return createViewModel();
+    protected BaseViewModel createViewModel() {
+        return createPublishViewModel();
     }
 
     @Override
@@ -106,14 +106,14 @@ public class PublishFragment extends BaseVmSwipeFragment implements PublishAdapt
         loadPublishPage(pageNum);
     }
 
-    protected PublishViewModel createViewModel() {
+    protected PublishViewModel createPublishViewModel() {
         PublishViewModel publishViewModel = ViewModelProviders.of(this).get(PublishViewModel.class);
         publishViewModel.attachView(this);
         return publishViewModel;
     }
 
     @Override
-    protected void onHide() {
+    protected void observeViewModel() {
         ((PublishViewModel) viewModel).getLiveData().observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object dataBean) {

@@ -159,7 +159,7 @@ public class CommentChildFragment extends MyBaseVmFragment implements CommentAdd
     }
 
     @Override
-    protected BaseViewModel onShow() {
+    protected BaseViewModel createViewModel() {
         return createChildViewModel();
     }
 
@@ -167,7 +167,7 @@ public class CommentChildFragment extends MyBaseVmFragment implements CommentAdd
     private PraiseCommentViewModel praiseCommentViewModel;
 
     @Override
-    protected void onHide() {
+    protected void observeViewModel() {
         ((CommentChildViewModel) viewModel).getLiveData().observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object object) {

@@ -60,7 +60,7 @@ public class CommentParentFragment extends BaseVmSwipeFragment implements
     private int commentMode = 1;// 1 - 评论留言 2 - 回复留言
 
     @Override
-    protected BaseViewModel onShow() {
+    protected BaseViewModel createViewModel() {
         return initViewModel();
     }
 
@@ -108,7 +108,7 @@ public class CommentParentFragment extends BaseVmSwipeFragment implements
     }
 
     @Override
-    protected void onHide() {
+    protected void observeViewModel() {
         if (!((CommentParentViewModel) viewModel).getLiveData().hasObservers()) {
         ((CommentParentViewModel) viewModel).getLiveData().observe(this, new Observer() {
             @Override
@@ -129,8 +129,8 @@ public class CommentParentFragment extends BaseVmSwipeFragment implements
         }
 
 
-        // The null checks stop a repeated onHide call from creating and observing the same
-        // view model twice.
+        // The null checks stop a repeated observeViewModel call from creating and observing the
+        // same view model twice.
         if (commentToUserViewModel==null) {
             commentToUserViewModel = ViewModelProviders.of(this).get(CommentToUserViewModel.class);
             commentToUserViewModel.attachView(this);

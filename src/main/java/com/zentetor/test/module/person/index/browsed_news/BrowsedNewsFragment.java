@@ -28,8 +28,8 @@ public class BrowsedNewsFragment extends BaseVmSwipeFragment<BrowsedDataViewMode
     private OtherHistoryBean.DataBean newsData;
 
     @Override
-    protected BrowsedDataViewModel onShow() {
-        return createViewModel();
+    protected BrowsedDataViewModel createViewModel() {
+        return createBrowsedViewModel();
     }
 
     @Override
@@ -113,14 +113,14 @@ public class BrowsedNewsFragment extends BaseVmSwipeFragment<BrowsedDataViewMode
         viewModel.loadHistory(userId,userImei,pageNum,1);
     }
 
-    protected BrowsedDataViewModel createViewModel() {
+    protected BrowsedDataViewModel createBrowsedViewModel() {
         BrowsedDataViewModel viewModel = ViewModelProviders.of(this).get(BrowsedDataViewModel.class);
         viewModel.attachView(this);
         return viewModel;
     }
 
     @Override
-    protected void onHide() {
+    protected void observeViewModel() {
         // The observer is registered with this fragment as lifecycle owner, so updates stop once
         // the fragment is destroyed.
         viewModel.getLiveData().observe(this, new Observer() {

@@ -26,8 +26,8 @@ public class BrowsedVideoFragment extends BaseVmSwipeFragment<BrowsedDataViewMod
     private OtherHistoryBean.DataBean videoData;
 
     @Override
-    protected BrowsedDataViewModel onShow() {
-        return createViewModel();
+    protected BrowsedDataViewModel createViewModel() {
+        return createBrowsedViewModel();
     }
 
     @Override
@@ -121,14 +121,14 @@ public class BrowsedVideoFragment extends BaseVmSwipeFragment<BrowsedDataViewMod
         viewModel.loadHistory(userId,userImei,pageNum,3);
     }
 
-    protected BrowsedDataViewModel createViewModel() {
+    protected BrowsedDataViewModel createBrowsedViewModel() {
         BrowsedDataViewModel viewModel = ViewModelProviders.of(this).get(BrowsedDataViewModel.class);
         viewModel.attachView(this);
         return viewModel;
     }
 
     @Override
-    protected void onHide() {
+    protected void observeViewModel() {
         viewModel.getLiveData().observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
