@@ -130,11 +130,11 @@ public abstract class BaseMvpSwipeFragment<P extends BasePresenter, D extends Vi
 //      If it is the first page and there is no data
         if (page == 1 && pageSize == 0) {
             adapter.setNewData(null);
-            onDataRefresh();
+            showEmptyView();
             hideRefresh();
         } else {
             if (pageSize > 0) {
-                onDataReset();
+                showContentView();
                 recyclerView.loadFinish(null);
                 // Called before hideRefresh below, so needAni still tells whether this result
                 // answers a pull-to-refresh.

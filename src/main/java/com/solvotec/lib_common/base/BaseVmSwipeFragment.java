@@ -104,11 +104,11 @@ public abstract class BaseVmSwipeFragment<VM extends BaseViewModel, D extends Vi
     protected void onPageLoaded(int pageSize) {
         if (page == 1 && pageSize == 0) {
             adapter.setNewData(null);
-            onDataRefresh();
+            showEmptyView();
             stopRefreshing();
         } else {
             if (pageSize > 0) {
-                onDataReset();
+                showContentView();
                 recyclerView.loadFinish(null);
                 onLoadFinish(refreshing);
                 adapter.loadMoreComplete();

@@ -46,11 +46,11 @@ public abstract class MyBaseMvpFragment<P extends BasePresenter, D extends ViewD
     }
 
 
-    public void onDataRefresh() {
+    public void showEmptyView() {
 
     }
 
-    public void onDataReset() {
+    public void showContentView() {
 
     }
 

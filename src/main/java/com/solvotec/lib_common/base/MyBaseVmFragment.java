@@ -37,9 +37,9 @@ public abstract class MyBaseVmFragment<VM extends BaseViewModel, D extends ViewD
 
     }
 
-    public abstract void onDataRefresh();
+    public abstract void showEmptyView();
 
-    public abstract void onDataReset();
+    public abstract void showContentView();
 
 
     protected void navigate(String path) {

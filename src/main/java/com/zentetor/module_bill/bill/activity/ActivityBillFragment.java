@@ -131,12 +131,12 @@ public class ActivityBillFragment extends BaseMvpSwipeFragment
     }
 
     @Override
-    public void onDataRefresh() {
+    public void showEmptyView() {
         ((ActivityDetailBinding) binding).loadingStateView.showLoadNoDataView();
     }
 
     @Override
-    public void onDataReset() {
+    public void showContentView() {
         ((ActivityDetailBinding) binding).loadingStateView.hideNoDataView();
     }
 

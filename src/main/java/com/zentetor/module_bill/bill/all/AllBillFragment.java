@@ -120,12 +120,12 @@ public class AllBillFragment extends BaseMvpSwipeFragment implements BillDetailC
     }
 
     @Override
-    public void onDataRefresh() {
+    public void showEmptyView() {
         ((AllDetailBinding) binding).loadingStateView.showLoadNoDataView();
     }
 
     @Override
-    public void onDataReset() {
+    public void showContentView() {
         ((AllDetailBinding) binding).loadingStateView.hideNoDataView();
     }
 

@@ -130,12 +130,12 @@ public class OtherBillFragment extends BaseMvpSwipeFragment implements BillDetai
     }
 
     @Override
-    public void onDataRefresh() {
+    public void showEmptyView() {
         ((OtherDetailBinding) binding).loadingStateView.showLoadNoDataView();
     }
 
     @Override
-    public void onDataReset() {
+    public void showContentView() {
         ((OtherDetailBinding) binding).loadingStateView.hideNoDataView();
     }
 }

@@ -133,12 +133,12 @@ public class TaskBillFragment extends BaseMvpSwipeFragment implements BillDetail
     }
 
     @Override
-    public void onDataRefresh() {
+    public void showEmptyView() {
         ((AllDetailBinding) binding).loadingStateView.showLoadNoDataView();
     }
 
     @Override
-    public void onDataReset() {
+    public void showContentView() {
         ((AllDetailBinding) binding).loadingStateView.hideNoDataView();
     }
 

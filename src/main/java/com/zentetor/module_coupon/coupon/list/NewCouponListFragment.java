@@ -155,12 +155,12 @@ public class NewCouponListFragment extends BaseVmSwipeFragment<BuyCouponListView
     }
 
     @Override
-    public void onDataRefresh() {
+    public void showEmptyView() {
         binding.loadingStateView.showLoadNoDataView();
     }
 
     @Override
-    public void onDataReset() {
+    public void showContentView() {
         binding.loadingStateView.hideNoDataView();
     }
 

@@ -153,12 +153,12 @@ public class MessageListFragment extends BaseMvpSwipeFragment implements Message
     }
 
     @Override
-    public void onDataRefresh() {
+    public void showEmptyView() {
         ((ToolbarSwipeBindingBase) binding).loadingStateView.showLoadNoDataView();
     }
 
     @Override
-    public void onDataReset() {
+    public void showContentView() {
         ((ToolbarSwipeBindingBase) binding).loadingStateView.hideNoDataView();
     }
 }

@@ -317,7 +317,7 @@ public class NewsIndexFragment extends MyBaseVmFragment implements ClassifyContr
     }
 
     @Override
-    public void onDataReset() {
+    public void showContentView() {
 
     }
 
@@ -332,7 +332,7 @@ public class NewsIndexFragment extends MyBaseVmFragment implements ClassifyContr
     }
 
     @Override
-    public void onDataRefresh() {
+    public void showEmptyView() {
 
     }
 

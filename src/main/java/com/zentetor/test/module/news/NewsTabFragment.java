@@ -146,12 +146,12 @@ public class NewsTabFragment
     }
 
     @Override
-    public void onDataRefresh() {
+    public void showEmptyView() {
         ((StateListBinding) binding).loadingStateView.showLoadNoDataView();
     }
 
     @Override
-    public void onDataReset() {
+    public void showContentView() {
         ((StateListBinding) binding).loadingStateView.hideNoDataView();
     }
 

@@ -211,12 +211,12 @@ public class ReportFragment extends MyBaseMvpFragment
     }
 
     @Override
-    public void onDataRefresh() {
+    public void showEmptyView() {
 
     }
 
     @Override
-    public void onDataReset() {
+    public void showContentView() {
 
     }
 

@@ -74,12 +74,12 @@ public class SettingFragment extends MyBaseMvpFragment implements CheckUpdateCon
     }
 
     @Override
-    public void onDataRefresh() {
+    public void showEmptyView() {
 
     }
 
     @Override
-    public void onDataReset() {
+    public void showContentView() {
 
     }
 

@@ -257,12 +257,12 @@ public class ShareAwardFragment extends MyBaseMvpFragment<MainMAAPresenter, Base
     }
 
     @Override
-    public void onDataRefresh() {
+    public void showEmptyView() {
 
     }
 
     @Override
-    public void onDataReset() {
+    public void showContentView() {
 
     }
 

@@ -148,12 +148,12 @@ public class OverdueCouponFragment extends BaseVmSwipeFragment implements MyCoup
     }
 
     @Override
-    public void onDataRefresh() {
+    public void showEmptyView() {
         ((FragmentCouponListBinding) binding).loadingStateView.showLoadNoDataView();
     }
 
     @Override
-    public void onDataReset() {
+    public void showContentView() {
         ((FragmentCouponListBinding) binding).loadingStateView.hideNoDataView();
     }
 

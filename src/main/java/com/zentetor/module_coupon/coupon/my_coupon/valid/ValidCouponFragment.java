@@ -129,12 +129,12 @@ public class ValidCouponFragment extends BaseVmSwipeFragment implements MyCoupon
     }
 
     @Override
-    public void onDataRefresh() {
+    public void showEmptyView() {
         ((FragmentCouponListV2Binding) binding).loadingStateView.showLoadNoDataView();
     }
 
     @Override
-    public void onDataReset() {
+    public void showContentView() {
         ((FragmentCouponListV2Binding) binding).loadingStateView.hideNoDataView();
     }
 

@@ -128,12 +128,12 @@ public class AfterSearchFragment extends BaseVmSwipeFragment
     }
 
     @Override
-    public void onDataRefresh() {
+    public void showEmptyView() {
         ((FragmentCouponListBinding) binding).loadingStateView.showLoadNoDataView();
     }
 
     @Override
-    public void onDataReset() {
+    public void showContentView() {
        ((FragmentCouponListBinding) binding).loadingStateView.hideNoDataView();
     }
 

@@ -327,12 +327,12 @@ public class JokeCommentChildFragment extends MyBaseVmFragment implements EditDi
     }
 
     @Override
-    public void onDataRefresh() {
+    public void showEmptyView() {
         ((JokeFragmentCommentChildBinding) binding).loadingStateView.showLoadNoDataView();
     }
 
     @Override
-    public void onDataReset() {
+    public void showContentView() {
         ((JokeFragmentCommentChildBinding) binding).loadingStateView.hideNoDataView();
     }
 

@@ -109,12 +109,12 @@ public class JokeCommentParentFragment extends BaseVmSwipeFragment
 
 
     @Override
-    public void onDataRefresh() {
+    public void showEmptyView() {
         ((JokeFragmentCommentParentBinding) binding).loadingStateView.showLoadNoDataView();
     }
 
     @Override
-    public void onDataReset() {
+    public void showContentView() {
         ((JokeFragmentCommentParentBinding) binding).loadingStateView.hideNoDataView();
     }
 

@@ -166,13 +166,13 @@ public class HasCompletedFragment extends MyBaseMvpFragment implements RefreshCa
         if(pageIndex == 1 && bean.getSlaveList().size() == 0){
 
             adapter.setNewData(null);
-            onDataRefresh();
+            showEmptyView();
 
         }else{
 
             if(bean.getSlaveList().size() > 0){
 
-                onDataReset();
+                showContentView();
 
                 ((TabTaskHasCompletedBinding) binding).recyclerView.loadFinish(null);
 
@@ -224,14 +224,14 @@ public class HasCompletedFragment extends MyBaseMvpFragment implements RefreshCa
     }
 
     @Override
-    public void onDataRefresh() {
+    public void showEmptyView() {
 
         ((TabTaskHasCompletedBinding) binding).loadingStateView.showLoadNoDataView();
 
     }
 
     @Override
-    public void onDataReset() {
+    public void showContentView() {
 
         ((TabTaskHasCompletedBinding) binding).loadingStateView.hideNoDataView();
 

@@ -517,7 +517,7 @@ public class NotCompleteFragment extends MyBaseMvpFragment implements RefreshCal
         //如果有数据
         if(bean.getSlaveList().size() > 0)
         {
-            onDataReset();
+            showContentView();
 
             if(bean.getSlaveList().size() < 10){
                 lastPage = true;
@@ -547,7 +547,7 @@ public class NotCompleteFragment extends MyBaseMvpFragment implements RefreshCal
 
             if(adapter.getItemCount() == 0)
             {
-                onDataRefresh();
+                showEmptyView();
             }
         }
 
@@ -555,13 +555,13 @@ public class NotCompleteFragment extends MyBaseMvpFragment implements RefreshCal
     }
 
     @Override
-    public void onDataRefresh()
+    public void showEmptyView()
     {
         ((LoadingRecyclerBinding) binding).loadingStateView.showLoadNoDataView();
     }
 
     @Override
-    public void onDataReset() {
+    public void showContentView() {
         ((LoadingRecyclerBinding) binding).loadingStateView.hideNoDataView();
     }
 

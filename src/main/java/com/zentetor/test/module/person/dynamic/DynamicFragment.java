@@ -138,12 +138,12 @@ public class DynamicFragment extends BaseVmSwipeFragment implements DynamicAdapt
     }
 
     @Override
-    public void onDataRefresh() {
+    public void showEmptyView() {
         ((RefreshListBinding2) binding).loadingStateView.showLoadNoDataView();
     }
 
     @Override
-    public void onDataReset() {
+    public void showContentView() {
         ((RefreshListBinding2) binding).loadingStateView.hideNoDataView();
     }
 

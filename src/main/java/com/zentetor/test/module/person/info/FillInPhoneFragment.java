@@ -148,12 +148,12 @@ public class FillInPhoneFragment extends MyBaseMvpFragment implements Verificati
 
 
     @Override
-    public void onDataRefresh() {
+    public void showEmptyView() {
 
     }
 
     @Override
-    public void onDataReset() {
+    public void showContentView() {
 
     }
 

@@ -41,12 +41,12 @@ public class ModifySignFragment extends MyBaseMvpFragment implements PersonInfoC
     }
 
     @Override
-    public void onDataRefresh() {
+    public void showEmptyView() {
 
     }
 
     @Override
-    public void onDataReset() {
+    public void showContentView() {
 
     }
 

@@ -574,12 +574,12 @@ public class PersonInfoFragment extends MyBaseMvpFragment<PersonPresenter, BaseU
     }
 
     @Override
-    public void onDataRefresh() {
+    public void showEmptyView() {
 
     }
 
     @Override
-    public void onDataReset() {
+    public void showContentView() {
 
     }
 

@@ -121,12 +121,12 @@ public class SelectGenderFragment extends MyBaseMvpFragment<PersonPresenter, Gen
     }
 
     @Override
-    public void onDataRefresh() {
+    public void showEmptyView() {
 
     }
 
     @Override
-    public void onDataReset() {
+    public void showContentView() {
 
     }
 

@@ -157,11 +157,11 @@ public class PublishFragment extends BaseVmSwipeFragment implements PublishAdapt
     }
 
     @Override
-    public void onDataRefresh() {
+    public void showEmptyView() {
     }
 
     @Override
-    public void onDataReset() {
+    public void showContentView() {
     }
 
     @Override

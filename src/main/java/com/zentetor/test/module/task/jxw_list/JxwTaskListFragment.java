@@ -82,12 +82,12 @@ public class JxwTaskListFragment extends BaseMvpSwipeFragment<JxwTaskListPresent
     }
 
     @Override
-    public void onDataRefresh() {
+    public void showEmptyView() {
         loadingView.showLoadNoDataView();
     }
 
     @Override
-    public void onDataReset() {
+    public void showContentView() {
         loadingView.hideNoDataView();
     }
 }

@@ -107,12 +107,12 @@ public class SelfTaskListFragment extends BaseMvpSwipeFragment<SelfTaskListPrese
     }
 
     @Override
-    public void onDataRefresh() {
+    public void showEmptyView() {
         loadingView.showLoadNoDataView();
     }
 
     @Override
-    public void onDataReset() {
+    public void showContentView() {
         loadingView.hideNoDataView();
     }
 

@@ -139,12 +139,12 @@ public class OngoingFragment extends BaseMvpSwipeFragment
     }
 
     @Override
-    public void onDataRefresh() {
+    public void showEmptyView() {
         ((RefreshRecyclerScreenBaseBinding) binding).loadingStateView.showLoadNoDataView();
     }
 
     @Override
-    public void onDataReset() {
+    public void showContentView() {
         ((RefreshRecyclerScreenBaseBinding) binding).loadingStateView.hideNoDataView();
     }
 

@@ -75,12 +75,12 @@ public class WithdrawHistoryFragment extends BaseMvpSwipeFragment<WithdrawHistor
     }
 
     @Override
-    public void onDataRefresh() {
+    public void showEmptyView() {
         ((RecyclerToolbarBindingBase) binding).loadingState.showLoadNoDataView();
     }
 
     @Override
-    public void onDataReset() {
+    public void showContentView() {
         ((RecyclerToolbarBindingBase) binding).loadingState.hideNoDataView();
     }
 

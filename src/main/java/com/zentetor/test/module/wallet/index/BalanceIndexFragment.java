@@ -72,11 +72,11 @@ public class BalanceIndexFragment extends MyBaseMvpFragment implements WalletCon
     }
 
     @Override
-    public void onDataRefresh() {
+    public void showEmptyView() {
     }
 
     @Override
-    public void onDataReset() {
+    public void showContentView() {
     }
 
     @Override

@@ -61,12 +61,12 @@ public class CommentChildFragment extends MyBaseVmFragment implements CommentAdd
     }
 
     @Override
-    public void onDataRefresh() {
+    public void showEmptyView() {
         ((CommentListBindingBase) binding).loadingStateView.showLoadNoDataView();
     }
 
     @Override
-    public void onDataReset() {
+    public void showContentView() {
         ((CommentListBindingBase) binding).loadingStateView.hideNoDataView();
     }
 

@@ -294,12 +294,12 @@ public class CommentParentFragment extends BaseVmSwipeFragment implements
     }
     
     @Override
-    public void onDataRefresh() {
+    public void showEmptyView() {
         ((CommentSwipeBindingBase) binding).loadingStateView.showLoadNoDataView();
     }
     
     @Override
-    public void onDataReset() {
+    public void showContentView() {
         ((CommentSwipeBindingBase) binding).loadingStateView.hideNoDataView();
     }
 

@@ -146,12 +146,12 @@ public class BrowsedNewsFragment extends BaseVmSwipeFragment<BrowsedDataViewMode
     }
 
     @Override
-    public void onDataRefresh() {
+    public void showEmptyView() {
         binding.loadingStateView.showLoadNoDataView();
     }
 
     @Override
-    public void onDataReset() {
+    public void showContentView() {
         binding.loadingStateView.hideNoDataView();
     }
 }

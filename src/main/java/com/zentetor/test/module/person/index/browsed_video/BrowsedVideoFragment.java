@@ -152,12 +152,12 @@ public class BrowsedVideoFragment extends BaseVmSwipeFragment<BrowsedDataViewMod
     }
 
     @Override
-    public void onDataRefresh() {
+    public void showEmptyView() {
         binding.loadingStateView.showLoadNoDataView();
     }
 
     @Override
-    public void onDataReset() {
+    public void showContentView() {
         binding.loadingStateView.hideNoDataView();
     }
 }

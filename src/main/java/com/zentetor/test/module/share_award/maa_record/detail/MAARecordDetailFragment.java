@@ -123,12 +123,12 @@ public class MAARecordDetailFragment extends MyBaseMvpFragment<
     private int userId;
 
     @Override
-    public void onDataRefresh() {
+    public void showEmptyView() {
 
     }
 
     @Override
-    public void onDataReset() {
+    public void showContentView() {
     }
 
     @Override
