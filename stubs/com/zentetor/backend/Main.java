@@ -81,7 +81,7 @@ public class Main {
                 throw new Backend.Refusal(SIGNED_TODAY, "今天已签到");
             }
             int next = state.signedAwards.size();
-            if (body.has("day") && body.get("day").getAsInt() != next + 1) {
+            if (!body.has("day") || body.get("day").getAsInt() != next + 1) {
                 throw new Backend.Refusal(Backend.REFUSED, "请按顺序签到");
             }
             int award = 1 + random.nextInt(HIGH_AWARDS[next]);

@@ -64,6 +64,7 @@ public class SignInModel extends DefaultDetachable implements SignInContract.Mod
         Map<String, Object> mapAll = new HashMap<>(13);
         mapAll.putAll(map);
         mapAll.put("user_id", MmkvStore.getInt("USER_ID"));
+        mapAll.put("day", day);
         mapAll.put("timestamp", timestamp);
         String token = SignUtil.signSha1(mapAll);
         mapAll.put("token", token);
