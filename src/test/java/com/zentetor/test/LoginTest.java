@@ -1,12 +1,15 @@
 package com.zentetor.test;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.example.fansonlib.storage.MmkvStore;
+import com.zentetor.test.module.login.login.LoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -46,5 +49,12 @@ public class LoginTest {
         assertEquals(Session.string(R.string.input_correct_tel_no), Session.toast());
         assertNull(Session.login(TEL, "12345"));
         assertEquals(Session.string(R.string.input_six_number_password), Session.toast());
+    }
+
+    @Test
+    public void backOnTheLoginScreenClosesTheApp() {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.onBackPressed();
+        assertTrue(login.isFinishing());
     }
 }

@@ -21,6 +21,7 @@ import android.view.Window;
 import com.example.fansonlib.R;
 import com.example.fansonlib.callback.EventDispatcher;
 import com.example.fansonlib.callback.FragmentAttachListener;
+import com.example.fansonlib.stack.ActivityStack;
 import com.example.fansonlib.stack.FragmentStack;
 import com.example.fansonlib.utils.DensityUtil;
 import com.example.fansonlib.utils.NetworkUtils;
@@ -62,6 +63,7 @@ public abstract class BaseActivity<D extends ViewDataBinding> extends AppCompatA
             this.isRecreate = savedInstanceState.getBoolean("IS_RECREATE");
         }
         super.onCreate(savedInstanceState);
+        ActivityStack.getInstance().addActivity(this);
         // The window feature must be requested before setContentView adds content, otherwise
         // Android throws.
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -118,6 +120,7 @@ public abstract class BaseActivity<D extends ViewDataBinding> extends AppCompatA
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ActivityStack.getInstance().removeActivity(this);
         currentState = "onDestroy";
         // navigator is null afterwards, so a later onBackPressed just finishes.
         if (navigator != null) {

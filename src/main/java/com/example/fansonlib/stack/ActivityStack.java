@@ -25,6 +25,14 @@ public class ActivityStack {
         return instance;
     }
 
+    public synchronized void addActivity(Activity activity) {
+        activities.add(activity);
+    }
+
+    public synchronized void removeActivity(Activity activity) {
+        activities.remove(activity);
+    }
+
     public synchronized void finishAll() {
         // Walks from the newest entry down, so removing the current entry never shifts the entries
         // still to visit.
