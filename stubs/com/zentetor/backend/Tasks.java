@@ -109,7 +109,7 @@ public class Tasks {
                 new Sub(12, "active", "次日打开", "第二天再打开试玩30秒", 100, 30, 0, 1),
                 new Sub(13, "screenshot", "注册截图", "注册账号后截图上传", 200, 0, 1, 0, "nickname", "昵称")));
         catalogue.add(new Task(2, 3, "天气预报", "com.example.weather", "专享", 50, 3600,
-                new Sub(21, "screenshot", "关注截图", "打开活动页关注后截图", 150, 0, 1, 0, "wechat", "微信号")));
+                new Sub(21, "screenshot", "关注截图", "打开活动页关注后截图", 150, 0, 2, 0, "wechat", "微信号")));
         catalogue.add(new Task(3, 1, "阅读器", "com.example.reader", "", 0, 1800,
                 new Sub(31, "active", "下载试玩", "安装后打开试玩30秒", 100, 30, 0, 0)));
         games.add(new String[]{"消消乐", "玩到第10关", "3.00"});

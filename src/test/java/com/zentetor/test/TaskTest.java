@@ -175,12 +175,13 @@ public class TaskTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(picture);
         }
-        list(screenshot).getChildAt(0).findViewById(R.id.iv_add_photo).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(detail).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        pick(detail, list(screenshot).getChildAt(0), file);
         ((EditText) screenshot.getView().findViewById(R.id.et_content)).setText("weather_fan");
         assertEquals(Session.string(R.string.submit), ((TextView) screenshot.getView().findViewById(R.id.sb_submit)).getText().toString());
+        screenshot.getView().findViewById(R.id.sb_submit).performClick();
+        assertEquals("the task asks for two screenshots", "未选择图片", Session.toast());
+        assertEquals("initial", TestMainApplication.backend().tasks.state(userId(), 21));
+        pick(detail, list(screenshot).getChildAt(1), file);
         screenshot.getView().findViewById(R.id.sb_submit).performClick();
         assertTrue(Session.await(() -> "提交成功，请等待审核".equals(Session.toast())));
         assertEquals("invalid", TestMainApplication.backend().tasks.state(userId(), 21));
@@ -212,6 +213,14 @@ public class TaskTest {
         screenshot.getView().findViewById(R.id.sb_submit).performClick();
         assertEquals("未选择图片", Session.toast());
         assertEquals("initial", TestMainApplication.backend().tasks.state(userId(), 21));
+    }
+
+    /** Adds the picture in that screenshot row through the picker. */
+    private static void pick(TaskActivity detail, View row, File file) {
+        row.findViewById(R.id.iv_add_photo).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
     /** Logged in, on the task tab. */

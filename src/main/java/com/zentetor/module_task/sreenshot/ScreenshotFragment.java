@@ -159,7 +159,7 @@ public class ScreenshotFragment extends MyBaseMvpFragment implements
         ((FragmentScreenshotBinding) binding).sbSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (selectedPaths==null){
+                if (selectedPaths==null || screenshotAdapter.getScreenshotUrls().contains(null) || screenshotAdapter.getScreenshotUrls().contains("")){
                     ToastUtil.getInstance().show(getString(R.string.not_choose_picture));
                 }else if (!allFieldsFilled()){
                     ToastUtil.getInstance().show(getString(R.string.not_fill_user_info));
