@@ -538,11 +538,12 @@ public class MainActivity extends BaseShareActivity<MainBindingBase> implements
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.zentetor.test.update");
             // The overload with int flags keeps the receiver from getting broadcasts sent by other
-            // apps. From API 33, Android expects an explicit export flag on runtime registration.
+            // apps. From API 33, Android expects an explicit export flag on runtime registration;
+            // below it, a signature permission that only this app holds does the same.
             if (Build.VERSION.SDK_INT >= 33) {
                 registerReceiver(updateReceiver, intentFilter, RECEIVER_NOT_EXPORTED_FLAG);
             } else {
-                registerReceiver(updateReceiver, intentFilter);
+                registerReceiver(updateReceiver, intentFilter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
             }
         }
     }

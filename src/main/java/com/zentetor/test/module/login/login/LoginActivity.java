@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
@@ -58,6 +59,8 @@ public class LoginActivity extends MyBaseMvpActivity implements LoginContract.Vi
 
     private EditText usernameEdit, passwordEdit;
 
+    /** Context.RECEIVER_NOT_EXPORTED (API 33) */
+    private static final int RECEIVER_NOT_EXPORTED_FLAG = 4;
     private UpdateReceiver updateReceiver;
 
     protected AccountLoginPresenter createPresenter(){
@@ -95,7 +98,12 @@ public class LoginActivity extends MyBaseMvpActivity implements LoginContract.Vi
             updateReceiver = new UpdateReceiver();
             IntentFilter filter =new IntentFilter();
             filter.addAction("com.zentetor.test.update");
-            registerReceiver(updateReceiver,filter);
+            // Not exported, as in MainActivity: other apps can't send this action to it.
+            if (Build.VERSION.SDK_INT >= 33) {
+                registerReceiver(updateReceiver, filter, RECEIVER_NOT_EXPORTED_FLAG);
+            } else {
+                registerReceiver(updateReceiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+            }
         }
     }
 
