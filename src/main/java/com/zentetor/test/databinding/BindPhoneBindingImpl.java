@@ -54,8 +54,8 @@ public class BindPhoneBindingImpl extends BindPhoneBinding2    {
         // localFieldCount is 1 here, unlike the other bindings, which pass 0.
         super(bindingComponent, root, 1
                 , (ShapeButton) bindings[8]                , (EditText) bindings[7]                , (ToolbarBinding) bindings[2]
-                , (ImageView) bindings[3]                , (TextView) bindings[6]                , (TextView) bindings[4]
-                , (TextView) bindings[5]);
+                , (ImageView) bindings[3]                , (TextView) bindings[4]                , (TextView) bindings[5]
+                , (TextView) bindings[6]);
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.container = (ConstraintLayout) bindings[1];
