@@ -232,11 +232,11 @@ public class MultiImageViewLayout extends LinearLayout implements View.OnTouchLi
             if(imageView == null){
                 imageView = new ImageView(getContext());
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                // First-column cells have no left margin and the others get the gap as a left
-                // margin.
-                imageView.setLayoutParams( (position % mMaxPerRowCount == 0)?moreParaColumnFirst:morePara );
                 mImageViews.add(imageView);
             }
+            // First-column cells have no left margin and the others get the gap as a left
+            // margin; set on every use, as a pooled view may come back at another column.
+            imageView.setLayoutParams( (position % mMaxPerRowCount == 0)?moreParaColumnFirst:morePara );
         } else {
             // If there is only one image, use the cached mImageView
             if (mImageViewCache == null) {
