@@ -15,6 +15,13 @@ public class AuditFailureDialog extends BaseDialogFragment {
     private String title;
     private String content;
 
+    public static AuditFailureDialog newInstance(String title, String content) {
+        AuditFailureDialog dialog = new AuditFailureDialog();
+        dialog.title = title;
+        dialog.content = content;
+        return dialog;
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.dialog_audit_failure;
