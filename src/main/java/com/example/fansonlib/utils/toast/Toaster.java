@@ -28,7 +28,7 @@ import com.example.fansonlib.base.AppContextHolder;
 public class Toaster implements ToastCallback {
     private static final String TAG = Toaster.class.getSimpleName();
     private static int defaultTextColor = Color.parseColor("#FFFFFF");
-    private static int defaultBackgroundColor = Color.parseColor("#FFFFFF");
+    private static int defaultBackgroundColor = Color.parseColor("#353A3E");
     private static Typeface defaultTypeface = Typeface.create("sans-serif-condensed", Typeface.NORMAL);
     private static int defaultTextSize = 12;
     private static int defaultIcon = R.mipmap.ic_tip;
