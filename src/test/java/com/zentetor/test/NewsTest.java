@@ -164,6 +164,7 @@ public class NewsTest {
         send("楼主");
         RecyclerView list = comments.findViewById(R.id.recyclerView);
         assertTrue(Session.await(() -> list.getChildCount() > 1));
+        ShadowToast.reset();
         for (int i = 1; i <= 11; i++) {
             list.getChildAt(0).findViewById(R.id.td_comment_num).performClick();
             send("回复 " + i);
